@@ -1,0 +1,22 @@
+package app.main;
+
+import app.scan.DataSaver;
+
+final class CopyDatabasesRunnable
+    implements Runnable
+{
+
+    CopyDatabasesRunnable(BMSActivity bmsactivity)
+    {
+        activity = bmsactivity;
+    }
+
+    @Override
+    public final void run()
+    {
+        DataSaver.copyDatabaseFile(activity.getApplicationContext(), "virus_diary.db");
+        DataSaver.copyDatabaseFile(activity.getApplicationContext(), "ignoreapps.db");
+    }
+
+    final BMSActivity activity;
+}

@@ -1,0 +1,23 @@
+package app.main;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+final class HidePanelKeyboardClickListener implements View.OnClickListener {
+    final BMSActivity activity;
+
+    private HidePanelKeyboardClickListener(BMSActivity activity) {
+        this.activity = activity;
+    }
+
+    HidePanelKeyboardClickListener(BMSActivity activity, byte b) {
+        this(activity);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.blacklistLayout.setVisibility(8);
+        activity.spamLayout2.setVisibility(0);
+        ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.blacklistEditBox.getWindowToken(), 2);
+    }
+}

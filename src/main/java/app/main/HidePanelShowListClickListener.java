@@ -1,0 +1,23 @@
+package app.main;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+final class HidePanelShowListClickListener implements View.OnClickListener {
+    final BMSActivity activity;
+
+    private HidePanelShowListClickListener(BMSActivity activity) {
+        this.activity = activity;
+    }
+
+    HidePanelShowListClickListener(BMSActivity activity, byte b) {
+        this(activity);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.whitelistLayout.setVisibility(8);
+        activity.spamLayout2.setVisibility(0);
+        ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.codeInput.getWindowToken(), 2);
+    }
+}

@@ -1,0 +1,5 @@
+package app.main;
+
+public interface ItemSelectedCallback {
+    void onItemSelected(int index);
+}

@@ -1,0 +1,76 @@
+package app.main;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+final class NumberRuleSubmitClickListener implements View.OnClickListener {
+    final BMSActivity activity;
+
+    private NumberRuleSubmitClickListener(BMSActivity activity) {
+        this.activity = activity;
+    }
+
+    NumberRuleSubmitClickListener(BMSActivity activity, byte b) {
+        this(activity);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CallBlockDatabase callBlockDatabase;
+        switch (BMSActivity.timeRuleMode) {
+            case 1:
+                if (BmsUtils.pendingCount >= BmsUtils.index) {
+                    activity.showMessageDialog(LocalizedStrings.timeRangeErrorMessage[BMSActivity.languageIndex]);
+                    return;
+                }
+                break;
+            case 2:
+                if (BmsUtils.pendingCount < BmsUtils.index) {
+                    activity.showMessageDialog(LocalizedStrings.reverseTimeRangeErrorMessage[BMSActivity.languageIndex]);
+                    return;
+                }
+                break;
+        }
+        String obj = activity.numberInput.getText().toString();
+        int i = activity.prefs.getInt("numberrule", 0);
+        if (i < 0) {
+            i = 0;
+        }
+        if (obj.length() == 0) {
+            activity.showMessageDialog(LocalizedStrings.emptyNumberMessage[BkavApplication.languageIndex]);
+        } else if (i >= 3) {
+            activity.showMessageDialog(LocalizedStrings.ruleLimitMessage[BMSActivity.languageIndex]);
+        } else if (BmsUtils.sendCount == 0) {
+            activity.showMessageDialog(LocalizedStrings.noSelectionMessage[BMSActivity.languageIndex]);
+        } else {
+            callBlockDatabase = new CallBlockDatabase(activity.getApplicationContext());
+            callBlockDatabase.open();
+            int i2 = BMSActivity.timeRuleMode;
+            if (activity.prefs.getInt("timeblukc", 0) != 0) {
+                i2 += 2;
+            }
+            if (callBlockDatabase.insertTimesBlock(activity.numberInput.getText().toString(), BmsUtils.sendCount, BmsUtils.pendingCount, BmsUtils.index, i2) == -1) {
+                activity.showMessageDialog(LocalizedStrings.saveRuleFailedMessage[BMSActivity.languageIndex]);
+            } else {
+                activity.prefsEditor.putInt("numberrule", i + 1);
+                activity.prefsEditor.commit();
+                new Thread(new NumberRuleSaveTask(this)).start();
+            }
+            callBlockDatabase.close();
+            activity.numberInput.setText("");
+            BMSActivity.dayCheckBox1.setChecked(false);
+            BMSActivity.dayCheckBox2.setChecked(false);
+            BMSActivity.dayCheckBox3.setChecked(false);
+            BMSActivity.dayCheckBox4.setChecked(false);
+            BMSActivity.dayCheckBox5.setChecked(false);
+            BMSActivity.dayCheckBox6.setChecked(false);
+            BMSActivity.dayCheckBox7.setChecked(false);
+            BMSActivity.startTimeText.setText("00:00");
+            BMSActivity.helpButton.setText("00:00");
+            BMSActivity.bottomButton.setText("00:00");
+            BMSActivity.numberRuleButton.setText(LocalizedStrings.numberRuleLabel[BMSActivity.languageIndex] + " (" + Integer.toString(activity.prefs.getInt("numberrule", 0)) + ")");
+            activity.showMessageDialog(LocalizedStrings.ruleSavedMessage[BkavApplication.languageIndex]);
+            ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.numberInput.getWindowToken(), 2);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.main;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import bms.setup.LoginActivity;
+
+final class PasswordDialogDismissListener implements DialogInterface.OnDismissListener {
+    final PasswordDialogClickListener owner;
+    PasswordDialogDismissListener(PasswordDialogClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface arg0) {
+        Intent intent = new Intent(owner.activity, LoginActivity.class);
+        owner.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,21 @@
+package app.main;
+
+import com.braverex.android.bms.vt.R;
+import com.braverex.cleaner.core.util.SizeFormatter;
+
+final class RefreshItemProgress implements Runnable {
+    final ScanListener owner;
+    final int itemCount;
+
+    RefreshItemProgress(ScanListener owner, int itemCount) {
+        this.owner = owner;
+        this.itemCount = itemCount;
+    }
+
+    @Override
+    public final void run() {
+    	owner.activity.percentTextB.setText(owner.activity.emptyCount + owner.activity.getString(R.string.percent_trash));
+    	BMSActivity.setIconPercent(owner.activity.batteryIcon, owner.activity.emptyCount);
+    	owner.activity.titleLabelA.setText(itemCount + " " + owner.activity.getString(R.string.items) + " (" + SizeFormatter.format(BMSActivity.appCleaner.getTrashSize()) + ")");
+    }
+}

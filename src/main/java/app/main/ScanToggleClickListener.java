@@ -1,0 +1,60 @@
+package app.main;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.scan.RecommendDialog;
+import app.scan.ScanHelper;
+import app.scan.ScanStrings;
+import app.scan.ScanTask;
+import app.scan.StopScanningConfirmation;
+
+final class ScanToggleClickListener implements View.OnClickListener {
+
+    final BMSActivity activity;
+
+    private ScanToggleClickListener(BMSActivity activity) {
+        this.activity = activity;
+    }
+
+    ScanToggleClickListener(BMSActivity activity, byte marker) {
+        this(activity);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        boolean canStartScanning = activity.scanButton2.getText().toString().equals(LocalizedStrings.scanLabels[BkavApplication.languageIndex]);
+        if (canStartScanning) {
+            activity.scanBackgroundLayout2.setVisibility(0);
+            activity.memoryLayout.setVisibility(8);
+            activity.scanningInfoLayout.setVisibility(0);
+            activity.descriptionA.setText(LocalizedStrings.malwareCountLabels[BMSActivity.languageIndex]);
+            activity.descriptionA.setVisibility(8);
+
+            DatabaseHelper dbHelper = new DatabaseHelper(activity.getApplicationContext());
+            dbHelper.openFileDatabase(activity.getApplicationContext());
+            long virusCount = dbHelper.countVirusSignatures();
+            dbHelper.closeDatabase();
+            if (virusCount == 0) {
+                activity.copyDatabase();
+            }
+            ScanHelper.scanType = 2;
+            ScanTask scanTask = new ScanTask(activity, activity.prefsEditor, activity.fileScanningLabel,
+                    activity.descriptionA, activity.disinfectLabel, activity.scanButton2,
+                    activity.scanProgressBar, activity.memoryLayout, activity.scanBackgroundLayout2,
+                    activity.scanningInfoLayout, activity.installedScanRadio);
+            if (!ScanHelper.isNetworkAvailable(activity.getApplicationContext())) {
+                activity.scanHelper = new RecommendDialog(activity, ScanStrings.cloudNetworkHints[BkavApplication.languageIndex],
+                        new ScanDialogTouchListener(this, scanTask));
+                activity.scanHelper.show();
+            }
+            else {
+                scanTask.startScan();
+            }
+        }
+        else {
+            Intent intent = new Intent(activity.getApplicationContext(), StopScanningConfirmation.class);
+            activity.startActivity(intent);
+        }
+    }
+}

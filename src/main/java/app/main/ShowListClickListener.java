@@ -1,0 +1,21 @@
+package app.main;
+
+import android.view.View;
+
+final class ShowListClickListener implements View.OnClickListener {
+    final BMSActivity activity;
+
+    private ShowListClickListener(BMSActivity activity) {
+        this.activity = activity;
+    }
+
+    ShowListClickListener(BMSActivity activity, byte b) {
+        this(activity);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.scanLayoutAlt.setVisibility(0);
+        activity.scanButtonLayout.setVisibility(8);
+    }
+}

@@ -1,0 +1,21 @@
+package app.main;
+
+import android.view.View;
+
+final class ShowListHideClickListener implements View.OnClickListener {
+    final BMSActivity activity;
+
+    private ShowListHideClickListener(BMSActivity activity) {
+        this.activity = activity;
+    }
+
+    ShowListHideClickListener(BMSActivity activity, byte b) {
+        this(activity);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.scanLayoutAlt.setVisibility(0);
+        activity.scheduleButtonLayout.setVisibility(8);
+    }
+}

@@ -1,0 +1,14 @@
+package bms.account;
+
+public final class KeyValue
+{
+
+    public String key;
+    public String value;
+
+    public KeyValue(String key, String value)
+    {
+        this.key = key;
+        this.value = value;
+    }
+}

@@ -1,0 +1,30 @@
+package bms.spam;
+
+final class AddSmsRunnable implements Runnable
+{
+	final LoadCallLogTask owner;
+
+	AddSmsRunnable(LoadCallLogTask owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run()
+	{
+		for(int i = 0; i < owner.rowCount; i++)
+		{
+			owner.blackList.selectedThread = BlackList.loadEntryById
+					(owner.blackList, owner.blackList.getApplicationContext(),
+							owner.cursor.getLong(0));
+			if(owner.blackList.selectedThread != null)
+			{
+				owner.blackList.keywordList.add(owner.blackList.selectedThread);
+				owner.blackList.threadList.add(owner.blackList.selectedThread.email);
+				owner.blackList.adapter.notifyDataSetChanged();
+				owner.publishProgress();
+			}
+			owner.cursor.moveToNext();
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package bms.spam;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+final class BlackListCloseListener implements View.OnClickListener
+{
+
+	final ContactBlackList list;
+
+	BlackListCloseListener(ContactBlackList list)
+	{
+		this.list = list;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(list.getApplicationContext());
+		SharedPreferences.Editor prefeditor = pref.edit();
+		if(pref.getInt("LoginOk", 0) != 0)
+		{
+			prefeditor.putInt("LoginOk", 3);
+			prefeditor.commit();
+		}
+		list.finish();
+	}
+}

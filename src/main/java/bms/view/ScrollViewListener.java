@@ -1,0 +1,4 @@
+package bms.view;
+
+public interface ScrollViewListener {
+}

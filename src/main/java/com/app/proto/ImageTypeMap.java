@@ -1,0 +1,7 @@
+package com.app.proto;
+
+import com.google.b.ew;
+
+final class ImageTypeMap implements ew
+{
+}

@@ -1,0 +1,8 @@
+package com.app.proto;
+
+import com.google.b.ew;
+
+final class ItemTypeVerifier
+        implements ew {
+
+    }

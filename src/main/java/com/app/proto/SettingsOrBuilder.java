@@ -1,0 +1,7 @@
+package com.app.proto;
+
+import com.google.b.fl;
+
+public interface SettingsOrBuilder extends fl {
+
+}

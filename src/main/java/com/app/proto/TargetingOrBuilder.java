@@ -1,0 +1,8 @@
+package com.app.proto;
+
+import com.google.b.fl;
+
+public interface TargetingOrBuilder extends
+    fl {
+
+}

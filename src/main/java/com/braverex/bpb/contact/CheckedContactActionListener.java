@@ -1,0 +1,33 @@
+package com.braverex.bpb.contact;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * THuc hien cac hanh dong nhu copy, xoa o day khi nguoi dung cht menu
+ * 
+ */
+final class CheckedContactActionListener implements View.OnClickListener {
+	final ContactPrivateActivity activity;
+	CheckedContactActionListener(ContactPrivateActivity contactPrivateActivity) {
+		activity = contactPrivateActivity;
+	}
+	public final void onClick(View view) {
+		if (activity.contactList.size() > 0) {
+			ArrayList checkedItems = new ArrayList();
+			for (Iterator iterator = activity.contactList.iterator(); iterator.hasNext();) {
+				ContactEntry entry = (ContactEntry) iterator.next();
+				if (entry.checked) {
+					checkedItems.add(entry);
+				}
+			}
+			if (checkedItems.size() > 0) {
+				activity.contactList.removeAll(checkedItems);
+				ContactPrivateActivity.contactManager.newPickTask(activity, checkedItems, activity.uiHandler).execute(null, null, null);
+			}
+		}
+		return;
+	}
+}

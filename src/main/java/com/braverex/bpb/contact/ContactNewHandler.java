@@ -1,0 +1,20 @@
+package com.braverex.bpb.contact;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class ContactNewHandler extends Handler {
+	
+	final ContactNewContact contactActivity;
+
+	ContactNewHandler(ContactNewContact paramContactNewContact) {
+		this.contactActivity = paramContactNewContact;
+	}
+
+	public final void handleMessage(Message paramMessage) {
+		if (paramMessage.what == 0)
+			ContactPrivateActivity.addSingleContact(this.contactActivity.context,
+					this.contactActivity.intent);
+		super.handleMessage(paramMessage);
+	}
+}

@@ -1,0 +1,10 @@
+package com.braverex.bpb.database;
+
+public final class Tag {
+
+    int index;
+
+    String title;
+
+    String summary;
+}

@@ -1,0 +1,49 @@
+package com.braverex.bpb.note;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.braverex.bpb.database.NoteDatabase;
+
+public final class LoadNotesTask extends AsyncTask {
+
+	final BkavPrivateNoteActivity activity;
+
+	public LoadNotesTask(BkavPrivateNoteActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	protected final Object doInBackground(Object aobj[]) {
+		activity.notes = NoteDatabase.getAllNotes(activity);
+		publishProgress(new Void[0]);
+		return null;
+	}
+
+	@Override
+	protected final void onPostExecute(Object obj) {
+		Void void1 = (Void) obj;
+		if (!activity.adapter.isEmpty()
+				&& activity.notes.size() != 0) {
+			activity.descriptionLayout.setVisibility(View.GONE);
+			activity.noteListView.setVisibility(View.VISIBLE);
+		} else {
+			activity.descriptionLayout.setVisibility(View.VISIBLE);
+			activity.noteListView.setVisibility(View.GONE);
+		}
+		super.onPostExecute(void1);
+	}
+
+	@Override
+	protected final void onPreExecute() {
+		super.onPreExecute();
+	}
+
+	@Override
+	protected final void onProgressUpdate(Object aobj[]) {
+		Void avoid[] = (Void[]) aobj;
+		activity.adapter.notifyDataSetChanged();
+		super.onProgressUpdate(avoid);
+	}
+}

@@ -1,0 +1,25 @@
+package com.braverex.cleaner;
+
+import com.braverex.cleaner.junk.KillResultCallback;
+import com.braverex.cleaner.core.util.SizeFormatter;
+
+final class MemoryCleanCallback implements KillResultCallback{
+	MemoryCleanCallback(MemoryTrashActivity activity) {
+		this.activity = activity;
+	}
+	
+	final MemoryTrashActivity activity;
+	
+	@Override
+	public final void onKillFinished() {
+		SizeFormatter.notifyCleanFinished(activity.getApplicationContext());
+		activity.rotateAnimation.setRepeatCount(0);
+		activity.statusView.post(new MemoryFinishRunnable(this));
+	}
+
+	@Override
+	public final void onItemKilling() {
+		activity.statusView.post(new MemoryUpdateRunnable(this));
+	}
+
+}

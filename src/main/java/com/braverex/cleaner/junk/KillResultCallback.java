@@ -1,0 +1,7 @@
+package com.braverex.cleaner.junk;
+
+public abstract interface KillResultCallback {
+	void onItemKilling();
+
+	void onKillFinished();
+}

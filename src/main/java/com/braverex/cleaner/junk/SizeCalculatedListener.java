@@ -1,0 +1,5 @@
+package com.braverex.cleaner.junk;
+
+public interface SizeCalculatedListener {
+	void onSizeCalculated(double d);
+}

@@ -1,0 +1,5 @@
+package com.braverex.cleaner.junk;
+
+public abstract interface SizeUpdatedListener {
+	void onSizeUpdated(double d);
+}

@@ -1,0 +1,4 @@
+package com.braverex.mobile.bms.batman.common.base;
+
+public class AntiTheftFakeService {
+}
