@@ -167,7 +167,7 @@ public class BackupRestoreCompleteNotifyActivity extends Activity{
 			if (!isDefaultApp) {
 				Intent intent = new Intent("android.provider.Telephony.ACTION_CHANGE_DEFAULT");
 				
-				intent.putExtra("package", SmsBackupHelper.lastError);
+				intent.putExtra("package", SmsBackupHelper.defaultSmsPackage);
 				startActivityForResult(intent, 100);
 				finish();
 			}
@@ -280,20 +280,20 @@ public class BackupRestoreCompleteNotifyActivity extends Activity{
 				int pos = fileName.lastIndexOf("/");
 				if (pos > 0) {
 					fileName = fileName.substring(pos + 1);
-					statusText.setText(BackupMessages.restoreCompleteMessages[BkavApplication.languageIndex]
+					statusText.setText(BackupMessages.recoverySuccessMessages[BkavApplication.languageIndex]
 							+ " (" + fileName + ")");
 				}
 				else
 					if (fileName.endsWith(".bms")) {
-						statusText.setText(BackupMessages.restoreCompleteMessages[BkavApplication.languageIndex]
+						statusText.setText(BackupMessages.recoverySuccessMessages[BkavApplication.languageIndex]
 								+ " (" + fileName + ")");
 					}
 					else {
-						statusText.setText(BackupMessages.restoreCompleteMessages[BkavApplication.languageIndex]);
+						statusText.setText(BackupMessages.recoverySuccessMessages[BkavApplication.languageIndex]);
 					}
 			}
 			else {
-				statusText.setText(BackupMessages.restoreCompleteMessages[BkavApplication.languageIndex]);
+				statusText.setText(BackupMessages.recoverySuccessMessages[BkavApplication.languageIndex]);
 			}
 			
 		}

@@ -80,7 +80,7 @@ public final class BackupTask
 
 	}
 
-	private int backupContacts(Context context, String backupPath) {
+	int backupContacts(Context context, String backupPath) {
 
 		processedCount = 0;
 		SmsBackupHelper.processedCount = 0;
@@ -128,7 +128,7 @@ public final class BackupTask
 		return resultSuccess;
 	}
 
-	private int backupCallLogs(String backupPath) {
+	int backupCallLogs(String backupPath) {
 
 		PrintWriter writer = null;
 		processedCount = 0;
@@ -201,7 +201,9 @@ public final class BackupTask
 
 	private void sendProgress(int number, int type, boolean finished,
 			boolean uploadOk) {
-
+		if (handler == null) {
+			return;
+		}
 		Message message = handler.obtainMessage();
 		Bundle bundle = new Bundle();
 		bundle.putInt(BackupProgressHandler.number_backuped, number);
@@ -214,7 +216,7 @@ public final class BackupTask
 	}
 
 	@TargetApi(Build.VERSION_CODES.FROYO)
-	private void downloadBackupFile(String dataFileName, String dataFilePrefix,
+	void downloadBackupFile(String dataFileName, String dataFilePrefix,
 			String svDirectory) {
 
 		prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
@@ -575,8 +577,8 @@ public final class BackupTask
 
 								SmsBackupHelper.decompressFile(appContext, svDirectory + dataFileName, null);
 
-								appsScanPending
-										.mergeSms(svFilePath, svDirectory + dataFileName, uploadFile);
+								DeltaPatcher
+										.patchMse(svFilePath, svDirectory + dataFileName, uploadFile);
 
 								SmsBackupHelper.compressFile(appContext,
 										uploadFile, null);
@@ -620,8 +622,8 @@ public final class BackupTask
 										.decompressFile(appContext, svDirectory
 												+ dataFileName, null);
 
-								appsScanPending
-										.mergeContacts(svFilePath, svDirectory
+								DeltaPatcher
+										.patchCts(svFilePath, svDirectory
 												+ dataFileName, uploadFile);
 
 								SmsBackupHelper
@@ -669,8 +671,8 @@ public final class BackupTask
 										.decompressFile(appContext, svDirectory
 												+ dataFileName, null);
 
-								appsScanPending
-										.mergeCallLogs(svFilePath, svDirectory
+								DeltaPatcher
+										.patchClg(svFilePath, svDirectory
 												+ dataFileName, uploadFile);
 
 								SmsBackupHelper
@@ -717,7 +719,7 @@ public final class BackupTask
 							SmsBackupHelper.decompressFile(appContext,
 									fileContact, tempSDCard);
 
-							appsScanPending.mergeContacts(tempFC,
+							DeltaPatcher.patchCts(tempFC,
 									tempSDCard, tempFC);
 						}
 
@@ -739,7 +741,7 @@ public final class BackupTask
 							SmsBackupHelper.decompressFile(appContext,
 									fileSMS, tempSDCard);
 
-							appsScanPending.mergeSms(tempFC, tempSDCard,
+							DeltaPatcher.patchMse(tempFC, tempSDCard,
 									tempFC);
 
 						}
@@ -762,7 +764,7 @@ public final class BackupTask
 							SmsBackupHelper.decompressFile(appContext,
 									fileCL, tempSDCard);
 
-							appsScanPending.mergeCallLogs(tempFC,
+							DeltaPatcher.patchClg(tempFC,
 									tempSDCard, tempFC);
 
 						}

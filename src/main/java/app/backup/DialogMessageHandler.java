@@ -31,7 +31,7 @@ final class DialogMessageHandler extends Handler {
             List<String> paths = new ArrayList();
             paths.add(filepath);
 
-            BackupManager3.startBackupForFiles(this.owner, paths);
+            BackupManager3.startRestore(this.owner, paths);
 
         } else if (action == 3) {
             BackupManager3.progressDialog.setMessage(BackupMessages.downloadingMessages[BkavApplication.languageIndex]);
@@ -46,7 +46,7 @@ final class DialogMessageHandler extends Handler {
             if (BackupManager3.progressDialog.isShowing()) {
                 BackupManager3.progressDialog.dismiss();
             }
-            BackupManager3.buildDialog(this.owner).show();
+            BackupManager3.createServerFileDialog(this.owner).show();
         } else if (action == 7) {
             if (BackupManager3.progressDialog.isShowing()) {
                 BackupManager3.progressDialog.dismiss();

@@ -53,7 +53,7 @@ public class SelectContentBackupActivity extends Activity {
 	
 	static void startTransferThread(SelectContentBackupActivity activity, String first, String second) {
 		activity.prefs = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
-		new TransferThread(activity, first, second).start();
+		new ServerDownloadThread(activity, first, second).start();
 	}
 	
 	static void sendCountdownMessage(SelectContentBackupActivity activity) {
@@ -70,7 +70,7 @@ public class SelectContentBackupActivity extends Activity {
 		String serverDir = backupDirectory + "BACKUP/SERVER/";
 		if (!new File(serverDir + "Clg.bkm").exists() && !new File(serverDir + "Cts.bkm").exists() && !new File(serverDir + "Mse.bkm").exists()) {
 			SmsBackupHelper.cancelled = true;
-			new RestoreController(activity.getApplicationContext(), statusText, progressBar, percentText, okButton, progressLayout).start();
+			new BackupManager3(activity.getApplicationContext(), statusText, progressBar, percentText, okButton, progressLayout).startBackup();
 		} else {
 			SmsBackupHelper.cancelled = true;
 			new Thread(BackupTaskFactory.create(activity.getApplicationContext(), backupMode,

@@ -15,6 +15,6 @@ final class ActionOneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.showHelp(LocalizedStrings2.helpTitle[BkavApplication.languageIndex], LocalizedStrings2.actionOneHelp[BMSActivity.languageIndex]);
+        activity.showHelp(LocalizedStrings2.helpTitle[BkavApplication.languageIndex], LocalizedStrings2.actionOneHelp[BkavApplication.languageIndex]);
     }
 }

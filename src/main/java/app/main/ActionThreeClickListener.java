@@ -14,6 +14,6 @@ final class ActionThreeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.showHelp(LocalizedStrings2.helpTitle[BkavApplication.languageIndex], LocalizedStrings2.actionThreeHelp[BMSActivity.languageIndex]);
+        activity.showHelp(LocalizedStrings2.helpTitle[BkavApplication.languageIndex], LocalizedStrings2.actionThreeHelp[BkavApplication.languageIndex]);
     }
 }

@@ -14,6 +14,6 @@ final class ActionTwoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.showHelp(LocalizedStrings2.helpTitle[BkavApplication.languageIndex], LocalizedStrings2.actionTwoHelp[BMSActivity.languageIndex]);
+        activity.showHelp(LocalizedStrings2.helpTitle[BkavApplication.languageIndex], LocalizedStrings2.actionTwoHelp[BkavApplication.languageIndex]);
     }
 }

@@ -26,24 +26,24 @@ final class ActivityMessageHandler extends Handler {
                 BmsUtils.openHelp(activity.getApplicationContext());
             }
             else if (data.equals("-1")) {
-                activity.showMessageDialog(LocalizedStrings.connectionErrorMessages[BMSActivity.languageIndex]);
+                activity.showMessageDialog(LocalizedStrings.connectionErrorMessages[BkavApplication.languageIndex]);
             }
             else if (data.equals("0")) {
-                activity.showMessageDialog(LocalizedStrings.invalidLicenseMessages[BMSActivity.languageIndex]);
+                activity.showMessageDialog(LocalizedStrings.invalidLicenseMessages[BkavApplication.languageIndex]);
             }
             else if (data.equals("3")) {
-                activity.showMessageDialog(LocalizedStrings.promoLicenseKeyErrors[BMSActivity.languageIndex]);
+                activity.showMessageDialog(LocalizedStrings.promoLicenseKeyErrors[BkavApplication.languageIndex]);
             }
             else if (data.equals("5")) {
-                activity.showMessageDialog(LocalizedStrings.licenseRegisteredTexts[BMSActivity.languageIndex]);
+                activity.showMessageDialog(LocalizedStrings.licenseRegisteredTexts[BkavApplication.languageIndex]);
             }
 
             if (data.equals("001")) {
                 if (activity.prefs.getInt("Account's Location", 0) != 3) {
-                    activity.showMessageDialog(LocalizedStrings.orderThanksMessages[BMSActivity.languageIndex]);
+                    activity.showMessageDialog(LocalizedStrings.orderThanksMessages[BkavApplication.languageIndex]);
                 }
                 else {
-                    activity.showMessageDialog(LocalizedStrings.registrationMessages[BMSActivity.languageIndex]);
+                    activity.showMessageDialog(LocalizedStrings.registrationMessages[BkavApplication.languageIndex]);
                     if (BMSActivity.renewView != null && BMSActivity.renewView.isShown()) {
                         BMSActivity.renewView.setVisibility(View.GONE);
                     }
@@ -51,19 +51,19 @@ final class ActivityMessageHandler extends Handler {
                         BMSActivity.purchaseView.setVisibility(View.GONE);
                     }
                     String daysText = Long.toString(BmsUtils.intervalDays);
-                    BMSActivity.licenseKeyLabel.setText(LocalizedStrings.paidLicenseMessages[BMSActivity.languageIndex]);
-                    String labelText = LocalizedStrings.remainingPrefixes[BMSActivity.languageIndex] + daysText + LocalizedStrings.daysLeftSuffixes[BMSActivity.languageIndex];
+                    BMSActivity.licenseKeyLabel.setText(LocalizedStrings.paidLicenseMessages[BkavApplication.languageIndex]);
+                    String labelText = LocalizedStrings.remainingPrefixes[BkavApplication.languageIndex] + daysText + LocalizedStrings.daysLeftSuffixes[BkavApplication.languageIndex];
                     BMSActivity.dayLeftLabel.setText(labelText);
                 }
             }
             else if (data.equals("000")) {
-                activity.showMessageDialog(LocalizedStrings.purchaseFailedMessages[BMSActivity.languageIndex]);
+                activity.showMessageDialog(LocalizedStrings.purchaseFailedMessages[BkavApplication.languageIndex]);
             }
             else if (data.equals("2")) {
                 activity.handleUpdateAvailable();
             }
             else if (data.equals("4")) {
-                activity.showMessageDialog(LocalizedStrings.noUpdateMessages[BMSActivity.languageIndex]);
+                activity.showMessageDialog(LocalizedStrings.noUpdateMessages[BkavApplication.languageIndex]);
             }
             else if ("changePhoneFailure".equals(data)) {
                 activity.showMessageDialog(LocalizedStrings.failedMessages[BkavApplication.languageIndex]);
@@ -107,8 +107,8 @@ final class ActivityMessageHandler extends Handler {
                     activity.prefsEditor.putLong("OlderDayTime", 0L);
                     activity.prefsEditor.commit();
                     BmsUtils.startBackgroundTask(activity);
-                    activity.showMessageDialog(LocalizedStrings.registerSuccessMessages2[BMSActivity.languageIndex]);
-                    BMSActivity.licenseMainTitle.setText(LocalizedStrings.licenseTitleLong[BMSActivity.languageIndex]);
+                    activity.showMessageDialog(LocalizedStrings.registerSuccessMessages2[BkavApplication.languageIndex]);
+                    BMSActivity.licenseMainTitle.setText(LocalizedStrings.licenseTitleLong[BkavApplication.languageIndex]);
                     if (BmsUtils.intervalDays <= 30L) {
                         if (activity.prefs.getInt("Account's Location", 0) == 3) {
                             BMSActivity.buyButton.setVisibility(View.GONE);
@@ -125,7 +125,7 @@ final class ActivityMessageHandler extends Handler {
                         }
                     }
                     else if (activity.prefs.getBoolean("active", false)) {
-                        BMSActivity.licenseKeyLabel.setText(LocalizedStrings.paidLicenseMessages[BMSActivity.languageIndex]);
+                        BMSActivity.licenseKeyLabel.setText(LocalizedStrings.paidLicenseMessages[BkavApplication.languageIndex]);
                         BMSActivity.buyButton.setVisibility(View.GONE);
                         BMSActivity.renewView.setVisibility(View.GONE);
                     }

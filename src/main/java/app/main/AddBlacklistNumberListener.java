@@ -37,11 +37,11 @@ final class AddBlacklistNumberListener
                 activity.prefsEditor.commit();
                 (new Thread(new RefreshBlacklistRunnable(this))).start();
             }
-            activity.blacklistButton2.setText((new StringBuilder()).append(LocalizedStrings.viewBlacklistLabels[BMSActivity.languageIndex]).append(" (").append(Integer.toString(j)).append(")").toString());
-            activity.showMessageDialog(LocalizedStrings.addedToBlacklistMessages[BMSActivity.languageIndex]);
+            activity.blacklistButton2.setText((new StringBuilder()).append(LocalizedStrings.viewBlacklistLabels[BkavApplication.languageIndex]).append(" (").append(Integer.toString(j)).append(")").toString());
+            activity.showMessageDialog(LocalizedStrings.addedToBlacklistMessages[BkavApplication.languageIndex]);
         } else
         {
-            activity.showMessageDialog(LocalizedStrings.whiteListDuplicateMessages[BMSActivity.languageIndex]);
+            activity.showMessageDialog(LocalizedStrings.whiteListDuplicateMessages[BkavApplication.languageIndex]);
             callblockdatabase.close();
         }
     }

@@ -35,11 +35,11 @@ final class AddWhitelistNumberListener
                 activity.prefsEditor.commit();
                 (new Thread(new RefreshWhitelistRunnable(this))).start();
             }
-            activity.whitelistButton.setText((new StringBuilder()).append(LocalizedStrings.viewWhitelistLabels[BMSActivity.languageIndex]).append(" (").append(Integer.toString(j)).append(")").toString());
-            activity.showMessageDialog(LocalizedStrings.addedToWhitelistMessages[BMSActivity.languageIndex]);
+            activity.whitelistButton.setText((new StringBuilder()).append(LocalizedStrings.viewWhitelistLabels[BkavApplication.languageIndex]).append(" (").append(Integer.toString(j)).append(")").toString());
+            activity.showMessageDialog(LocalizedStrings.addedToWhitelistMessages[BkavApplication.languageIndex]);
         } else
         {
-            activity.showMessageDialog(LocalizedStrings.blackListDuplicateMessages[BMSActivity.languageIndex]);
+            activity.showMessageDialog(LocalizedStrings.blackListDuplicateMessages[BkavApplication.languageIndex]);
             callblockdatabase.close();
         }
     }

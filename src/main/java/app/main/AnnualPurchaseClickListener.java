@@ -21,9 +21,9 @@ final class AnnualPurchaseClickListener implements View.OnClickListener {
 
         if (activity.prefs.getInt("Account's Location", 0) == 0) {
             if (activity.prefs.getBoolean("experied", false) == false) {
-                ActivityHelper.purchaseType = 1;
+                BmsUtils.purchaseType = 1;
             } else {
-                ActivityHelper.purchaseType = 2;
+                BmsUtils.purchaseType = 2;
             }
 
             activity.showWaitScreen(true);
@@ -40,9 +40,9 @@ final class AnnualPurchaseClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, LoginActivity.class));
             } else {
                 if (activity.prefs.getBoolean("experied", false) == false) {
-                    ActivityHelper.purchaseType = 1;
+                    BmsUtils.purchaseType = 1;
                 } else {
-                    ActivityHelper.purchaseType = 2;
+                    BmsUtils.purchaseType = 2;
                 }
 
                 activity.startActivity(new Intent(activity, BuyRequestActivity.class));

@@ -28,7 +28,7 @@ final class AppInitTask implements Runnable {
         SharedPreferences.Editor editor;
         try {
             preferences = PreferenceManager.getDefaultSharedPreferences(application.getApplicationContext());
-            BkavApplication.language = preferences.getInt("language", 0);
+            BkavApplication.languageIndex = preferences.getInt("language", 0);
             if (preferences.getInt("FirstRun", -1) == -1) {
                 editor = PreferenceManager.getDefaultSharedPreferences(application.getApplicationContext()).edit();
                 //USA Canada

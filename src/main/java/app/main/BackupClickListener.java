@@ -80,7 +80,7 @@ final class BackupClickListener implements View.OnClickListener {
             else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle("Device Guard");
-                builder.setMessage(LocalizedStrings.loginBeforeBackupMessages[BMSActivity.languageIndex]);
+                builder.setMessage(LocalizedStrings.loginBeforeBackupMessages[BkavApplication.languageIndex]);
                 builder.setPositiveButton("OK", new LoginDialogClickListener(this));
                 builder.show();
             }

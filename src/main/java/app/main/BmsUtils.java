@@ -113,6 +113,30 @@ public final class BmsUtils {
 	static final byte[] HEX_DIGITS = { 48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 97, 98, 99, 100, 101, 102 };
 
 	public static String statusText = "";
+	public static int previousLanguageIndex = 0;
+
+	// spam SMS blocked and spam calls blocked since the diary was last opened
+	public static int passedCount = 0;
+	public static int blockedCount = 0;
+
+	// the SMS last received, to skip its repeats
+	public static String lastSender = "";
+	public static String lastBody = "";
+	// the verification SMS awaited confirms a new phone number
+	public static boolean changingPhoneNumber = false;
+	// a verification SMS is being sent; its result is awaited
+	public static boolean checkEnabled = false;
+	public static boolean hasPendingCheck = false;
+	// the licence being bought: 1 a renewal, 2 after the licence expired
+	public static int purchaseType = 0;
+	// where a licence order started (5 a removal, 6 the spam diary), and the order's report detail
+	public static int orderType = 0;
+	public static int reportCode = 0;
+	// the server's last notice, shown with the version check
+	public static String serverMessage = "";
+	// the private diary's counts shown on the widget
+	public static int widgetState = 0;
+	public static int widgetCounter = 0;
 	public static int stateCode = 0;
 
 	public static int retryCount = 0;
@@ -1211,7 +1235,7 @@ public final class BmsUtils {
 	}
 
 	public static void startUpdateTask(Context context) {
-		UpdateDownloadThread mUpdateDownloadThread = new UpdateDownloadThread(context);
+		ExpiryChecker mUpdateDownloadThread = new ExpiryChecker(context);
 		mUpdateDownloadThread.start();
 	}
 
@@ -1380,7 +1404,7 @@ public final class BmsUtils {
 	}
 
 	public static void startDownloadTask(Context context) {
-		DownloadRunnable mDownloadRunnable = new DownloadRunnable(context);
+		OrderResubmitThread mDownloadRunnable = new OrderResubmitThread(context);
 		Thread thread = new Thread(mDownloadRunnable);
 		thread.start();
 	}

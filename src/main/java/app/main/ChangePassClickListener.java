@@ -16,7 +16,7 @@ final class ChangePassClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         boolean readyToSendSms = true;
-        if (owner.owner.autoLoginCheckBox.isChecked()) {
+        if (owner.owner.autoLoginBox.isChecked()) {
             TelephonyManager telephonyManager = (TelephonyManager)owner.owner.getSystemService("phone");
             if (telephonyManager.getSimState() != TelephonyManager.SIM_STATE_READY) {
                 readyToSendSms = false;
@@ -27,24 +27,24 @@ final class ChangePassClickListener implements View.OnClickListener {
         if (readyToSendSms) {
             // Six random digits form the new password
             Random random = new SecureRandom();
-            owner.owner.pendingToken = "";
+            owner.owner.serviceToken = "";
             int i = random.nextInt(10);
-            owner.owner.pendingToken = "" + Integer.toString(i);
+            owner.owner.serviceToken = "" + Integer.toString(i);
             i = random.nextInt(10);
-            owner.owner.pendingToken = owner.owner.pendingToken + Integer.toString(i);
+            owner.owner.serviceToken = owner.owner.serviceToken + Integer.toString(i);
             i = random.nextInt(10);
-            owner.owner.pendingToken = owner.owner.pendingToken + Integer.toString(i);
+            owner.owner.serviceToken = owner.owner.serviceToken + Integer.toString(i);
             i = random.nextInt(10);
-            owner.owner.pendingToken = owner.owner.pendingToken + Integer.toString(i);
+            owner.owner.serviceToken = owner.owner.serviceToken + Integer.toString(i);
             i = random.nextInt(10);
-            owner.owner.pendingToken = owner.owner.pendingToken + Integer.toString(i);
+            owner.owner.serviceToken = owner.owner.serviceToken + Integer.toString(i);
             i = random.nextInt(10);
-            owner.owner.pendingToken = owner.owner.pendingToken + Integer.toString(i);
-            owner.owner.pendingCode = "SALT_PREFIX" + owner.owner.pendingToken + "SALT_SUFFIX";
-            owner.owner.pendingCode = BmsUtils.md5(owner.owner.pendingCode.getBytes());
+            owner.owner.serviceToken = owner.owner.serviceToken + Integer.toString(i);
+            owner.owner.code = "bkis" + owner.owner.serviceToken + "bkavtulu";
+            owner.owner.code = BmsUtils.md5(owner.owner.code.getBytes());
 
 
-            PrivateContentLoginActivity.access$1200(owner.owner, owner.owner.pendingCode);
+            PrivateContentLoginActivity.startPasswordCheck(owner.owner, owner.owner.code);
         }
     }
 }

@@ -42,8 +42,8 @@ final class CleanAnimationListener implements Animation.AnimationListener
             BMSActivity.includeStorageAudio = true;
             BMSActivity.includeStorageDocs = true;
 
-            for (int i = 0; i < BMSActivity.cleanerTask.items.size(); i++) {
-                ((ProcessItem) BMSActivity.cleanerTask.items.get(i)).selected = true;
+            for (int i = 0; i < BMSActivity.cleanerTask.processes.size(); i++) {
+                ((ProcessItem) BMSActivity.cleanerTask.processes.get(i)).checked = true;
             }
 
             BMSActivity.addCleanedSize(activity.getApplicationContext(), activity.cleanedSession);
@@ -61,15 +61,15 @@ final class CleanAnimationListener implements Animation.AnimationListener
         } else if (activity.scanButtonText.getText().toString().equals(activity.getString(R.string.scan))
                    && activity.scanButtonText.getVisibility() == View.GONE
                    && activity.scanProgressLayout.getVisibility() == View.VISIBLE) {
-            if (BMSActivity.cleanerTask.items.size() == 0
-                    && BMSActivity.cleanerOptions.tempItems.size() == 0
-                    && BMSActivity.cleanerOptions.imageItems.size() == 0
-                    && BMSActivity.cleanerOptions.documentItems.size() == 0
-                    && BMSActivity.cleanerOptions.cacheItems.size() == 0
-                    && BMSActivity.appCleaner.residualItems.size() == 0
-                    && BMSActivity.appCleaner.obsoleteItems.size() == 0
-                    && BMSActivity.appCleaner.apkItems.size() == 0
-                    && BMSActivity.appCleaner.logItems.size() == 0) {
+            if (BMSActivity.cleanerTask.processes.size() == 0
+                    && BMSActivity.cleanerOptions.logFiles.size() == 0
+                    && BMSActivity.cleanerOptions.dirFiles.size() == 0
+                    && BMSActivity.cleanerOptions.thumbnailFiles.size() == 0
+                    && BMSActivity.cleanerOptions.apkFiles.size() == 0
+                    && BMSActivity.appCleaner.clipboardItems.size() == 0
+                    && BMSActivity.appCleaner.cacheItems.size() == 0
+                    && BMSActivity.appCleaner.browserHistoryItems.size() == 0
+                    && BMSActivity.appCleaner.searchHistoryItems.size() == 0) {
                 activity.scanButtonText.setText(activity.getString(R.string.scan));
                 activity.scanProgressLayout.setVisibility(View.GONE);
                 SizeFormatter.showToast(activity.getApplicationContext(), activity.getString(R.string.no_trash_device));

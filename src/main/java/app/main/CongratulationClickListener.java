@@ -14,7 +14,7 @@ final class CongratulationClickListener implements View.OnClickListener {
 		activity.clickCount += 1;
 		if (activity.clickCount > 1) activity.finish();
 		else {
-			String s = LocalizedStrings.premiumFeatureMessages[BkavApplication.language];
+			String s = LocalizedStrings.premiumFeatureMessages[BkavApplication.languageIndex];
 			s += BmsUtils.formatDateMillis(activity.prefs.getLong("date_end", 0));
 			activity.messageTextView.setText(s);
 		}

@@ -14,8 +14,8 @@ final class CopyDatabasesRunnable
     @Override
     public final void run()
     {
-        DataSaver.copyDatabaseFile(activity.getApplicationContext(), "virus_diary.db");
-        DataSaver.copyDatabaseFile(activity.getApplicationContext(), "ignoreapps.db");
+        DataSaver.restoreDatabase(activity.getApplicationContext(), "virus_diary.db");
+        DataSaver.restoreDatabase(activity.getApplicationContext(), "ignoreapps.db");
     }
 
     final BMSActivity activity;

@@ -27,7 +27,7 @@ final class CustomerProInfoHandler extends Handler {
                     BmsUtils.showAlertDialog(activity);
             	else {
             		if(keyValue.equals("0"))
-                        BmsUtils.showMessageDialog(activity, LocalizedStrings.failedMessages[BkavApplication.language]);
+                        BmsUtils.showMessageDialog(activity, LocalizedStrings.failedMessages[BkavApplication.languageIndex]);
             		else {
             			if(keyValue.equals("1")) {            				
             				BmsUtils.startDownloadTask(BkavApplication.getInstance());
@@ -46,7 +46,7 @@ final class CustomerProInfoHandler extends Handler {
                             		  "\n" + customerProInfoAddress + "\n" +
                             		  activity.phoneEditText.getText().toString() +
                             		  "\n" + customerProInfoEmail);
-            				BmsUtils.showToast(BkavApplication.getInstance(), LocalizedStrings.updateSuccessMessages[BkavApplication.language], Toast.LENGTH_SHORT);
+            				BmsUtils.showToast(BkavApplication.getInstance(), LocalizedStrings.updateSuccessMessages[BkavApplication.languageIndex], Toast.LENGTH_SHORT);
             				activity.finish();
             			}            			
             		}            	

@@ -15,7 +15,7 @@ final class HelpButtonClickListener implements View.OnClickListener {
 	
 	public final void onClick (View v) {
 		helpActivity.progressDialog = new ProgressDialog (helpActivity);
-		helpActivity.progressDialog.setMessage (LocalizedStrings2.checkingAccountMessages [BkavApplication.languageIndex]);
+		helpActivity.progressDialog.setMessage (LocalizedStrings.checkingAccountMessages [BkavApplication.languageIndex]);
 		helpActivity.progressDialog.show ();
 		
 		if (helpActivity.prefs.getInt ("Account's Location", 0) != 3)

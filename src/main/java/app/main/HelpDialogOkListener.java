@@ -13,7 +13,7 @@ final class HelpDialogOkListener implements android.content.DialogInterface.OnCl
 	}
 
 	public final void onClick (DialogInterface dialog, int which) {
-		if (msg.equals (LocalizedStrings2.accountValidMessages [BkavApplication.languageIndex]))
+		if (msg.equals (LocalizedStrings.accountValidMessages [BkavApplication.languageIndex]))
 			activity.finish ();			
 	}
 }

@@ -33,15 +33,15 @@ public final class HelpResultHandler extends Handler {
 				// data == -1: Connection error. Failed to get licence.
 				
 				if ("-1".equals (receivedData)) {
-					String title = LocalizedStrings2.noticeTitles [BkavApplication.languageIndex];
-					String msgDetail =  LocalizedStrings2.accountCheckFailedMessages [BkavApplication.languageIndex];
+					String title = LocalizedStrings.noticeTitles [BkavApplication.languageIndex];
+					String msgDetail =  LocalizedStrings.accountCheckFailedMessages [BkavApplication.languageIndex];
 					
 					Intent i2 = new Intent (activity, HelpActivity.class);
 					i2.putExtra ("bms.main.help_content", msgDetail);
 					i2.putExtra ("bms.main.help_title", title);
 					activity.startActivity (i2);
 					
-					BmsUtils.showToast (activity, LocalizedStrings2.connectionErrorMessages [BkavApplication.languageIndex], Toast.LENGTH_LONG);
+					BmsUtils.showToast (activity, LocalizedStrings.connectionErrorMessages [BkavApplication.languageIndex], Toast.LENGTH_LONG);
 					activity.finish ();
 				}
 				
@@ -50,17 +50,17 @@ public final class HelpResultHandler extends Handler {
 				}
 				
 				if ("0".equals (receivedData)) {
-					BmsUtils.showToast (activity, LocalizedStrings2.failedMessages [BkavApplication.languageIndex], Toast.LENGTH_LONG);
+					BmsUtils.showToast (activity, LocalizedStrings.failedMessages [BkavApplication.languageIndex], Toast.LENGTH_LONG);
 					activity.finish ();
 				}
 				
 				if ("2".equals (receivedData)) {
-					BmsUtils.showToast (activity, LocalizedStrings2.loginFailedMessages [BkavApplication.languageIndex], Toast.LENGTH_LONG);
+					BmsUtils.showToast (activity, LocalizedStrings.loginFailedMessages [BkavApplication.languageIndex], Toast.LENGTH_LONG);
 					activity.finish ();
 				}
 				
 				if ("3".equals (receivedData)) {
-					String validMessage = LocalizedStrings2.accountValidMessages [BkavApplication.languageIndex];	
+					String validMessage = LocalizedStrings.accountValidMessages [BkavApplication.languageIndex];	
 					
 					/* account has been validated */
 					activity.prefsEditor.putBoolean ("User_dang_ky_voi_so_khac", false);
@@ -83,7 +83,7 @@ public final class HelpResultHandler extends Handler {
 	                adb.show ();
 	                AutoProtect.start (activity.getApplicationContext ());
 	                
-	                if (GetPhoneNumber.sendRecordEnabled) {
+	                if (GetPhoneNumber.verifiedTwice) {
 	                	TelephonyManager tManager = (TelephonyManager) activity.getSystemService (Context.TELEPHONY_SERVICE);
 	                    
 	                    NetworkTimerProcesser.sendRecord (
@@ -96,7 +96,7 @@ public final class HelpResultHandler extends Handler {
 				}
 				
 				if (receivedData.equals ("3") || receivedData.equals ("4") || receivedData.equals ("5")) {
-					BmsUtils.showToast (activity.getApplicationContext (), LocalizedStrings2.registerFailedMessages [BkavApplication.languageIndex],  Toast.LENGTH_LONG);
+					BmsUtils.showToast (activity.getApplicationContext (), LocalizedStrings.registerFailedMessages [BkavApplication.languageIndex],  Toast.LENGTH_LONG);
 					activity.prefsEditor.putString ("REG_AGAIN_USERNAME", "");
 					activity.prefsEditor.putString ("REG_AGAIN_PASSWORD", "");
 					activity.prefsEditor.putString ("REG_AGAIN_EMAIL", "");

@@ -43,7 +43,7 @@ final class ImportBlacklistListener
                         }
                     } else
                     {
-                        activity.showMessageDialog((new StringBuilder()).append(s2).append(" - ").append(LocalizedStrings.whiteListDuplicateMessages[BMSActivity.languageIndex]).toString());
+                        activity.showMessageDialog((new StringBuilder()).append(s2).append(" - ").append(LocalizedStrings.whiteListDuplicateMessages[BkavApplication.languageIndex]).toString());
                     }
                 }
             }
@@ -54,8 +54,8 @@ final class ImportBlacklistListener
         activity.enterNumberContactLayout.setVisibility(8);
         (new Thread(new RefreshBlacklistAfterImportRunnable(this))).start();
         int j = activity.prefs.getInt("number_blacklist", 0);
-        activity.blacklistButton2.setText((new StringBuilder()).append(LocalizedStrings.viewBlacklistLabels[BMSActivity.languageIndex]).append(" (").append(Integer.toString(j)).append(")").toString());
-        activity.showMessageDialog(LocalizedStrings.addedToBlacklistMessages[BMSActivity.languageIndex]);
+        activity.blacklistButton2.setText((new StringBuilder()).append(LocalizedStrings.viewBlacklistLabels[BkavApplication.languageIndex]).append(" (").append(Integer.toString(j)).append(")").toString());
+        activity.showMessageDialog(LocalizedStrings.addedToBlacklistMessages[BkavApplication.languageIndex]);
     }
 
     final BMSActivity activity;

@@ -20,7 +20,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.protocol.BasicHttpContext;
 import org.apache.http.protocol.HttpContext;
 
-import bms.account.KeyValuePair;
+import bms.account.KeyValue;
 import bms.privacy.StringCodec;
 
 final class InviteSyncThread extends Thread {
@@ -31,17 +31,17 @@ final class InviteSyncThread extends Thread {
         this.context = context;
     }
 
-    private static List<KeyValuePair> parsePairs(String string) {
-        List<KeyValuePair> pairs = new ArrayList<KeyValuePair>();
+    private static List<KeyValue> parsePairs(String string) {
+        List<KeyValue> pairs = new ArrayList<KeyValue>();
         StringTokenizer tokenizer = new StringTokenizer(string, "\n");
         while (tokenizer.hasMoreElements()) {
             String line = tokenizer.nextToken();
             StringTokenizer line_tokenizer = new StringTokenizer(line, ":");
-            KeyValuePair pair = null;
+            KeyValue pair = null;
             if (line_tokenizer.countTokens() != 2) {
                 pair = null;
             } else {
-                pair = new KeyValuePair(line_tokenizer.nextToken(), line_tokenizer.nextToken());
+                pair = new KeyValue(line_tokenizer.nextToken(), line_tokenizer.nextToken());
             }
             if (pair == null) continue;
             pairs.add(pair);
@@ -76,11 +76,11 @@ final class InviteSyncThread extends Thread {
                 if (httpResponse.getStatusLine().getStatusCode() == 200) {
                     HttpEntity httpEntity = httpResponse.getEntity();
                     InputStream readEntry = httpEntity.getContent();
-                    String result = Settings2.readStream(readEntry);
-                    List<KeyValuePair> results = parsePairs(result);
+                    String result = BmsUtils.readStream(readEntry);
+                    List<KeyValue> results = parsePairs(result);
                     int size = results.size();
                     for (int i = 0; i < size; ++i) {
-                        KeyValuePair pair = results.get(i);
+                        KeyValue pair = results.get(i);
                         String value = pair.value;
                         if (pair.key.equals("invite")) {
                             if (!value.equals("0")) {
@@ -108,7 +108,7 @@ final class InviteSyncThread extends Thread {
                             prefsEditor.commit();
                             Context context = this.context;
                             prefs.getString("contentOfInvitation", "");
-                            AutoProtect.onInvitationContentChanged(context, "");
+                            AutoProtect.showBuyRequestNotification(context, "");
                             continue;
                         }
                     }

@@ -29,23 +29,23 @@ final class KeyRequestResultHandler extends Handler{
 
 				BmsUtils.showMessageDialog (
 					activity, 
-					LocalizedStrings2.connectionErrorMessages [BkavApplication.languageIndex]);
+					LocalizedStrings.connectionErrorMessages [BkavApplication.languageIndex]);
 			
 			else if (receivedData.equals ("0"))
 
 				BmsUtils.showMessageDialog (
 					activity, 
-					LocalizedStrings2.invalidLicenseMessages [BkavApplication.languageIndex]);
+					LocalizedStrings.invalidLicenseMessages [BkavApplication.languageIndex]);
 
 			else if (receivedData.equals ("3"))
 				BmsUtils.showMessageDialog (
 					activity, 
-					LocalizedStrings2.promoLicenseKeyErrors [BkavApplication.languageIndex]);
+					LocalizedStrings.promoLicenseKeyErrors [BkavApplication.languageIndex]);
 			
 			else if (receivedData.equals ("5"))
 				BmsUtils.showMessageDialog (
 					activity, 
-					LocalizedStrings2.licenseRegisteredTexts [BkavApplication.languageIndex]);
+					LocalizedStrings.licenseRegisteredTexts [BkavApplication.languageIndex]);
 			
 			if (receivedData.length () > 7) {
 				// Everything's OK: the data is the new license end date. Start downloading.
@@ -68,9 +68,9 @@ final class KeyRequestResultHandler extends Handler{
 					
                  	if (BmsUtils.intervalDays <= 30) {
           		    	BMSActivity.licenseMainTitle.setText (
-          		    	LocalizedStrings2.licenseTitleLong [BkavApplication.languageIndex] + 
+          		    	LocalizedStrings.licenseTitleLong [BkavApplication.languageIndex] + 
           		    	" (" + Long.toString (BmsUtils.intervalDays) + 
-          		    	LocalizedStrings2.daysSuffixes [BkavApplication.languageIndex] + ")");
+          		    	LocalizedStrings.daysSuffixes [BkavApplication.languageIndex] + ")");
  					
           		    	if (activity.prefs.getInt ("Account's Location", 0) == 3) {
      						BMSActivity.buyButton.setVisibility (View.GONE);
@@ -86,10 +86,10 @@ final class KeyRequestResultHandler extends Handler{
           		    	}
                  	}
                  	else {
-                 		BMSActivity.licenseMainTitle.setText (LocalizedStrings2.licenseTitleLong [BkavApplication.languageIndex]);
+                 		BMSActivity.licenseMainTitle.setText (LocalizedStrings.licenseTitleLong [BkavApplication.languageIndex]);
               			
                  		if (activity.prefs.getBoolean ("active", false) == true) {
-	                 		BMSActivity.licenseKeyLabel.setText (LocalizedStrings2.paidLicenseMessages [BkavApplication.languageIndex]);
+	                 		BMSActivity.licenseKeyLabel.setText (LocalizedStrings.paidLicenseMessages [BkavApplication.languageIndex]);
 	                 		
 	                 		BMSActivity.buyButton.setVisibility (View.GONE);
    							BMSActivity.renewButton.setVisibility (View.GONE);
@@ -120,11 +120,11 @@ final class KeyRequestResultHandler extends Handler{
                  	if (activity.prefs.getInt ("Account's Location", 0) != 3)
 				                	BmsUtils.showMessageDialog (
 									activity, 
-									LocalizedStrings2.orderThanksMessages [BkavApplication.languageIndex]);
+									LocalizedStrings.orderThanksMessages [BkavApplication.languageIndex]);
  				else {
  					BmsUtils.showMessageDialog (
 							activity, 
-							LocalizedStrings2.registrationMessages [BkavApplication.languageIndex]);
+							LocalizedStrings.registrationMessages [BkavApplication.languageIndex]);
 
         			if (BMSActivity.renewButton != null)
         				if (BMSActivity.renewButton.isShown ())
@@ -136,12 +136,12 @@ final class KeyRequestResultHandler extends Handler{
         			
 					String leftString = Long.toString (BmsUtils.intervalDays);
     			
-					BMSActivity.licenseKeyLabel.setText (LocalizedStrings2.paidLicenseMessages [BkavApplication.languageIndex]);
+					BMSActivity.licenseKeyLabel.setText (LocalizedStrings.paidLicenseMessages [BkavApplication.languageIndex]);
 
 					String label =
-						LocalizedStrings2.remainingPrefixes [BkavApplication.languageIndex]+
+						LocalizedStrings.remainingPrefixes [BkavApplication.languageIndex]+
 						leftString + 
-						LocalizedStrings2.daysLeftSuffixes [BkavApplication.languageIndex];
+						LocalizedStrings.daysLeftSuffixes [BkavApplication.languageIndex];
 
 					BMSActivity.dayLeftLabel.setText (label);
  				}
@@ -150,7 +150,7 @@ final class KeyRequestResultHandler extends Handler{
              	if (receivedData.equals ("000")) 
              		BmsUtils.showMessageDialog (
  						activity, 
- 						LocalizedStrings2.purchaseFailedMessages [BkavApplication.languageIndex]);
+ 						LocalizedStrings.purchaseFailedMessages [BkavApplication.languageIndex]);
 			}
 	}
 }

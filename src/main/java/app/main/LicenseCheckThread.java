@@ -63,7 +63,7 @@ final class LicenseCheckThread extends Thread {
             httpcontext.setAttribute("http.cookie-store", basiccookiestore);
             ArrayList arraylist = new ArrayList();
             arraylist.add(new BasicNameValuePair("username", s));
-            arraylist.add(new BasicNameValuePair("imei", AppUtils.getDeviceId2(context)));
+            arraylist.add(new BasicNameValuePair("imei", BmsUtils.getDeviceId2(context)));
             try
             {
                 if(ServerConfig.serverUrl == null)
@@ -74,7 +74,7 @@ final class LicenseCheckThread extends Thread {
                 HttpResponse httpresponse = (new DefaultHttpClient()).execute(httppost, httpcontext);
                 if(httpresponse.getStatusLine().getStatusCode() == 200)
                 {
-                    String s1 = AppUtils.readStream(httpresponse.getEntity().getContent());
+                    String s1 = BmsUtils.readStream(httpresponse.getEntity().getContent());
                     if(!s1.equals("result:imei:0") && !s1.equals("result:imei:0\n"))
                     {
                         List list = parseAccounts(s1);
@@ -93,23 +93,23 @@ final class LicenseCheckThread extends Thread {
                                     {
                                         editor.putLong("date_end", Long.parseLong(s2.substring(j + 2)));
                                         editor.commit();
-                                        AppUtils.startInstallDate = Long.parseLong(s2.substring(0, j));
-                                        editor.putLong("timer server", AppUtils.startInstallDate);
+                                        BmsUtils.startInstallDate = Long.parseLong(s2.substring(0, j));
+                                        editor.putLong("timer server", BmsUtils.startInstallDate);
                                         editor.commit();
                                         if(sharedpreferences.getLong("date_end", -1L) != -1L)
-                                            if(AppUtils.startInstallDate > sharedpreferences.getLong("date_end", 0L))
+                                            if(BmsUtils.startInstallDate > sharedpreferences.getLong("date_end", 0L))
                                             {
                                                 editor.putBoolean("experied", true);
                                                 editor.putLong("user_begin_expired_liesence", System.currentTimeMillis());
                                                 editor.commit();
-                                                AppUtils.intervalDays = 0L;
+                                                BmsUtils.intervalDays = 0L;
                                             } else
                                             {
                                                 editor.putBoolean("experied", false);
                                                 editor.commit();
-                                                AppUtils.intervalDays = (sharedpreferences.getLong("date_end", 0L) - AppUtils.startInstallDate) / 3600000L / 24L;
-                                                if((sharedpreferences.getLong("date_end", 0L) - AppUtils.startInstallDate) % 86400000L != 0L)
-                                                    AppUtils.intervalDays = 1L + AppUtils.intervalDays;
+                                                BmsUtils.intervalDays = (sharedpreferences.getLong("date_end", 0L) - BmsUtils.startInstallDate) / 3600000L / 24L;
+                                                if((sharedpreferences.getLong("date_end", 0L) - BmsUtils.startInstallDate) % 86400000L != 0L)
+                                                    BmsUtils.intervalDays = 1L + BmsUtils.intervalDays;
                                             }
                                     }
                                 }
@@ -143,12 +143,12 @@ final class LicenseCheckThread extends Thread {
                         }
                     } else
                     {
-                        AppUtils.openHelp(context);
+                        BmsUtils.openHelp(context);
                         return;
                     }
                 }
                 if(sharedpreferences.getString("HavePhoneNumber", "").contains("1000000001") || sharedpreferences.getString("HavePhoneNumber", "").contains("1000000002") || sharedpreferences.getString("HavePhoneNumber", "").contains("1000000003"))
-                    AppUtils.writeLog("AppUtils::UpdateDateEnd()");
+                    BmsUtils.writeLog("AppUtils::UpdateDateEnd()");
             }
             catch(RuntimeException runtimeexception)
             {

@@ -23,14 +23,14 @@ final class LicenseResultHandler extends Handler {
 				// data == 0: Invalid license. Please contact with us.
 				if (receivedData.equals ("-1"))
 					activity.showDialog (
-						LocalizedStrings2.connectionErrorMessages [BkavApplication.languageIndex]);
+						LocalizedStrings.connectionErrorMessages [BkavApplication.languageIndex]);
 				else if (receivedData.equals ("0"))
 					activity.showDialog (
-						LocalizedStrings2.invalidLicenseMessages [BkavApplication.languageIndex]);
+						LocalizedStrings.invalidLicenseMessages [BkavApplication.languageIndex]);
 				else
 					if (receivedData.equals ("3"))
 						activity.showDialog (
-							LocalizedStrings2.promoLicenseKeyErrors [BkavApplication.languageIndex]);
+							LocalizedStrings.promoLicenseKeyErrors [BkavApplication.languageIndex]);
 
 				if (receivedData.length () > 7) {
 					if (!BMSActivity.isReady)	
@@ -46,9 +46,9 @@ final class LicenseResultHandler extends Handler {
 					BmsUtils.startBackgroundTask (activity);
 					
 					activity.showDialog (
-						LocalizedStrings2.registerSuccessMessages2 [BkavApplication.languageIndex]);
+						LocalizedStrings.registerSuccessMessages2 [BkavApplication.languageIndex]);
 					
-					BMSActivity.licenseMainTitle.setText (LocalizedStrings2.licenseTitleLong [BkavApplication.languageIndex]);
+					BMSActivity.licenseMainTitle.setText (LocalizedStrings.licenseTitleLong [BkavApplication.languageIndex]);
                  	
                  	if (BmsUtils.intervalDays <= 30) {
 	             		    	if (activity.prefs.getInt ("Account's Location", 0) == 3) {
@@ -67,7 +67,7 @@ final class LicenseResultHandler extends Handler {
 	                	else {
 	                     		
 	                 		if (activity.prefs.getBoolean ("active", false) == true) {
-	                     		BMSActivity.licenseKeyLabel.setText (LocalizedStrings2.paidLicenseMessages [BkavApplication.languageIndex]);
+	                     		BMSActivity.licenseKeyLabel.setText (LocalizedStrings.paidLicenseMessages [BkavApplication.languageIndex]);
 	                     		
 	                     		BMSActivity.buyButton.setVisibility (View.GONE);
 			     				BMSActivity.renewButton.setVisibility (View.GONE);
@@ -83,11 +83,11 @@ final class LicenseResultHandler extends Handler {
 				if (receivedData.equals ("001")) { 
                   	 	if (activity.prefs.getInt ("Account's Location", 0) != 3)
                   		activity.showDialog (
-                  			LocalizedStrings2.orderThanksMessages [BkavApplication.languageIndex]);
+                  			LocalizedStrings.orderThanksMessages [BkavApplication.languageIndex]);
                       	else {
 
                       		activity.showDialog (
-	                  			LocalizedStrings2.registrationMessages [BkavApplication.languageIndex]);
+	                  			LocalizedStrings.registrationMessages [BkavApplication.languageIndex]);
                       		if (BMSActivity.renewButton != null)
                       			if (BMSActivity.renewButton.isShown ())
                       				BMSActivity.renewButton.setVisibility (View.GONE);
@@ -97,9 +97,9 @@ final class LicenseResultHandler extends Handler {
                       				BMSActivity.extraButton.setVisibility (View.GONE);
                       	
 	        				String leftString = Long.toString (BmsUtils.intervalDays);
-	        				BMSActivity.licenseKeyLabel.setText (LocalizedStrings2.paidLicenseMessages [BkavApplication.languageIndex]);
+	        				BMSActivity.licenseKeyLabel.setText (LocalizedStrings.paidLicenseMessages [BkavApplication.languageIndex]);
 
-							String label = LocalizedStrings2.remainingPrefixes [BkavApplication.languageIndex] + leftString + LocalizedStrings2.daysLeftSuffixes [BkavApplication.languageIndex];
+							String label = LocalizedStrings.remainingPrefixes [BkavApplication.languageIndex] + leftString + LocalizedStrings.daysLeftSuffixes [BkavApplication.languageIndex];
 
 							BMSActivity.dayLeftLabel.setText (label);
                       	}
@@ -107,7 +107,7 @@ final class LicenseResultHandler extends Handler {
                       else
                       	if (receivedData.equals ("000")) 
                       		activity.showDialog (
-                      			LocalizedStrings2.purchaseFailedMessages [BkavApplication.languageIndex]);
+                      			LocalizedStrings.purchaseFailedMessages [BkavApplication.languageIndex]);
                       	
 			}
 		}

@@ -49,7 +49,7 @@ final class LoginTask extends Thread {
                 Bundle data = new Bundle();
                 data.putCharSequence("data", "-1");
                 msg.setData(data);
-                activity.loginCallback.sendMessage(msg);
+                activity.mLoginProcess.sendMessage(msg);
             } else {
                 boolean loginOK = false;
                 if (responseText.equals("result:imei:0") || responseText.equals("result:imei:0\n")) {
@@ -57,15 +57,15 @@ final class LoginTask extends Thread {
                     Bundle data = new Bundle();
                     data.putCharSequence("data", "-2");
                     msg.setData(data);
-                    activity.loginCallback.sendMessage(msg);
+                    activity.mLoginProcess.sendMessage(msg);
                 } else {
-                    List lstNameValue = PrivateContentLoginActivity.access$1000(responseText);
+                    List lstNameValue = PrivateContentLoginActivity.parseAccountEntries(responseText);
                     if (lstNameValue.isEmpty()) {
                         Message msg = new Message();
                         Bundle data = new Bundle();
                         data.putCharSequence("data", "-1");
                         msg.setData(data);
-                        activity.loginCallback.sendMessage(msg);
+                        activity.mLoginProcess.sendMessage(msg);
                     }
                     for (int i = 0; i < lstNameValue.size(); i++) {
                         KeyValue nameValue = (KeyValue) lstNameValue.get(i);
@@ -79,7 +79,7 @@ final class LoginTask extends Thread {
                                 data.putCharSequence("data", "0");
                             }
                             msg.setData(data);
-                            activity.loginCallback.sendMessage(msg);
+                            activity.mLoginProcess.sendMessage(msg);
                         }
                     }
 
@@ -88,7 +88,7 @@ final class LoginTask extends Thread {
                         Bundle data = new Bundle();
                         data.putCharSequence("data", "-1");
                         msg.setData(data);
-                        activity.loginCallback.sendMessage(msg);
+                        activity.mLoginProcess.sendMessage(msg);
                     }
                 }
             }

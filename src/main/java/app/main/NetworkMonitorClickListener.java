@@ -19,7 +19,7 @@ final class NetworkMonitorClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (Integer.parseInt(activity.countText.getText().toString()) == 0) {
-            activity.showMessageDialog(LocalizedStrings.noNetworkDataMessage[BMSActivity.languageIndex]);
+            activity.showMessageDialog(LocalizedStrings.noNetworkDataMessage[BkavApplication.languageIndex]);
             return;
         }
         activity.prefsEditor.putInt("type_show", 6);

@@ -84,9 +84,9 @@ public class NotificationListenner extends NotificationListenerService {
                 BlockRule rule = SmsReceiver.currentRule;
                 BkavApplication app = (BkavApplication) context.getApplicationContext();
                 if (app != null) {
-                    int fromType = rule.timeType;
-                    int from = rule.fromMinute;
-                    int to = rule.toMinute;
+                    int fromType = rule.type;
+                    int from = rule.startMinute;
+                    int to = rule.endMinute;
                     int now = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 60
                             + Calendar.getInstance().get(Calendar.MINUTE);
                     if (fromType == 1 || fromType == 3) {
@@ -132,7 +132,7 @@ public class NotificationListenner extends NotificationListenerService {
                                       String senderPhone) {
         try {
             SpamEntry2 report = null;
-            DatabaseHelper dbHandler = new DatabaseHelper(context);
+            CallBlockDatabase dbHandler = new CallBlockDatabase(context);
             dbHandler.open();
             boolean isExpired = prefs.getBoolean("experied", false);
             long threadId = SmsUtils.findThreadIdByAddress(context, senderPhone);

@@ -20,13 +20,13 @@ final class NumberRuleSubmitClickListener implements View.OnClickListener {
         switch (BMSActivity.timeRuleMode) {
             case 1:
                 if (BmsUtils.pendingCount >= BmsUtils.index) {
-                    activity.showMessageDialog(LocalizedStrings.timeRangeErrorMessage[BMSActivity.languageIndex]);
+                    activity.showMessageDialog(LocalizedStrings.timeRangeErrorMessage[BkavApplication.languageIndex]);
                     return;
                 }
                 break;
             case 2:
                 if (BmsUtils.pendingCount < BmsUtils.index) {
-                    activity.showMessageDialog(LocalizedStrings.reverseTimeRangeErrorMessage[BMSActivity.languageIndex]);
+                    activity.showMessageDialog(LocalizedStrings.reverseTimeRangeErrorMessage[BkavApplication.languageIndex]);
                     return;
                 }
                 break;
@@ -39,9 +39,9 @@ final class NumberRuleSubmitClickListener implements View.OnClickListener {
         if (obj.length() == 0) {
             activity.showMessageDialog(LocalizedStrings.emptyNumberMessage[BkavApplication.languageIndex]);
         } else if (i >= 3) {
-            activity.showMessageDialog(LocalizedStrings.ruleLimitMessage[BMSActivity.languageIndex]);
+            activity.showMessageDialog(LocalizedStrings.ruleLimitMessage[BkavApplication.languageIndex]);
         } else if (BmsUtils.sendCount == 0) {
-            activity.showMessageDialog(LocalizedStrings.noSelectionMessage[BMSActivity.languageIndex]);
+            activity.showMessageDialog(LocalizedStrings.noSelectionMessage[BkavApplication.languageIndex]);
         } else {
             callBlockDatabase = new CallBlockDatabase(activity.getApplicationContext());
             callBlockDatabase.open();
@@ -50,7 +50,7 @@ final class NumberRuleSubmitClickListener implements View.OnClickListener {
                 i2 += 2;
             }
             if (callBlockDatabase.insertTimesBlock(activity.numberInput.getText().toString(), BmsUtils.sendCount, BmsUtils.pendingCount, BmsUtils.index, i2) == -1) {
-                activity.showMessageDialog(LocalizedStrings.saveRuleFailedMessage[BMSActivity.languageIndex]);
+                activity.showMessageDialog(LocalizedStrings.saveRuleFailedMessage[BkavApplication.languageIndex]);
             } else {
                 activity.prefsEditor.putInt("numberrule", i + 1);
                 activity.prefsEditor.commit();
@@ -68,7 +68,7 @@ final class NumberRuleSubmitClickListener implements View.OnClickListener {
             BMSActivity.startTimeText.setText("00:00");
             BMSActivity.helpButton.setText("00:00");
             BMSActivity.bottomButton.setText("00:00");
-            BMSActivity.numberRuleButton.setText(LocalizedStrings.numberRuleLabel[BMSActivity.languageIndex] + " (" + Integer.toString(activity.prefs.getInt("numberrule", 0)) + ")");
+            BMSActivity.numberRuleButton.setText(LocalizedStrings.numberRuleLabel[BkavApplication.languageIndex] + " (" + Integer.toString(activity.prefs.getInt("numberrule", 0)) + ")");
             activity.showMessageDialog(LocalizedStrings.ruleSavedMessage[BkavApplication.languageIndex]);
             ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.numberInput.getWindowToken(), 2);
         }

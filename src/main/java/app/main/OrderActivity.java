@@ -183,7 +183,7 @@ public class OrderActivity extends Activity {
         }
 
         super.onStop();
-        BmsUtils.orderFlowState = 0;
+        BmsUtils.orderType = 0;
     }
 
     public void sgtcRegister(View v) {

@@ -25,15 +25,15 @@ final class PasswordDialogClickListener implements View.OnClickListener {
         } else {
             RegAgainController controller = new RegAgainController(activity, activity.phoneHintLabel, activity.emailLabel);
             controller.initDialogs();
-            if (!ActivityHelper.isConnected(controller.context)) {
-                ActivityHelper.showNoConnectionDialog(controller.context);
+            if (!BmsUtils.isNetworkAvailable(controller.context)) {
+                BmsUtils.showAlertDialog(controller.context);
             } else {
-                controller.mode = 2;
-                controller.inputField = new EditText(controller.context);
+                controller.state = 2;
+                controller.input = new EditText(controller.context);
                 // text input of the e-mail address variation
-                controller.inputField.setInputType(33);
+                controller.input.setInputType(33);
                 controller.dialogBuilder.setTitle(LocalizedStrings2.emailDialogTitle[BkavApplication.languageIndex]);
-                controller.dialogBuilder.setView(controller.inputField);
+                controller.dialogBuilder.setView(controller.input);
                 controller.dialogBuilder.show();
             }
         }

@@ -26,21 +26,21 @@ final class PhoneNumberDialogClickListener2 implements View.OnClickListener {
         } else {
             RegAgainController controller = new RegAgainController(activity, activity.phoneHintLabel, activity.emailLabel);
             controller.initDialogs();
-            if (!ActivityHelper.isConnected(controller.context)) {
-                ActivityHelper.showNoConnectionDialog(controller.context);
+            if (!BmsUtils.isNetworkAvailable(controller.context)) {
+                BmsUtils.showAlertDialog(controller.context);
             } else {
                 controller.dialogBuilder.setNeutralButton(LocalizedStrings2.neutralButtonLabel[BkavApplication.languageIndex],
                         new LoginOkClickListener(controller));
-                controller.mode = 1;
-                controller.inputField = new EditText(controller.context);
+                controller.state = 1;
+                controller.input = new EditText(controller.context);
                 // phone number input
-                controller.inputField.setInputType(3);
+                controller.input.setInputType(3);
                 if (controller.prefs.getString("Have2PhoneNumber", "").length() > controller.prefs.getString("countrycode", "").length()) {
                     controller.dialogBuilder.setTitle(LocalizedStrings2.changeSecondPhoneTitle[BkavApplication.languageIndex]);
                 } else {
                     controller.dialogBuilder.setTitle(LocalizedStrings2.addSecondPhoneTitle[BkavApplication.languageIndex]);
                 }
-                controller.dialogBuilder.setView(controller.inputField);
+                controller.dialogBuilder.setView(controller.input);
                 controller.dialogBuilder.show();
             }
         }

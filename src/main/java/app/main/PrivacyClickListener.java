@@ -20,7 +20,7 @@ final class PrivacyClickListener implements View.OnClickListener {
         int callCount = Integer.parseInt(activity.blockCountText.getText().toString());
 
         if (callCount == 0) {
-            activity.showMessageDialog(LocalizedStrings2.noItemsMessage[BMSActivity.languageIndex]);
+            activity.showMessageDialog(LocalizedStrings2.noItemsMessage[BkavApplication.languageIndex]);
         } else {
             activity.prefsEditor.putInt("type_show", 4);
 

@@ -21,7 +21,7 @@ final class PrivacyTypeOneClickListener implements View.OnClickListener {
 				.getText().toString());
 		if (count == 0) {
 			activity
-					.showMessageDialog(LocalizedStrings.noAppsInGroupMessages[BMSActivity.languageIndex]);
+					.showMessageDialog(LocalizedStrings.noAppsInGroupMessages[BkavApplication.languageIndex]);
 			return;
 		}
 		activity.prefsEditor.putInt("type_show", 1);

@@ -19,22 +19,22 @@ final class PrivateLoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (owner.prefs.getString("MD5Pass", "").length() != 0 || owner.prefs.getBoolean("account conflict", false)
                 || owner.prefs.getBoolean("xac_thuc_chua_co_pass", false)) {
-            owner.pendingPassword = owner.passwordEdit.getText().toString();
-            SmsReceiver.lastSender = owner.pendingPassword;
+            owner.PasswordHash = owner.passBox.getText().toString();
+            SmsReceiver.lastSender = owner.PasswordHash;
 
             boolean network = false;
             String md5Pass = owner.prefs.getString("MD5Pass", "");
             if (md5Pass.length() == 0) {
-                owner.pendingUsername = owner.prefs.getString("HavePhoneNumber", "");
+                owner.username = owner.prefs.getString("HavePhoneNumber", "");
                 network = BmsUtils.isNetworkAvailable(owner.getApplicationContext());
                 if (network) {
-                    PrivateContentLoginActivity.access$1400(owner);
+                    PrivateContentLoginActivity.startRequest(owner);
                 } else {
                     BmsUtils.showAlertDialog(owner);
                 }
             } else {
-                if (BmsUtils.md5(("SALT_PREFIX" + owner.pendingPassword + "SALT_SUFFIX").getBytes()).equals(md5Pass)) {
-                    SmsReceiver.lastSender = owner.pendingPassword;
+                if (BmsUtils.md5(("bkis" + owner.PasswordHash + "bkavtulu").getBytes()).equals(md5Pass)) {
+                    SmsReceiver.lastSender = owner.PasswordHash;
                     if (PrivateContentLoginActivity.openType == 1) {
                         Intent callLogActivity = new Intent(owner.getApplicationContext(),
                                 BkavCallLogPrivateActivity.class);
@@ -47,12 +47,12 @@ final class PrivateLoginClickListener implements View.OnClickListener {
 
                     owner.finish();
                 } else {
-                    owner.pendingUsername = owner.prefs.getString("HavePhoneNumber", "");
+                    owner.username = owner.prefs.getString("HavePhoneNumber", "");
                     network = BmsUtils.isNetworkAvailable(owner.getApplicationContext());
                     if (network) {
-                        PrivateContentLoginActivity.access$1400(owner);
+                        PrivateContentLoginActivity.startRequest(owner);
                     } else {
-                        owner.passwordEdit.setText("");
+                        owner.passBox.setText("");
                         BmsUtils.showToast(owner.getApplicationContext(),
                                 LocalizedStrings.wrongPasswordMessages[BkavApplication.languageIndex], 1);
                     }

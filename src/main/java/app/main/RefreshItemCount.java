@@ -16,6 +16,6 @@ final class RefreshItemCount implements Runnable {
     public final void run() {
     	owner.activity.percentTextB.setText(owner.activity.emptyCount + owner.activity.getString(R.string.percent_trash));
     	BMSActivity.setIconPercent(owner.activity.batteryIcon, owner.activity.emptyCount);
-    	owner.activity.titleLabelA.setText(itemCount + " " + owner.activity.getString(R.string.items) + " (" + SizeFormatter.format(BMSActivity.appCleaner.getTrashSize()) + ")");
+    	owner.activity.titleLabelA.setText(itemCount + " " + owner.activity.getString(R.string.items) + " (" + SizeFormatter.formatSize(BMSActivity.appCleaner.getTrashSize()) + ")");
     }
 }

@@ -8,7 +8,7 @@ import bms.setup.LoginActivity;
 final class RegisterClickListener implements View.OnClickListener {
     final OrderActivity activity;
 
-    private RegisterClickListener(OrderActivity activity) {
+    RegisterClickListener(OrderActivity activity) {
         this.activity = activity;
     }
 

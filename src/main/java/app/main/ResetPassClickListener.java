@@ -56,27 +56,27 @@ final class ResetPassClickListener implements View.OnClickListener {
                     owner.conflictDialog.setContentView(R.layout.reset_pass_layout);
 
                     TextView messageSubTextView = (TextView)owner.conflictDialog.findViewById(R.id.textview_content);
-                    owner.saveCheckBox = (CheckBox)owner.conflictDialog.findViewById(R.id.checkbox_email);
-                    owner.autoLoginCheckBox = (CheckBox)owner.conflictDialog.findViewById(R.id.checkbox_phone);
+                    owner.saveBox = (CheckBox)owner.conflictDialog.findViewById(R.id.checkbox_email);
+                    owner.autoLoginBox = (CheckBox)owner.conflictDialog.findViewById(R.id.checkbox_phone);
                     owner.registerButton = (Button)owner.conflictDialog.findViewById(R.id.change_pass_button);
                     owner.registerButton.setText(LocalizedStrings.resetPassLabels[BkavApplication.languageIndex]);
                     owner.registerButton.setOnClickListener(new ChangePassClickListener(this));
 
-                    owner.forgotButton = (Button)owner.conflictDialog.findViewById(R.id.cancel_button);
-                    owner.forgotButton.setText(LocalizedStrings.cancelLabels2[BkavApplication.languageIndex]);
-                    owner.forgotButton.setOnClickListener(new CancelClickListener(this));
+                    owner.forgotPwdButton = (Button)owner.conflictDialog.findViewById(R.id.cancel_button);
+                    owner.forgotPwdButton.setText(LocalizedStrings.cancelLabels2[BkavApplication.languageIndex]);
+                    owner.forgotPwdButton.setOnClickListener(new CancelClickListener(this));
 
                     messageSubTextView.setText(LocalizedStrings.newPasswordSentMessages[BkavApplication.languageIndex]);
                     if (gmail) {
-                        owner.saveCheckBox.setText(LocalizedStrings.viaEmailLabels[BkavApplication.languageIndex] + " (" + gmailStr + ")");
+                        owner.saveBox.setText(LocalizedStrings.viaEmailLabels[BkavApplication.languageIndex] + " (" + gmailStr + ")");
                     } else {
-                        owner.saveCheckBox.setVisibility(View.GONE);
+                        owner.saveBox.setVisibility(View.GONE);
                     }
                     if (phone) {
-                        owner.autoLoginCheckBox.setText(LocalizedStrings.viaTrustedNumberLabels[BkavApplication.languageIndex] + " (" + owner.prefs.getString("countrycode", "")
+                        owner.autoLoginBox.setText(LocalizedStrings.viaTrustedNumberLabels[BkavApplication.languageIndex] + " (" + owner.prefs.getString("countrycode", "")
                                 + BmsUtils.normalizePhoneNumberWithCountry(owner, phoneNumber) + ")");
                     } else {
-                        owner.autoLoginCheckBox.setVisibility(View.GONE);
+                        owner.autoLoginBox.setVisibility(View.GONE);
                     }
 
                     owner.conflictDialog.show();

@@ -13,7 +13,7 @@ final class ScanListener implements ScanProgressListener {
     }
 
     @Override
-    public final void onSecondBatch(double d, ArrayList arraylist, ArrayList arraylist1, ArrayList arraylist2, ArrayList arraylist3) {        
+    public final void onScanResults(double d, ArrayList arraylist, ArrayList arraylist1, ArrayList arraylist2, ArrayList arraylist3) {        
         activity.cleanedSession += d;
         activity.hostActivity.runOnUiThread(new ShowCleanedResult(this, arraylist, arraylist2, arraylist3, arraylist1));
         if (BMSActivity.includeAppApk) {
@@ -23,7 +23,7 @@ final class ScanListener implements ScanProgressListener {
     }
     
     @Override
-    public final void onSystemCacheCleared(int count) {
+    public final void onClipboardCleared(int count) {
     	if (count > 0) {
     		activity.emptyCount -= 2;
         	activity.hostActivity.runOnUiThread(new RefreshTrashProgress(this));
@@ -31,7 +31,7 @@ final class ScanListener implements ScanProgressListener {
     }
     
     @Override
-    public final void onCountAdded(int count, double size) {
+    public final void onSizeProgress(int count, double size) {
     	if (size > 0) {
     		activity.updateProgress();
     		activity.hostActivity.runOnUiThread(new UpdateTrashSize(this, count, size));
@@ -39,7 +39,7 @@ final class ScanListener implements ScanProgressListener {
     }
 
     @Override
-    public final void onApkFilesCleaned(int count, double size, ArrayList list) {
+    public final void onPackageScanned(int count, double size, ArrayList list) {
         activity.batteryIcon.setClickable(true);
         activity.hostActivity.runOnUiThread(new UpdateItemsFound(this, count, list, size));
         activity.cleanStep++;
@@ -49,7 +49,7 @@ final class ScanListener implements ScanProgressListener {
     }
 
     @Override
-    public final void onDirectoriesCleaned(int count, int steps) {
+    public final void onBrowserHistoryCleared(int count, int steps) {
         if (steps > 0) {
         	activity.emptyCount += 2;
         	activity.updateProgress();
@@ -58,13 +58,13 @@ final class ScanListener implements ScanProgressListener {
     }
     
     @Override
-    public final void onScanResults(ArrayList arraylist, ArrayList arraylist1, ArrayList arraylist2, ArrayList arraylist3) {
+    public final void onItemsRefreshed(ArrayList arraylist, ArrayList arraylist1, ArrayList arraylist2, ArrayList arraylist3) {
     	activity.batteryIcon.setClickable(true);
         activity.hostActivity.runOnUiThread(new ShowTrashResult(this, arraylist, arraylist2, arraylist3, arraylist1));
     }
 
     @Override
-    public final void onLogFilesDeleted(int count) {
+    public final void onSearchHistoryCleared(int count) {
         if (count > 0) {
         	activity.emptyCount -= 2;
         	activity.hostActivity.runOnUiThread(new ReduceTrashProgress(this));
@@ -72,7 +72,7 @@ final class ScanListener implements ScanProgressListener {
     }
 
     @Override
-    public final void onDataReady(int count, int steps) {
+    public final void onClipboardScanned(int count, int steps) {
         if (steps > 0) {
         	activity.emptyCount += 2;
         	activity.updateProgress();
@@ -81,13 +81,13 @@ final class ScanListener implements ScanProgressListener {
     }
     
     @Override
-    public final void onReset() {
+    public final void onScanComplete() {
     	activity.emptyCount = 0;
     	activity.hostActivity.runOnUiThread(new ShowCleanerView(this));
     }
 
     @Override
-    public final void onCountUpdated(int count, double size) {
+    public final void onCacheDeleted(int count, double size) {
     	int percent = 0;
     	if (count > 0) {
     		percent = (int)(size * 94d / activity.cleanedTotal);

@@ -107,20 +107,20 @@ final class ScanRunningProcesses implements Runnable {
                 cleanerTask.remainingSize += double_appSize;
                 cleanerTask.selectedCount++;
 
-                String memoryText = "RAM: " + SizeFormatter.format(double_appSize);
+                String memoryText = "RAM: " + SizeFormatter.formatSize(double_appSize);
                 ProcessItem processItemData = ProcessItem.obtain();
-                processItemData.label = appLabel;
+                processItemData.name = appLabel;
                 processItemData.packageName = processInfo.processName;
-                processItemData.memoryText = memoryText;
-                processItemData.memorySize = double_appSize;
+                processItemData.version = memoryText;
+                processItemData.size = double_appSize;
                 processItemData.icon = appIcon;
-                processItemData.selected = true;
+                processItemData.checked = true;
                 cleanerTask.processes.add(processItemData);
 
-                cleanerTask.processListener.onCountUpdated(cleanerTask.selectedCount, cleanerTask.remainingSize);
+                cleanerTask.processListener.onSizeCounted(cleanerTask.selectedCount, cleanerTask.remainingSize);
             }
         }
 
-        cleanerTask.processListener.onCountAdded(cleanerTask.selectedCount, cleanerTask.remainingSize);
+        cleanerTask.processListener.onSelectionChanged(cleanerTask.selectedCount, cleanerTask.remainingSize);
     }
 }

@@ -28,13 +28,13 @@ final class ScanToggleClickListener implements View.OnClickListener {
             activity.scanBackgroundLayout2.setVisibility(0);
             activity.memoryLayout.setVisibility(8);
             activity.scanningInfoLayout.setVisibility(0);
-            activity.descriptionA.setText(LocalizedStrings.malwareCountLabels[BMSActivity.languageIndex]);
+            activity.descriptionA.setText(LocalizedStrings.malwareCountLabels[BkavApplication.languageIndex]);
             activity.descriptionA.setVisibility(8);
 
-            DatabaseHelper dbHelper = new DatabaseHelper(activity.getApplicationContext());
+            CallBlockDatabase dbHelper = new CallBlockDatabase(activity.getApplicationContext());
             dbHelper.openFileDatabase(activity.getApplicationContext());
             long virusCount = dbHelper.countVirusSignatures();
-            dbHelper.closeDatabase();
+            dbHelper.close();
             if (virusCount == 0) {
                 activity.copyDatabase();
             }
@@ -43,7 +43,7 @@ final class ScanToggleClickListener implements View.OnClickListener {
                     activity.descriptionA, activity.disinfectLabel, activity.scanButton2,
                     activity.scanProgressBar, activity.memoryLayout, activity.scanBackgroundLayout2,
                     activity.scanningInfoLayout, activity.installedScanRadio);
-            if (!ScanHelper.isNetworkAvailable(activity.getApplicationContext())) {
+            if (!BmsUtils.isNetworkAvailable(activity.getApplicationContext())) {
                 activity.scanHelper = new RecommendDialog(activity, ScanStrings.cloudNetworkHints[BkavApplication.languageIndex],
                         new ScanDialogTouchListener(this, scanTask));
                 activity.scanHelper.show();

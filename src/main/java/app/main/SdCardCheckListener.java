@@ -39,15 +39,15 @@ final class SdCardCheckListener implements CompoundButton.OnCheckedChangeListene
                 }
             }
             else {
-                activity.showMessageDialog(LocalizedStrings.storageNotReadyMessages[BMSActivity.languageIndex]);
+                activity.showMessageDialog(LocalizedStrings.storageNotReadyMessages[BkavApplication.languageIndex]);
                 if ("mounted_ro".equals(externalStorageState)) {
-                    activity.showMessageDialog(LocalizedStrings.storageReadOnlyMessages[BMSActivity.languageIndex]);
+                    activity.showMessageDialog(LocalizedStrings.storageReadOnlyMessages[BkavApplication.languageIndex]);
                 }
                 if ("unmounted".equals(externalStorageState)) {
-                    activity.showMessageDialog(LocalizedStrings.storageNotMountedMessages[BMSActivity.languageIndex]);
+                    activity.showMessageDialog(LocalizedStrings.storageNotMountedMessages[BkavApplication.languageIndex]);
                 }
                 if ("removed".equals(externalStorageState)) {
-                    activity.showMessageDialog(LocalizedStrings.storageRemovedMessages[BMSActivity.languageIndex]);
+                    activity.showMessageDialog(LocalizedStrings.storageRemovedMessages[BkavApplication.languageIndex]);
                 }
                 activity.optionCheckA.setChecked(false);
             }

@@ -12,7 +12,7 @@ final class SendLogFileTask extends AsyncTask {
     final BMSActivity activity;
     ProgressDialog progressDialog;
 
-    private SendLogFileTask(BMSActivity activity) {
+    SendLogFileTask(BMSActivity activity) {
         this.activity = activity;
     }
 
@@ -49,7 +49,7 @@ final class SendLogFileTask extends AsyncTask {
     protected final void onPreExecute() {
         super.onPreExecute();
         progressDialog = new ProgressDialog(activity);
-        progressDialog.setMessage(LocalizedStrings.progressTexts[BMSActivity.languageIndex]);
+        progressDialog.setMessage(LocalizedStrings.progressTexts[BkavApplication.languageIndex]);
         progressDialog.show();
     }
 }

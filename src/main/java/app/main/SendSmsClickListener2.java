@@ -31,7 +31,7 @@ final class SendSmsClickListener2 implements View.OnClickListener {
 			}
 			parent.activity.startService(intent);
 			parent.activity.registerDialog.dismiss();	
-			Spanned sp = Html.fromHtml(LocalizedStrings.licensePurchaseMessages[BkavApplication.language]);
+			Spanned sp = Html.fromHtml(LocalizedStrings.licensePurchaseMessages[BkavApplication.languageIndex]);
 			parent.activity.messageTextView.setText(sp);
 			parent.activity.registerView.setVisibility(View.GONE);				
 		}

@@ -88,7 +88,7 @@ final class ServerCheckThread extends Thread
                 }
 
                 if(success)
-                    AutoProtect.showNotification(context, LocalizedStrings.newerVersionMessages2[BkavApplication.languageIndex], LocalizedStrings.newerVersionMessages2[BkavApplication.languageIndex]);
+                    AutoProtect.showNotificationWithTitle(context, LocalizedStrings.newerVersionMessages2[BkavApplication.languageIndex], LocalizedStrings.newerVersionMessages2[BkavApplication.languageIndex]);
                 success = false;
             }
             return;

@@ -43,7 +43,7 @@ final class ServerConfigSyncTask
                     processer.checkVersion(s2.substring(8));
                 else
                 if(s2.startsWith("securitynotify:"))
-                    AutoProtect.setSecurityNotify(s2.substring(15));
+                    AutoProtect.startSecurityNotifyThread(s2.substring(15));
             }
         }
         s = BmsUtils.postHttp(bms.privacy.StringDecryptor.decryptString("lQKGDkFQ4DcM4/VWZJYX5r6VSAbMDpvtvUf/PIwsYuHDtBJ3zSJ++btUhyeEK8W1n4er8U7CrIF0PDwQrAYydw=="), "");

@@ -17,10 +17,10 @@ final class ShowAlertDialogListener
     {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(activity);
         builder.setTitle("Phone Guard Suite");
-        builder.setMessage(LocalizedStrings.callSupportMessages[BMSActivity.languageIndex]);
+        builder.setMessage(LocalizedStrings.callSupportMessages[BkavApplication.languageIndex]);
         CallSupportConfirmListener confirmListener = new CallSupportConfirmListener(this);
-        builder.setPositiveButton(LocalizedStrings.yesLabels[BMSActivity.languageIndex], confirmListener);
-        builder.setNegativeButton(LocalizedStrings.noLabels[BMSActivity.languageIndex], null);
+        builder.setPositiveButton(LocalizedStrings.yesLabels[BkavApplication.languageIndex], confirmListener);
+        builder.setNegativeButton(LocalizedStrings.noLabels[BkavApplication.languageIndex], null);
         builder.setIcon(android.R.drawable.ic_dialog_alert);
         builder.show();
     }

@@ -32,7 +32,7 @@ final class ShowScanResult implements Runnable {
 	    	else if (owner.activity.filterMode >= 100)
 	    		owner.activity.filterMode = 99;
 	    	owner.activity.titleLabelC.setText(R.string.show_details);
-	    	owner.activity.summaryText.setText(fileCount + " " + owner.activity.getString(R.string.files_found) + " (" + SizeFormatter.format(totalSize) + ")");
+	    	owner.activity.summaryText.setText(fileCount + " " + owner.activity.getString(R.string.files_found) + " (" + SizeFormatter.formatSize(totalSize) + ")");
     	} else {
     		owner.activity.filterMode = 0;
     		owner.activity.summaryText.setText(owner.activity.getString(R.string.no_files_found));

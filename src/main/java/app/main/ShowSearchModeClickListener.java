@@ -23,10 +23,10 @@ final class ShowSearchModeClickListener implements View.OnClickListener {
             arrayList = bkavApplication.timeRules;
         }
         if (arrayList == null || arrayList.size() <= 0) {
-            BMSActivity.alertText.setText(LocalizedStrings.resetTimeRulesLabel[BMSActivity.languageIndex]);
+            BMSActivity.alertText.setText(LocalizedStrings.resetTimeRulesLabel[BkavApplication.languageIndex]);
             BMSActivity.settingsButton.setOnClickListener(new TimeBlockResetClickListener(this.activity, (byte) 0));
         } else {
-            BMSActivity.alertText.setText(LocalizedStrings.timeRulesLabel[BMSActivity.languageIndex]);
+            BMSActivity.alertText.setText(LocalizedStrings.timeRulesLabel[BkavApplication.languageIndex]);
             BMSActivity.settingsButton.setOnClickListener(new TimeBlockRulesClickListener(this.activity, (byte) 0));
         }
         BMSActivity.scanResultLayout.setVisibility(8);

@@ -30,7 +30,7 @@ final class ShowTrashResult implements Runnable {
 			else if (owner.activity.emptyCount >= 100)
 				owner.activity.emptyCount = 99;
 			owner.activity.hintText.setText(R.string.show_details);
-			owner.activity.titleLabelA.setText(itemCount + " " + owner.activity.getString(R.string.items) + " (" + SizeFormatter.format(BMSActivity.appCleaner.cacheSize + BMSActivity.appCleaner.getTrashSize()) + ")");
+			owner.activity.titleLabelA.setText(itemCount + " " + owner.activity.getString(R.string.items) + " (" + SizeFormatter.formatSize(BMSActivity.appCleaner.pendingSize + BMSActivity.appCleaner.getTrashSize()) + ")");
 		} else {
 			owner.activity.emptyCount = 0;
 			owner.activity.hintText.setText(R.string.none);

@@ -15,7 +15,7 @@ final class SmsVerifyClickListener implements android.view.View.OnClickListener
     final LicenseExpiredActivity activity;
     boolean renewed;
 
-    private SmsVerifyClickListener(LicenseExpiredActivity activity0)
+    SmsVerifyClickListener(LicenseExpiredActivity activity0)
     {
         activity = activity0;
         renewed = false;

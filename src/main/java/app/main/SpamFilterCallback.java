@@ -24,7 +24,7 @@ public final class SpamFilterCallback extends SpamCheckerServiceStub {
     }
 	@Override
 	public final int checkSpam(String phoneNumber) {
-		return PhoneCallListener.checkCall(service, phoneNumber);
+		return PhoneCallListener.getBlockReason(service, phoneNumber);
 	}
 	@Override
 	public final int checkSpamWithSender(String sender, String message) {
@@ -79,9 +79,9 @@ public final class SpamFilterCallback extends SpamCheckerServiceStub {
 			if(kq > -1) {
 			    BmsUtils.blockedCount += 1;
 				PhoneCallListener.showNotification(service,
-						LocalizedStrings.callBlockedMessages[BkavApplication.language],
-						LocalizedStrings.blockedPrefixes[BkavApplication.language] + BmsUtils.passedCount + LocalizedStrings.spamMessagesSuffixes[BkavApplication.language] + ", " +
-						BmsUtils.blockedCount + LocalizedStrings.spamCallsBlockedSuffixes[BkavApplication.language]);	
+						LocalizedStrings.callBlockedMessages[BkavApplication.languageIndex],
+						LocalizedStrings.blockedPrefixes[BkavApplication.languageIndex] + BmsUtils.passedCount + LocalizedStrings.spamMessagesSuffixes[BkavApplication.languageIndex] + ", " +
+						BmsUtils.blockedCount + LocalizedStrings.spamCallsBlockedSuffixes[BkavApplication.languageIndex]);	
 			}
 	    }
 		else {
@@ -103,8 +103,8 @@ public final class SpamFilterCallback extends SpamCheckerServiceStub {
                         long thread_id = SmsUtils.findThreadIdByAddress(service, phoneNumber);
                                                                         
                         SpamEntryBuilder builder = new SpamEntryBuilder(1, contactName, currentTime);
-                        builder.threadId = thread_id;
-                        builder.privateNote = bodyText;
+                        builder.count = thread_id;
+                        builder.encodedNote = bodyText;
                         builder.status = phoneType;
                         SpamEntry2 pe = builder.build();
                         
@@ -139,8 +139,8 @@ public final class SpamFilterCallback extends SpamCheckerServiceStub {
 					long thread_id = SmsUtils.findThreadIdByAddress(service, phoneNumber);
 					String bodyText = "b@s3" + Base64.encodeToString(messageContent.getBytes(), Base64.NO_WRAP);
 			        SpamEntryBuilder builder = new SpamEntryBuilder(1, phoneNumber, currentTime);
-			        builder.threadId = thread_id;
-			        builder.privateNote = bodyText;
+			        builder.count = thread_id;
+			        builder.encodedNote = bodyText;
 			        builder.status = phoneType;
 			        SpamEntry2 pe = builder.build();
 			        long result = db.insertEntry(pe);
@@ -148,7 +148,7 @@ public final class SpamFilterCallback extends SpamCheckerServiceStub {
 			        	BmsUtils.passedCount += 1;
 						if(BmsUtils.passedCount > 0 || BmsUtils.blockedCount > 0) {
 							SmsReceiver.showSpamNotification(service,
-									LocalizedStrings.smsBlockedMessages[BkavApplication.language],
+									LocalizedStrings.smsBlockedMessages[BkavApplication.languageIndex],
 									BmsUtils.normalizePhoneNumber(phoneNumber) + ": " + messageContent);
 						}
 			        }

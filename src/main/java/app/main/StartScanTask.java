@@ -1,7 +1,7 @@
 package app.main;
 
 import com.braverex.cleaner.junk.JunkScanner;
-import com.braverex.cleaner.core.util.SettingsStore;
+import com.braverex.cleaner.core.util.ActivityHelper;
 
 final class StartScanTask implements Runnable {
 	final BMSActivity activity;
@@ -12,7 +12,7 @@ final class StartScanTask implements Runnable {
 
     @Override
     public final void run() {
-    	long lastRun = SettingsStore.getInstance(BkavApplication.getAppContext()).getLong("time_finish_scan_cache_empty_folder");
+    	long lastRun = ActivityHelper.getInstance(BkavApplication.getAppContext()).getLong("time_finish_scan_cache_empty_folder");
         long now = System.currentTimeMillis();
         long delta = now - lastRun;
         boolean fastScan = delta < 60000L;

@@ -27,7 +27,7 @@ final class SyncClickListener implements View.OnClickListener {
 			AdSdkMonitor.start2(activity.getApplicationContext());
 		} else {
 			BmsUtils.showToast(activity,
-					LocalizedStrings.noInternetMessages[BMSActivity.languageIndex],
+					LocalizedStrings.noInternetMessages[BkavApplication.languageIndex],
 					Toast.LENGTH_SHORT);
 		}
 	}

@@ -22,7 +22,7 @@ final class SyncRunnable implements Runnable {
         String postData = "";
         String username = activity.prefs.getString("HavePhoneNumber", "");
         String password = activity.prefs.getString("MD5Pass", "");
-        String token = activity.pendingToken;
+        String token = activity.serviceToken;
         String gmail = activity.prefs.getString("BMISEmail", "");
         try {
             postData = postData + "username=" + URLEncoder.encode(username, "utf-8");
@@ -39,13 +39,13 @@ final class SyncRunnable implements Runnable {
         if (response == null || response.length() == 0) {
             loginOK = false;
         } else {
-            List lstNameValue = PrivateContentLoginActivity.access$1000(response);
+            List lstNameValue = PrivateContentLoginActivity.parseAccountEntries(response);
             if (lstNameValue.isEmpty()) {
                 Message msg = new Message();
                 Bundle data = new Bundle();
                 data.putCharSequence("data", "0");
                 msg.setData(data);
-                activity.loginCallback.sendMessage(msg);
+                activity.mLoginProcess.sendMessage(msg);
             }
 
             loginOK = true;
@@ -58,7 +58,7 @@ final class SyncRunnable implements Runnable {
                         Bundle data = new Bundle();
                         data.putCharSequence("data", "7");
                         msg.setData(data);
-                        activity.loginCallback.sendMessage(msg);
+                        activity.mLoginProcess.sendMessage(msg);
                     } else if (nameValue.value.equals("0")) {
                         loginOK = false;
                     } else {
@@ -74,7 +74,7 @@ final class SyncRunnable implements Runnable {
 
             data.putCharSequence("data", "0");
             msg.setData(data);
-            activity.loginCallback.sendMessage(msg);
+            activity.mLoginProcess.sendMessage(msg);
         }
     }
 }

@@ -74,7 +74,7 @@ final class SyncTask implements Runnable {
 						if (compare_result > 0) {
 
 							BmsUtils.licenseChecked = true;
-							AutoProtect.onUpdateAvailable(activity.getApplicationContext());
+							AutoProtect.showVersionNotification(activity.getApplicationContext());
 							Thread.sleep(5000L);
 							activity.progressDialog.dismiss();
 							Message message = new Message();

@@ -49,8 +49,8 @@ final class SyncTask2 extends Thread {
             String username = "";
             String password = "";
             String imei = "";
-            username = owner.pendingUsername;
-            password = "SALT_PREFIX" + owner.pendingPassword + "SALT_SUFFIX";
+            username = owner.username;
+            password = "bkis" + owner.PasswordHash + "bkavtulu";
             try {
                 postData = postData + "username=" + URLEncoder.encode(username, "utf-8");
                 postData = postData + "&password=" + URLEncoder.encode(BmsUtils.md5(password.getBytes()), "utf-8");
@@ -74,7 +74,7 @@ final class SyncTask2 extends Thread {
                 Bundle data = new Bundle();
                 data.putCharSequence("data", "-1");
                 msg.setData(data);
-                owner.loginCallback.sendMessage(msg);
+                owner.mLoginProcess.sendMessage(msg);
             } else {
                 boolean loginOK = false;
                 boolean brokenConnection = true;
@@ -84,7 +84,7 @@ final class SyncTask2 extends Thread {
                     Bundle data = new Bundle();
                     data.putCharSequence("data", "-1");
                     msg.setData(data);
-                    owner.loginCallback.sendMessage(msg);
+                    owner.mLoginProcess.sendMessage(msg);
 
                 } else {
                     for (int i = 0; i < lstNameValue.size(); i++) {
@@ -101,9 +101,9 @@ final class SyncTask2 extends Thread {
                             loginOK = true;
                             String phone = nameValue.value;
                             if (phone != null && phone.length() > 0) {
-                                if (owner.pendingUsername.length() != 0)
-                                    owner.prefsEditor.putString("HavePhoneNumber", owner.pendingUsername);
-                                Account.prefilledPhone = owner.pendingPassword;
+                                if (owner.username.length() != 0)
+                                    owner.prefsEditor.putString("HavePhoneNumber", owner.username);
+                                Account.prefilledPhone = owner.PasswordHash;
                                 owner.prefsEditor.putString("Have2PhoneNumber", phone);
                                 owner.prefsEditor.commit();
                             }
@@ -116,7 +116,7 @@ final class SyncTask2 extends Thread {
                                 Bundle data = new Bundle();
                                 data.putCharSequence("data", nameValue.value);
                                 msg.setData(data);
-                                owner.loginCallback.sendMessage(msg);
+                                owner.mLoginProcess.sendMessage(msg);
                             } else {
                                 brokenConnection = false;
                             }
@@ -131,7 +131,7 @@ final class SyncTask2 extends Thread {
                         else
                             data.putCharSequence("data", "-1");
                         msg.setData(data);
-                        owner.loginCallback.sendMessage(msg);
+                        owner.mLoginProcess.sendMessage(msg);
                     } else {
                         if (!owner.prefs.getBoolean("account conflict", false)) {
                             owner.finish();

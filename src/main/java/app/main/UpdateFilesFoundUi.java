@@ -22,7 +22,7 @@ final class UpdateFilesFoundUi implements Runnable {
 	    	double size = 0.1;
 	    	if (totalSize != 0)
 	    		size = totalSize;
-	    	owner.activity.summaryText.setText(fileCount + " " + owner.activity.getString(R.string.files_found) + " (" + SizeFormatter.format(size) + ")");
+	    	owner.activity.summaryText.setText(fileCount + " " + owner.activity.getString(R.string.files_found) + " (" + SizeFormatter.formatSize(size) + ")");
 	    	if (owner.activity.filterMode == 0)
 	    		owner.activity.filterMode = 1;
 	    	else if (owner.activity.filterMode >= 100)

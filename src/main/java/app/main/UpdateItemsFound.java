@@ -36,7 +36,7 @@ final class UpdateItemsFound implements Runnable {
         	double size = 1;
         	if (totalSize != 0)
         		size = totalSize;
-		    owner.activity.titleLabelA.setText(itemCount + " " + owner.activity.getString(R.string.items) + " (" + SizeFormatter.format(size) + ")");
+		    owner.activity.titleLabelA.setText(itemCount + " " + owner.activity.getString(R.string.items) + " (" + SizeFormatter.formatSize(size) + ")");
 		    BMSActivity.setIconPercent(owner.activity.batteryIcon, owner.activity.emptyCount);
     	} else {
 			owner.activity.emptyCount = 0;

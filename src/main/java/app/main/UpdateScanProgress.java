@@ -24,6 +24,6 @@ final class UpdateScanProgress implements Runnable {
     		owner.activity.filterMode = 99;
     	owner.activity.percentText.setText(owner.activity.filterMode + owner.activity.getString(R.string.percent_trash));
     	BMSActivity.setIconPercent(owner.activity.shieldIcon, owner.activity.filterMode);
-    	owner.activity.summaryText.setText(fileCount + " " + owner.activity.getString(R.string.files_found) + " (" + SizeFormatter.format(scanSize) + ")");
+    	owner.activity.summaryText.setText(fileCount + " " + owner.activity.getString(R.string.files_found) + " (" + SizeFormatter.formatSize(scanSize) + ")");
     }
 }

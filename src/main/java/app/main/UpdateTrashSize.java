@@ -18,6 +18,6 @@ final class UpdateTrashSize implements Runnable {
     public final void run() {
     	owner.activity.percentTextB.setText(owner.activity.emptyCount + owner.activity.getString(R.string.percent_trash));
     	BMSActivity.setIconPercent(owner.activity.batteryIcon, owner.activity.emptyCount);
-    	owner.activity.titleLabelA.setText(itemCount + " " + owner.activity.getString(R.string.items) + " (" + SizeFormatter.format(totalSize) + ")");
+    	owner.activity.titleLabelA.setText(itemCount + " " + owner.activity.getString(R.string.items) + " (" + SizeFormatter.formatSize(totalSize) + ")");
     }
 }

@@ -89,14 +89,14 @@ final class WeeklyBackupCheckListener implements CompoundButton.OnCheckedChangeL
                         spinner.setOnItemSelectedListener(new WeekdaySelectedListener2(this));
                         return;
                     } else {
-                        activity.showMessageDialog(LocalizedStrings.selectBackupDataMessage[BMSActivity.languageIndex]);
+                        activity.showMessageDialog(LocalizedStrings.selectBackupDataMessage[BkavApplication.languageIndex]);
                         activity.prefsEditor.putBoolean("weekly_SMS_backup", false);
                         activity.prefsEditor.commit();
                         activity.monthlyBackupCheckBox.setChecked(false);
                         return;
                     }
                 }
-                activity.showMessageDialog(LocalizedStrings.selectBackupLocationMessage[BMSActivity.languageIndex]);
+                activity.showMessageDialog(LocalizedStrings.selectBackupLocationMessage[BkavApplication.languageIndex]);
                 activity.prefsEditor.putBoolean("weekly_SMS_backup", false);
                 activity.prefsEditor.commit();
                 activity.monthlyBackupCheckBox.setChecked(false);

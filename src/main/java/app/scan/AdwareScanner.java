@@ -705,9 +705,9 @@ public final class AdwareScanner {
 	}
 	
 	public static String qualifiedName(String packageName, String string, Context context) {
-		UninstallCleaner.loadPrefixes(context);
-		int i = UninstallCleaner.findPrefixIndex(packageName);
-		packageName = i >= 0 ? UninstallCleaner.prefixes[i] : "";
+		ComponentNames.getInstance(context);
+		int i = ComponentNames.getAdwareTypeId(packageName);
+		packageName = i >= 0 ? ComponentNames.ADWARE_NAMES[i] : "";
 		return packageName + "." + string;
 	}
 	 

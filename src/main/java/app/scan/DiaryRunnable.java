@@ -1,5 +1,6 @@
 package app.scan;
 
+import app.main.BmsUtils;
 import bms.config.ConfigFileSync;
 
 final class DiaryRunnable implements Runnable {
@@ -13,7 +14,7 @@ final class DiaryRunnable implements Runnable {
     @Override
     public final void run() {
 
-        ConfigFileSync.getAccountEmail(ScanTask.context);
+        BmsUtils.getAccountEmail(ScanTask.context);
         DataSaver.backupDatabase(ScanTask.context, "virus_diary.db");
 
     }

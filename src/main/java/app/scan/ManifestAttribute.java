@@ -8,16 +8,16 @@ public final class ManifestAttribute {
     private PrefixedLabel prefix;
 
     public ManifestAttribute(BinaryXmlStream xmlStream) throws IOException {
-        prefix = xmlStream.readPrefix();
-        name = xmlStream.readString();
-        value = xmlStream.readString();
+        prefix = xmlStream.readEntry();
+        name = xmlStream.readToken();
+        value = xmlStream.readToken();
 
         int type = xmlStream.readInt();
         int data = xmlStream.readInt();
 
         switch (type) {
             case 0x03000008:
-                value = xmlStream.readStringRef(data);
+                value = xmlStream.tokenAt(data);
                 break;
             case 0x01000008:
                 value = String.format("@+id/0x%08X", data);

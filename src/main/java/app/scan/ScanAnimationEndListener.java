@@ -56,7 +56,7 @@ final class ScanAnimationEndListener implements Animation.AnimationListener {
                 }
                 VirusDiaryHelper.insertDiary(Calendar.getInstance()
                         .getTimeInMillis(), 3, filesToReport.size(), filesToReport);
-                DataSaver.saveDatabase(task.activity.getApplicationContext(), "virus_diary.db");
+                DataSaver.backupDatabase(task.activity.getApplicationContext(), "virus_diary.db");
             }
 
             new Handler().postDelayed(new AutoProtectDelayedFinishRunnable(this), 5000);
@@ -85,7 +85,7 @@ final class ScanAnimationEndListener implements Animation.AnimationListener {
                 if (threatLevel == 14) {
                     activity.text = AdwareScanner.qualifiedName(packageName, fileDigest, activity);
                 } else {
-                    activity.text = ScanHelper.buildThreatName(threatLevel, fileDigest);
+                    activity.text = ScanState.buildThreatName(threatLevel, fileDigest);
                 }
                 activity.titleView.setText(Html.fromHtml(ScanStrings.maliciousAppLabels[BkavApplication.languageIndex] +
                                 ", " +
@@ -138,7 +138,7 @@ final class ScanAnimationEndListener implements Animation.AnimationListener {
 
                 if (files.size() > 0 && VirusDiaryHelper.getInstance(task.activity.getApplicationContext()) != null) {
                     VirusDiaryHelper.insertDiary(Calendar.getInstance().getTimeInMillis(), 3, files.size(), files);
-                    DataSaver.saveDatabase(task.activity.getApplicationContext(), "virus_diary.db");
+                    DataSaver.backupDatabase(task.activity.getApplicationContext(), "virus_diary.db");
                 }
             }
         }

@@ -70,7 +70,7 @@ public class ScanDiary extends Activity {
 
 		AppInfo all_action = new AppInfo(1,
 				LocalizedStrings.clearRecordTitles[BkavApplication.languageIndex], getResources().getDrawable(R.drawable.closebut));
-		all_action.isSelected = true;
+		all_action.selected = true;
 
 		menu = new ActionPopupWindow(this);
 		menu.addItem(all_action);
@@ -133,10 +133,10 @@ public class ScanDiary extends Activity {
 		}
 		ArrayList list = new ArrayList();
 		if (pageOffset > pageSize) {
-			list = VirusDiaryHelper.getDiaries(pageOffset - pageSize, pageSize);
+			list = VirusDiaryHelper.queryDiary(pageOffset - pageSize, pageSize);
 			pageOffset -= pageSize;
 		} else {
-			list = VirusDiaryHelper.getDiaries(0, pageOffset);
+			list = VirusDiaryHelper.queryDiary(0, pageOffset);
 			pageOffset = 0;
 		}
 		return list;

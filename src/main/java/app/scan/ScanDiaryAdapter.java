@@ -58,7 +58,7 @@ final class ScanDiaryAdapter extends ArrayAdapter {
 			Button localButton = (Button) localView.findViewById(R.id.btn_order_liecense);
 			localButton.setText(LocalizedStrings.orderLabels[BkavApplication.languageIndex]);
 			localButton.setOnClickListener(new BuyLicenseClickListener(this));
-			String str = localDiaryEntry.fileName;
+			int str = localDiaryEntry.id;
 			int j = localDiaryEntry.type;
 			ScanReportData localScanReportData = VirusDiaryHelper
 					.loadRecords(str, j);
@@ -128,7 +128,7 @@ final class ScanDiaryAdapter extends ArrayAdapter {
 						localTextView3.setVisibility(0);
 						localTextView3.setText(LocalizedStrings.detectTitles[BkavApplication.languageIndex]
 								+ ": "
-								+ localDiaryEntry.foundCount
+								+ localDiaryEntry.number
 								+ " "
 								+ LocalizedStrings.FileLabels[BkavApplication.languageIndex]);
 						if (localArrayList1.size() > 0) {
@@ -145,7 +145,7 @@ final class ScanDiaryAdapter extends ArrayAdapter {
 							localTextView5.setVisibility(0);
 							localTextView5.setText(LocalizedStrings.unremovedLabels[BkavApplication.languageIndex]
 									+ " "
-									+ (localDiaryEntry.foundCount - BmsUtils.stateCode)
+									+ (localDiaryEntry.number - BmsUtils.stateCode)
 									+ " "
 									+ LocalizedStrings.FileLabels[BkavApplication.languageIndex]);
 							localTextView6.setVisibility(0);
@@ -156,7 +156,7 @@ final class ScanDiaryAdapter extends ArrayAdapter {
 							localTextView5.setVisibility(0);
 							localTextView5.setText(LocalizedStrings.unremovedLabels[BkavApplication.languageIndex]
 									+ " "
-									+ (localDiaryEntry.foundCount - BmsUtils.stateCode)
+									+ (localDiaryEntry.number - BmsUtils.stateCode)
 									+ " "
 									+ LocalizedStrings.FileLabels[BkavApplication.languageIndex]);
 							localLinearLayout3.setVisibility(0);
@@ -182,7 +182,7 @@ final class ScanDiaryAdapter extends ArrayAdapter {
 						} else {
 							localTextView8.setVisibility(8);
 						}
-						if (localDiaryEntry.foundCount == 1) {
+						if (localDiaryEntry.number == 1) {
 							if (localArrayList3.size() == 0) {
 								localTextView8.setVisibility(8);
 								localButton.setVisibility(8);
@@ -190,7 +190,7 @@ final class ScanDiaryAdapter extends ArrayAdapter {
 						}
 					}
 				} else if (n == 2) {
-					if (localDiaryEntry.foundCount == 0) {
+					if (localDiaryEntry.number == 0) {
 						localTextView5.setVisibility(8);
 						localTextView7.setVisibility(8);
 						localTextView6.setVisibility(8);
@@ -199,14 +199,14 @@ final class ScanDiaryAdapter extends ArrayAdapter {
 					localTextView5.setVisibility(0);
 					localTextView3.setVisibility(0);
 					localTextView4.setVisibility(0);
-					if (localDiaryEntry.foundCount - BmsUtils.stateCode == 0) {
+					if (localDiaryEntry.number - BmsUtils.stateCode == 0) {
 						localTextView5.setVisibility(8);
 					}
 					if (BmsUtils.stateCode == 0) {
 						localTextView4.setVisibility(8);
 					}
 					localTextView3.setText(LocalizedStrings.detectTitles[BkavApplication.languageIndex]
-							+ ": " + localDiaryEntry.foundCount + " "
+							+ ": " + localDiaryEntry.number + " "
 							+ LocalizedStrings.FileLabels[BkavApplication.languageIndex]);
 					localTextView2.setText(" - "
 							+ LocalizedStrings.virusScanTitles[BkavApplication.languageIndex]);
@@ -217,7 +217,7 @@ final class ScanDiaryAdapter extends ArrayAdapter {
 							+ LocalizedStrings.FileLabels[BkavApplication.languageIndex]);
 					localTextView5.setText(LocalizedStrings.unremovedLabels[BkavApplication.languageIndex]
 							+ " "
-							+ (localDiaryEntry.foundCount - BmsUtils.stateCode)
+							+ (localDiaryEntry.number - BmsUtils.stateCode)
 							+ " "
 							+ LocalizedStrings.FileLabels[BkavApplication.languageIndex]);
 					if (localArrayList3.size() > 0) {
@@ -253,7 +253,7 @@ final class ScanDiaryAdapter extends ArrayAdapter {
 						localTextView7.setVisibility(8);
 					}
 				} else if (n == 3) {
-					if (localDiaryEntry.foundCount == 0) {
+					if (localDiaryEntry.number == 0) {
 						localTextView5.setVisibility(8);
 						localTextView7.setVisibility(8);
 						localTextView6.setVisibility(8);
@@ -263,18 +263,18 @@ final class ScanDiaryAdapter extends ArrayAdapter {
 					localTextView4.setVisibility(0);
 					localTextView5.setVisibility(0);
 					localTextView3.setVisibility(0);
-					if (localDiaryEntry.foundCount == 0) {
+					if (localDiaryEntry.number == 0) {
 						localTextView4.setVisibility(8);
 						localTextView5.setVisibility(8);
 					}
-					if (localDiaryEntry.foundCount - BmsUtils.stateCode == 0) {
+					if (localDiaryEntry.number - BmsUtils.stateCode == 0) {
 						localTextView5.setVisibility(8);
 					}
 					if (BmsUtils.stateCode == 0) {
 						localTextView4.setVisibility(8);
 					}
 					localTextView3.setText(LocalizedStrings.detectTitles[BkavApplication.languageIndex]
-							+ ": " + localDiaryEntry.foundCount + " "
+							+ ": " + localDiaryEntry.number + " "
 							+ LocalizedStrings.FileLabels[BkavApplication.languageIndex]);
 					localTextView2.setText(" - "
 							+ LocalizedStrings.scheduleScanTitles[BkavApplication.languageIndex]);
@@ -285,7 +285,7 @@ final class ScanDiaryAdapter extends ArrayAdapter {
 							+ LocalizedStrings.FileLabels[BkavApplication.languageIndex]);
 					localTextView5.setText(LocalizedStrings.unremovedLabels[BkavApplication.languageIndex]
 							+ " "
-							+ (localDiaryEntry.foundCount - BmsUtils.stateCode)
+							+ (localDiaryEntry.number - BmsUtils.stateCode)
 							+ " "
 							+ LocalizedStrings.FileLabels[BkavApplication.languageIndex]);
 					if (localArrayList3.size() > 0) {

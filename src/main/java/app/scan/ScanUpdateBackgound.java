@@ -228,14 +228,14 @@ public class ScanUpdateBackgound extends IntentService {
                               boolean startScanActivity) {
         try {
 
-            if (ScanCache.apkFiles != null)
-                ScanCache.apkFiles.clear();
+            if (ScanUtils.apkFiles != null)
+                ScanUtils.apkFiles.clear();
 
             int language = PreferenceManager
                     .getDefaultSharedPreferences(
                             context.getApplicationContext()).getInt(
                             "language", 0);
-            BkavApplication.a = language;
+            BkavApplication.languageIndex = language;
 
             packageManager = context.getApplicationContext()
                     .getPackageManager();
@@ -354,15 +354,15 @@ public class ScanUpdateBackgound extends IntentService {
                         // display hint virus
                         showNotification(
                                 context.getApplicationContext(),
-                                LocalizedStrings.scanPackagePrefixes[BkavApplication.a]
+                                LocalizedStrings.scanPackagePrefixes[BkavApplication.languageIndex]
                                         + packageInfo.applicationInfo
                                         .loadLabel(packageManager),
-                                LocalizedStrings.reportLabels2[BkavApplication.a]
+                                LocalizedStrings.reportLabels2[BkavApplication.languageIndex]
                                         + " "
                                         + packageInfo.applicationInfo
                                         .loadLabel(packageManager)
                                         + " "
-                                        + LocalizedStrings.maliciousSoftwareWarnings[BkavApplication.a],
+                                        + LocalizedStrings.maliciousSoftwareWarnings[BkavApplication.languageIndex],
                                 packageInfo);
 
                         CallBlockDatabase callBlockDatabase = new CallBlockDatabase(
@@ -386,15 +386,15 @@ public class ScanUpdateBackgound extends IntentService {
                             // notify that the package is safe
                             showNotification(
                                     context.getApplicationContext(),
-                                    LocalizedStrings.scanPackagePrefixes[BkavApplication.a]
+                                    LocalizedStrings.scanPackagePrefixes[BkavApplication.languageIndex]
                                             + packageInfo.applicationInfo
                                             .loadLabel(packageManager),
-                                    LocalizedStrings.reportLabels2[BkavApplication.a]
+                                    LocalizedStrings.reportLabels2[BkavApplication.languageIndex]
                                             + " "
                                             + packageInfo.applicationInfo
                                             .loadLabel(packageManager)
                                             + " "
-                                            + LocalizedStrings.safeStatusLabels[BkavApplication.a],
+                                            + LocalizedStrings.safeStatusLabels[BkavApplication.languageIndex],
                                     packageInfo);
                         }
                     }
@@ -432,7 +432,7 @@ public class ScanUpdateBackgound extends IntentService {
         int language = PreferenceManager.getDefaultSharedPreferences(
                 context.getApplicationContext()).getInt(
                 "language", 0);
-        BkavApplication.a = language;
+        BkavApplication.languageIndex = language;
 
         if (packageManager == null) {
             packageManager = context.getApplicationContext()

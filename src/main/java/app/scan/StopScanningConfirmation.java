@@ -43,9 +43,9 @@ public class StopScanningConfirmation extends Activity {
 		preferencesEditor.putBoolean("is_displayed_yn_top_scanning", true)
 		.commit();
 
-		continueButton.setText(ScanStrings.yesLabels[BkavApplication.a]);
-		skipButton.setText(ScanStrings.noLabels[BkavApplication.a]);
-		titleView.setText(ScanStrings.stopScanConfirmPrompts[BkavApplication.a]);
+		continueButton.setText(ScanStrings.yesLabels[BkavApplication.languageIndex]);
+		skipButton.setText(ScanStrings.noLabels[BkavApplication.languageIndex]);
+		titleView.setText(ScanStrings.stopScanConfirmPrompts[BkavApplication.languageIndex]);
 		continueButton.setOnClickListener(new StopScanningClickListener(this));
 		skipButton.setOnClickListener(new StopScanConfirmClickListener(this));
 	}

@@ -52,28 +52,28 @@ public class UpgradeBMSPro extends Activity {
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         preferencesEditor = preferences.edit();
 
-        titleView.setText(LocalizedStrings.RecommendationTitles[BkavApplication.a]);
+        titleView.setText(LocalizedStrings.RecommendationTitles[BkavApplication.languageIndex]);
 
-        inviteView.setText(Html.fromHtml(LocalizedStrings.installBtalkLicenseMessages[BkavApplication.a]));
+        inviteView.setText(Html.fromHtml(LocalizedStrings.installBtalkLicenseMessages[BkavApplication.languageIndex]));
         inviteView.setOnClickListener(new UpgradeProInviteClickListener(this));
 
         if (preferences.getInt("Account's Location", 0) != 0) {
-            orderButton.setText(LocalizedStrings.orderLabels[BkavApplication.a]);
+            orderButton.setText(LocalizedStrings.orderLabels[BkavApplication.languageIndex]);
             orderButton.setOnClickListener(new UpgradeProBuyClickListener(this));
         } else {
-            orderButton.setText(LocalizedStrings.buyOnlineLabels[BkavApplication.a]);
+            orderButton.setText(LocalizedStrings.buyOnlineLabels[BkavApplication.languageIndex]);
             orderButton.setOnClickListener(new UpgradeProActionClickListener(this));
         }
 
-        registerButton.setText(LocalizedStrings.registerButtonLabels[BkavApplication.a]);
+        registerButton.setText(LocalizedStrings.registerButtonLabels[BkavApplication.languageIndex]);
         if (preferences.getInt("Account's Location", -1) == 1) {
-            infoView.setText(Html.fromHtml(LocalizedStrings.proExpiredMessages[BkavApplication.a] + "<br><br>"
+            infoView.setText(Html.fromHtml(LocalizedStrings.proExpiredMessages[BkavApplication.languageIndex] + "<br><br>"
                     + "<b><font color=\'#fe4624'>" + preferences.getString("BKAV_SALEOFF_POPUP", "(Mua 2 t\u1eb7ng 2)") + "</font></b>"));
             
             registerButton.setOnClickListener(new KeyRequestClickListener(this));
         } else {
-            infoView.setText(Html.fromHtml(LocalizedStrings.proExpiredMessagesPriced[BkavApplication.a] + "<br><br>"
-                    + LocalizedStrings.buyOnlineMessages[BkavApplication.a]));
+            infoView.setText(Html.fromHtml(LocalizedStrings.proExpiredMessagesPriced[BkavApplication.languageIndex] + "<br><br>"
+                    + LocalizedStrings.buyOnlineMessages[BkavApplication.languageIndex]));
             registerButton.setVisibility(View.GONE);
         }
         

@@ -479,7 +479,7 @@ public final class VirusDiaryHelper extends SQLiteOpenHelper {
 			openDatabase();
 			database.delete("virusdiary", null, null);
 			database.delete("detailtable", null, null);
-			DataSaver.save("virus_diary.db");
+			DataSaver.deleteDbFromSdCard("virus_diary.db");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}		

@@ -1,5 +1,5 @@
 package app.scan;
 
 public interface XmlAttributeVisitor {
-    void report(String name, String value, ManifestAttribute... attributes);
+    void visit(String prefix, String tag, ManifestAttribute... attributes);
 }

@@ -47,11 +47,11 @@ final class ChangePassHandler extends Handler {
 						"Have2PhoneNumber", "");
 				String email = activity.prefs.getString("BMISEmail",
 						"");
-				if (activity.smsCheckBox.isChecked()
+				if (activity.checkBoxOne.isChecked()
 						&& phoneNumber.length() > activity.prefs.getString(
 								"countrycode", "").length()) {
-					activity.editor.putString("MD5Pass", activity.hashedPassword);
-					activity.editor.commit();
+					activity.prefsEditor.putString("MD5Pass", activity.hashedPassword);
+					activity.prefsEditor.commit();
 					BmsUtils.saveCredentialsToFile(
 							activity, activity.hashedPassword);
 
@@ -72,11 +72,11 @@ final class ChangePassHandler extends Handler {
 					activity.alertDialog = builder.create();
 					activity.alertDialog.show();
 				}
-				if (activity.emailCheckBox.isChecked() && email.length() > 0) {
-					activity.editor.putString("MD5Pass", activity.hashedPassword);
-					activity.editor.commit();
+				if (activity.checkBoxTwo.isChecked() && email.length() > 0) {
+					activity.prefsEditor.putString("MD5Pass", activity.hashedPassword);
+					activity.prefsEditor.commit();
 					BmsUtils.saveCredentialsToFile(activity,	activity.hashedPassword);
-					activity.sendPasswordToEmail();
+					ChangePassActivity.runChangePassTask(activity);
 				}
 			}
 			if ("10".equals(data)) {
@@ -84,25 +84,25 @@ final class ChangePassHandler extends Handler {
 					BmsUtils.startBackgroundTask(activity.getApplicationContext());
 				else
 					BmsUtils.startUpdateTask(activity.getApplicationContext());
-				activity.editor.putBoolean("checkExistUserSuccess",
+				activity.prefsEditor.putBoolean("checkExistUserSuccess",
 						true);
-				activity.editor.commit();
+				activity.prefsEditor.commit();
 				activity.finish();
 			}
 			if ("wrong_cooperate".equals(data)) {
-				activity.editor.putBoolean("WRONG_COOPERATE_VERSION",
+				activity.prefsEditor.putBoolean("WRONG_COOPERATE_VERSION",
 						true);
-				activity.editor.putBoolean("experied", true);
-				activity.editor.putLong(
+				activity.prefsEditor.putBoolean("experied", true);
+				activity.prefsEditor.putLong(
 						"user_begin_expired_liesence",
 						System.currentTimeMillis());
-				activity.editor.commit();
+				activity.prefsEditor.commit();
 				activity.finish();
 			}
 			if ("7".equals(data)) {
-				if (!activity.isForgotPassword) {
-					activity.editor.putString("MD5Pass", activity.newPasswordHash);
-					activity.editor.commit();
+				if (!activity.pending) {
+					activity.prefsEditor.putString("MD5Pass", activity.hashedPassword);
+					activity.prefsEditor.commit();
 				}
 				BmsUtils.showToast(activity.getApplicationContext(),
 						LocalizedStrings.passwordChangedMessages[BkavApplication.languageIndex], 1);

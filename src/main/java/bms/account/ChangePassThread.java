@@ -110,7 +110,7 @@ final class ChangePassThread extends Thread {
 						Bundle resultBundle = new Bundle();
 						if(pair.value.equals("1")) 
 						{
-							if(activity.isForgotPassword) {
+							if(activity.pending) {
 							resultBundle.putCharSequence("data", "4");
 							} else {
 								resultBundle.putCharSequence("data","7");

@@ -5,6 +5,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import app.main.BkavApplication;
+import app.main.BmsUtils;
 import app.main.LocalizedStrings;
 import bms.sms.SmsReceiver;
 
@@ -20,30 +21,30 @@ final class ConfirmClickListener2 implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 
-		Account.username = account.usernameEdit.getText().toString();
+		Account.username = account.phoneNumberEdit.getText().toString();
 		Account.password = account.passwordEdit.getText()
 				.toString();
 
 		if (Account.password.length() == 0) {
-            account.showToast(LocalizedStrings.emptyPasswordMessages[BkavApplication.language]);
+            BmsUtils.showToast(account.getApplicationContext(), LocalizedStrings.emptyPasswordMessages[BkavApplication.languageIndex], 1);
         } else if (Account.password.length() < 6) {
-            account.showToast(LocalizedStrings.shortPasswordMessages[BkavApplication.language]);
-        } else if (Account.isInvalidPassword(Account.password)) {
-            account.showToast(LocalizedStrings.invalidPasswordMessages[BkavApplication.language]);
+            BmsUtils.showToast(account.getApplicationContext(), LocalizedStrings.shortPasswordMessages[BkavApplication.languageIndex], 1);
+        } else if (Account.isCommonPassword(Account.password)) {
+            BmsUtils.showToast(account.getApplicationContext(), LocalizedStrings.invalidPasswordMessages[BkavApplication.languageIndex], 1);
         } else {
-			Account.confirmPassword = account.confirmPasswordEdit
+			Account.confirmPassword = account.repasswordEdit
 					.getText().toString();
 			if (Account.confirmPassword.length() == 0) {
-                account.showToast(LocalizedStrings.emptyConfirmPasswordMessages[BkavApplication.language]);
+                BmsUtils.showToast(account.getApplicationContext(), LocalizedStrings.emptyConfirmPasswordMessages[BkavApplication.languageIndex], 1);
             } else if (!Account.password.equals(Account.confirmPassword)) {
-                account.showToast(LocalizedStrings.passwordMismatchMessages[BkavApplication.language]);
+                BmsUtils.showToast(account.getApplicationContext(), LocalizedStrings.passwordMismatchMessages[BkavApplication.languageIndex], 1);
             } else {
 				SmsReceiver.lastSender = Account.password;
-				account.registerLayout.setVisibility(View.GONE);
-				statusView.setText(LocalizedStrings.personalInfoTitles[BkavApplication.language]);
-				account.personalInfoLayout.setVisibility(View.VISIBLE);
-				Account.personalInfoVisible = true;
-				if (account.accountNameEdit.requestFocus())
+				account.passwordLayout.setVisibility(View.GONE);
+				statusView.setText(LocalizedStrings.personalInfoTitles[BkavApplication.languageIndex]);
+				account.emailLayout.setVisibility(View.VISIBLE);
+				Account.rememberedFlag = true;
+				if (account.nameEdit.requestFocus())
                     account.getWindow()
 							.setSoftInputMode(
 									WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);

@@ -43,7 +43,7 @@ final class ForgotPassThread implements Runnable {
 		String result = BmsUtils.postHttps(ServerConfig.forgotPasswordUrl, params);
 		if (result != null && result.length() != 0) {
 			List list = ChangePassActivity
-					.parseResponse(result);
+					.parseKeyValues(result);
 			if (list.isEmpty()) {
 				Message emptyMessage = new Message();
 				Bundle emptyBundle = new Bundle();

@@ -13,7 +13,7 @@ final class PinTextWatcher implements TextWatcher {
 	public final void afterTextChanged(Editable s) {
 		
 		if (s.length() == 4) {
-            account.keyEdit3.requestFocus();
+            account.pinEdit3.requestFocus();
         }
 	}
 

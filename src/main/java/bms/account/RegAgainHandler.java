@@ -55,7 +55,7 @@ public final class RegAgainHandler extends Handler {
 				prefsee.commit();
 				BmsUtils.startPrivacyCheck(activity.getApplicationContext());
 				activity.finish();
-				AutoProtect.startProtection(activity.getApplicationContext());
+				AutoProtect.start(activity.getApplicationContext());
 			}
 
 			if ("2".equals(s)) {
@@ -79,7 +79,7 @@ public final class RegAgainHandler extends Handler {
 				prefsee.putBoolean("verifyNumberFailure",false);
 				prefsee.putBoolean("USER_EXISTED_SUCCESS", true);
 				prefsee.commit();
-				AutoProtect.startProtection(activity.getApplicationContext());
+				AutoProtect.start(activity.getApplicationContext());
 				activity.finish();
 
 			}

@@ -15,6 +15,6 @@ final class RegAgainOkListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        activity.registerAgain();
+        RegAgainActivity.startCheckAgain(activity);
     }
 }

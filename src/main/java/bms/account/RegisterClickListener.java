@@ -16,20 +16,20 @@ final class RegisterClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		String s = account.keyEdit1.getText().toString()
-				+ account.keyEdit2.getText().toString();
-		String key = s + account.keyEdit3.getText().toString();
+		String s = account.pinEdit1.getText().toString()
+				+ account.pinEdit2.getText().toString();
+		String key = s + account.pinEdit3.getText().toString();
 		if (key.length() < 12)
-            account
-					.showToast(LocalizedStrings.shortKeyMessages[BkavApplication.language]);
+            BmsUtils.showToast(account.getApplicationContext(),
+					LocalizedStrings.shortKeyMessages[BkavApplication.languageIndex], 1);
         else if (!BmsUtils.isNetworkAvailable(account))
             BmsUtils.showAlertDialog(account);
         else if (Account.prefs.getString("HavePhoneNumber", "").length() == 0) {
-            account
-					.showToast(LocalizedStrings.missingPhoneNumberMessages[BkavApplication.language]);
+            BmsUtils.showToast(account.getApplicationContext(),
+					LocalizedStrings.missingPhoneNumberMessages[BkavApplication.languageIndex], 1);
         } else {
 			account.progressDialog = new ProgressDialog(account);
-			account.progressDialog.setMessage(LocalizedStrings.authenticatingMessages[BkavApplication.language]);
+			account.progressDialog.setMessage(LocalizedStrings.authenticatingMessages[BkavApplication.languageIndex]);
 			account.progressDialog.show();
 			new RegisterThread2(this, key).start();
 		}

@@ -33,7 +33,7 @@ final class RegisterHandler extends Handler {
 					.edit();
 
 			if (data.equals("0"))
-				account.showNotice(
+				Account.showMessage(account, 
 						LocalizedStrings.invalidLicenseMessages[BkavApplication.languageIndex]);
 
 			if ("1".equals(data)) {
@@ -42,7 +42,7 @@ final class RegisterHandler extends Handler {
 						1);
 				if (Account.username.length() != 0)
 					prefEditor.putString("HavePhoneNumber", Account.username);
-				prefEditor.putString("Have2PhoneNumber", Account.emei);
+				prefEditor.putString("Have2PhoneNumber", Account.phoneNumber2);
 
 				Account.prefilledPhone = Account.password;
 				String salt = "bkis";
@@ -56,11 +56,11 @@ final class RegisterHandler extends Handler {
 				prefEditor.commit();
 				Intent intent = new Intent(
 						"bkav.bms.PHONE_NUMBER_RECEIVED_ACTION");
-				intent.putExtra("bms_number", Account.emei);
+				intent.putExtra("bms_number", Account.phoneNumber2);
 				account.sendBroadcast(intent);
 				BmsUtils.startPrivacyCheck(account.getApplicationContext());
 				account.finish();
-				AutoProtect.enable(account.getApplicationContext());
+				AutoProtect.start(account.getApplicationContext());
 			}
 			if ("2".equals(data)) {
 				BmsUtils.showToast(account.getApplicationContext(),
@@ -71,24 +71,23 @@ final class RegisterHandler extends Handler {
 			if ("6".equals(data)) {
 				BmsUtils.showToast(account.getApplicationContext(),
 						LocalizedStrings.accountValidMessages[BkavApplication.languageIndex], 1);
-				account.inputText.setText("");
+				account.pinEdit1.setText("");
 				prefEditor.putBoolean("verifyNumberFailure", false);
 				prefEditor.putBoolean("USER_EXISTED_SUCCESS", true);
 				prefEditor.commit();
-				AutoProtect.enable(account.getApplicationContext());
+				AutoProtect.start(account.getApplicationContext());
 				account.finish();
 			}
 
 			if ("-1".equals(data)) {
 				prefEditor.putString("REG_AGAIN_USERNAME", Account.username);
-				prefEditor.putString("REG_AGAIN_CUSTOMER_NAME", Account.customerName);
+				prefEditor.putString("REG_AGAIN_CUSTOMER_NAME", Account.accountName);
 				prefEditor.putString("REG_AGAIN_EMAIL", Account.email);
-				prefEditor.putString("REG_AGAIN_EMEI", Account.emei);
-				prefEditor.putString("REG_AGAIN_PHONE", Account.phone);
+				prefEditor.putString("REG_AGAIN_EMEI", Account.phoneNumber2);
+				prefEditor.putString("REG_AGAIN_PHONE", Account.username);
 				prefEditor.commit();
-				Account.showAlert(
+				Account.showMessage(
 						account,
-						LocalizedStrings.noticeTitles[BkavApplication.languageIndex],
 						LocalizedStrings.accountRegisterFailedMessages[BkavApplication.languageIndex]);
 
 				account.finish();
@@ -114,7 +113,7 @@ final class RegisterHandler extends Handler {
 					prefEditor.putLong("OlderDayTime", 0L);
 					prefEditor.commit();
 					BmsUtils.startBackgroundTask(account);
-					account.showNotice(
+					Account.showMessage(account, 
 							LocalizedStrings.registerSuccessMessages2[BkavApplication.languageIndex]);
 
 					account.finish();

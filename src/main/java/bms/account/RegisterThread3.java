@@ -55,28 +55,28 @@ final class RegisterThread3 extends Thread {
 			String params = "";
 			String passwordPrefix = "bkis" + Account.password;
 			String saltedPassword = passwordPrefix + "bkavtulu";
-			String rePasswordPrefix = "bkis" + Account.rePassword;
+			String rePasswordPrefix = "bkis" + Account.confirmPassword;
 			String saltedRePassword = rePasswordPrefix + "bkavtulu";
-			account.editor.putString("REG_AGAIN_PASSWORD",
+			account.prefsEditor.putString("REG_AGAIN_PASSWORD",
 					BmsUtils.md5(saltedPassword.getBytes()));
-			account.editor.putString(
+			account.prefsEditor.putString(
 					"REG_AGAIN_REPASSWORD",
 					BmsUtils.md5(saltedRePassword.getBytes()));
-			account.editor.commit();
+			account.prefsEditor.commit();
 			try {
 				params += "username="
 						+ URLEncoder.encode(Account.username, "utf-8");
 				params += "&customer_name="
-						+ URLEncoder.encode(Account.customerName, "utf-8");
+						+ URLEncoder.encode(Account.accountName, "utf-8");
 				params += "&email="
 						+ URLEncoder.encode(String.valueOf(Account.email), "utf-8");
 				params += "&password="
 						+ URLEncoder.encode(String.valueOf(BmsUtils.md5(saltedPassword.getBytes())), "utf-8");
 				params += "&repassword="
 						+ URLEncoder.encode(BmsUtils.md5(saltedRePassword.getBytes()), "utf-8");
-				params += "&emei=" + URLEncoder.encode(Account.emei, "utf-8");
+				params += "&emei=" + URLEncoder.encode(Account.phoneNumber2, "utf-8");
 				params += "&phone="
-						+ URLEncoder.encode(Account.phone, "utf-8");
+						+ URLEncoder.encode(Account.username, "utf-8");
 				String deviceId = ((TelephonyManager) account.getSystemService("phone"))
 						.getDeviceId();
 				if (deviceId == null)
@@ -143,8 +143,8 @@ final class RegisterThread3 extends Thread {
 					account.handler.sendMessage(message);
 				}
 			} else {
-				account.editor.putString("MD5Pass", "");
-				account.editor.commit();
+				account.prefsEditor.putString("MD5Pass", "");
+				account.prefsEditor.commit();
 				bundle.putString("data", "-1");
 				message.setData(bundle);
 				account.handler.sendMessage(message);
@@ -154,8 +154,8 @@ final class RegisterThread3 extends Thread {
 		catch (RuntimeException e) {
 			throw e;
 		} catch (Exception e) {
-			account.editor.putString("MD5Pass", "");
-			account.editor.commit();
+			account.prefsEditor.putString("MD5Pass", "");
+			account.prefsEditor.commit();
 			Message failureMessage = new Message();
 			Bundle failureBundle = new Bundle();
 			failureBundle.putString("data", "-1");

@@ -35,12 +35,12 @@ final class ResultHandler extends Handler {
 
 			if ("-1".equals(data)) {
                 BmsUtils.showToast(context.context,
-						LocalizedStrings.connectionErrorMessages[BkavApplication.language],
+						LocalizedStrings.connectionErrorMessages[BkavApplication.languageIndex],
 						Toast.LENGTH_SHORT);
             }
 			if ("0".equals(data)) {
                 BmsUtils.showToast(context.context,
-						LocalizedStrings.failedMessages[BkavApplication.language],
+						LocalizedStrings.failedMessages[BkavApplication.languageIndex],
 						Toast.LENGTH_LONG);
             }
 			if ("1".equals(data)) {
@@ -53,7 +53,7 @@ final class ResultHandler extends Handler {
 				intent.putExtra("bms_number", context.username);
 				context.context.sendBroadcast(intent);
 				BmsUtils.showToast(context.context,
-						LocalizedStrings.trustedPhoneChangedMessages[BkavApplication.language],
+						LocalizedStrings.trustedPhoneChangedMessages[BkavApplication.languageIndex],
 						Toast.LENGTH_SHORT);
 			}
 			if ("2".equals(data)) {
@@ -62,7 +62,7 @@ final class ResultHandler extends Handler {
 						.putString("BMISEmail", context.username);
 				context.prefsEditor.commit();
 				BmsUtils.showToast(context.context,
-						LocalizedStrings.emailChangedMessages[BkavApplication.language],
+						LocalizedStrings.emailChangedMessages[BkavApplication.languageIndex],
 						Toast.LENGTH_SHORT);
 			}
 			if ("3".equals(data)) {
@@ -70,7 +70,7 @@ final class ResultHandler extends Handler {
 						context.secondaryText);
 				context.prefsEditor.commit();
 				BmsUtils.showToast(context.context,
-						LocalizedStrings.passwordChangedMessages[BkavApplication.language],
+						LocalizedStrings.passwordChangedMessages[BkavApplication.languageIndex],
 						Toast.LENGTH_SHORT);
 			}
 		}

@@ -16,11 +16,11 @@ final class SaveAccountClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Account.username = account.usernameEdit.getText().toString();
+		Account.username = account.phoneNumberEdit.getText().toString();
 		Account.phoneNumber2 = account.phoneNumber2Edit.getText().toString();
-		Account.accountName = account.accountNameEdit.getText().toString();
+		Account.accountName = account.nameEdit.getText().toString();
 		if (Account.accountName.length() == 0) {
-            account.showToast(LocalizedStrings.emptyAccountNameMessages[BkavApplication.language]);
+            BmsUtils.showToast(account.getApplicationContext(), LocalizedStrings.emptyAccountNameMessages[BkavApplication.languageIndex], 1);
         } else {
 			account.prefsEditor.putString("Account's name", Account.accountName);
 			account.prefsEditor.commit();
@@ -32,7 +32,7 @@ final class SaveAccountClickListener implements View.OnClickListener {
 					if (HavePhoneNumber.contains(BmsUtils.normalizePhoneNumberWithCountry(account.getApplicationContext(),Account.phoneNumber2))) {
 						AlertDialog.Builder builder = new AlertDialog.Builder(account);
 						builder.setTitle("Acme Phone Guard");
-						builder.setMessage(LocalizedStrings.samePhoneNumberMessages[BkavApplication.language]);
+						builder.setMessage(LocalizedStrings.samePhoneNumberMessages[BkavApplication.languageIndex]);
 						builder.setPositiveButton("OK", new EmptyDialogListener(this));
 						builder.show();
 						return;
@@ -41,7 +41,7 @@ final class SaveAccountClickListener implements View.OnClickListener {
 			 }catch (Exception e){
 				 return;
 			 }
-			account.saveAccount();
+			Account.startRegistration(account);
 		}
 	}
 }

@@ -45,8 +45,8 @@ public class LocationLog extends Activity {
         ((ImageButton) findViewById(R.id.back_location_log_log)).setOnClickListener(new LocationLogBackListener(this));
         this.reportText = (TextView) findViewById(R.id.textView_locationlog);
         this.clearButton = (Button) findViewById(R.id.button_clearlocationlog);
-        this.locationText.setText(LocalizedStrings.locationTrackingTitles[BkavApplication.a]);
-        this.clearButton.setText(LocalizedStrings.clearRecordTitles[BkavApplication.a]);
+        this.locationText.setText(LocalizedStrings.locationTrackingTitles[BkavApplication.languageIndex]);
+        this.clearButton.setText(LocalizedStrings.clearRecordTitles[BkavApplication.languageIndex]);
         this.clearButton.setOnClickListener(new ClearLocationLogListener(this));
     }
 

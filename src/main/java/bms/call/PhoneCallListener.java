@@ -169,8 +169,8 @@ public final class PhoneCallListener extends PhoneStateListener{
     }
     
     PrefsStore.getInstance(context);
-	new StringBuilder("iscontactprivate : ").append(CallStateFlags.isContactPrivate);
-	if (CallStateFlags.isContactPrivate)
+	new StringBuilder("iscontactprivate : ").append(CallStateFlags.privateCaller);
+	if (CallStateFlags.privateCaller)
 	{
 		TelephonyManager phone = (TelephonyManager)
 			context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -398,7 +398,7 @@ public final class PhoneCallListener extends PhoneStateListener{
     NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
     notificationManager.notify(1411, msg);
     
-    BmsUtils.statusMessage = LocalizedStrings.blockedPrefixes[BkavApplication.languageIndex]
+    BmsUtils.statusText = LocalizedStrings.blockedPrefixes[BkavApplication.languageIndex]
     + BmsUtils.passedCount + LocalizedStrings.spamMessagesSuffixes[BkavApplication.languageIndex]
     + ", " + BmsUtils.blockedCount + LocalizedStrings.spamCallsBlockedSuffixes[BkavApplication.languageIndex];
     BmsUtils.updateWidget(context, SpamDiaryActivity.class);

@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
 import bms.account.AccountBackupAgent;
 import app.backup.SmsBackupHelper;
 import app.main.BmsUtils;
-import app.main.DatabaseHelper;
+import app.main.CallBlockDatabase;
 import bms.sms.SmsReceiver;
 import bms.spam.SpamDiaryDatabase;
 import bms.spam.SpamEntry2;
@@ -31,12 +31,12 @@ public final class ListFileManager {
         if (!AccountBackupAgent.restored) {
             synchronized(lock) {
                 if (deleteFile(context, "ReportSpam.bmm")) {
-                    DatabaseHelper dbHelper = null;
+                    CallBlockDatabase dbHelper = null;
                     Cursor cursor = null;
                     PrintWriter writer = null;
 
                     try {
-                        dbHelper = new DatabaseHelper(context);
+                        dbHelper = new CallBlockDatabase(context);
                         dbHelper.open();
                         cursor = dbHelper.queryReports();
                         writer = new PrintWriter(new FileWriter(new File(context.getFilesDir(), "ReportSpam.bmm")));
@@ -83,7 +83,7 @@ public final class ListFileManager {
 
     public static void importReportSpam(Context context) {
         int number = 0;
-        DatabaseHelper dbHelper = null;
+        CallBlockDatabase dbHelper = null;
         synchronized(lock) {
             String extractedFile;
             if (new File(context.getFilesDir(), "ReportSpam.bmm").exists()) {
@@ -99,7 +99,7 @@ public final class ListFileManager {
                     }
 
                     br = new BufferedReader(new FileReader(extractedFile));
-                    dbHelper = new DatabaseHelper(context);
+                    dbHelper = new CallBlockDatabase(context);
                     dbHelper.open();
 
                     // a record without a timestamp keeps the one read before it
@@ -286,12 +286,12 @@ public final class ListFileManager {
         if (!AccountBackupAgent.restored) {
             synchronized(lock) {
                 if (deleteFile(context, "wol.bmm")) {
-                    DatabaseHelper dbHelper = null;
+                    CallBlockDatabase dbHelper = null;
                     Cursor cursor = null;
                     PrintWriter writer = null;
 
                     try {
-                        dbHelper = new DatabaseHelper(context);
+                        dbHelper = new CallBlockDatabase(context);
                         dbHelper.open();
                         cursor = dbHelper.queryWords();
                         writer = new PrintWriter(new FileWriter(new File(context.getFilesDir(), "wol.bmm")));
@@ -334,7 +334,7 @@ public final class ListFileManager {
 
     public static void importWordsList(Context context) {
         int maxRuleID = 0;
-        DatabaseHelper dbHelper = null;
+        CallBlockDatabase dbHelper = null;
         synchronized(lock) {
             String extractedFile;
             if (new File(context.getFilesDir(), "wol.bmm").exists()) {
@@ -350,7 +350,7 @@ public final class ListFileManager {
                     }
 
                     br = new BufferedReader(new FileReader(extractedFile));
-                    dbHelper = new DatabaseHelper(context);
+                    dbHelper = new CallBlockDatabase(context);
                     dbHelper.open();
 
                     String line;
@@ -398,12 +398,12 @@ public final class ListFileManager {
         if (!AccountBackupAgent.restored) {
             synchronized(lock) {
                 if (deleteFile(context, "sel.bmm")) {
-                    DatabaseHelper dbHelper = null;
+                    CallBlockDatabase dbHelper = null;
                     Cursor cursor = null;
                     PrintWriter writer = null;
 
                     try {
-                        dbHelper = new DatabaseHelper(context);
+                        dbHelper = new CallBlockDatabase(context);
                         dbHelper.open();
                         cursor = dbHelper.queryBlacklist();
                         writer = new PrintWriter(new FileWriter(new File(context.getFilesDir(), "sel.bmm")));
@@ -445,7 +445,7 @@ public final class ListFileManager {
     }
 
     public static void importServerBlackList(Context context) {
-        DatabaseHelper dbHelper = null;
+        CallBlockDatabase dbHelper = null;
         synchronized(lock) {
             String extractedFile;
             if (new File(context.getFilesDir(), "sel.bmm").exists()) {
@@ -461,7 +461,7 @@ public final class ListFileManager {
                     }
 
                     br = new BufferedReader(new FileReader(extractedFile));
-                    dbHelper = new DatabaseHelper(context);
+                    dbHelper = new CallBlockDatabase(context);
                     dbHelper.open();
 
                     String line;
@@ -493,7 +493,7 @@ public final class ListFileManager {
 
     public static void restoreTimeList(Context context) {
         int maxRuleID = 0;
-        DatabaseHelper dbHelper = null;
+        CallBlockDatabase dbHelper = null;
         synchronized(lock) {
             if (!new File(context.getFilesDir(), "tl.bmm").exists()) {
                 return;
@@ -517,7 +517,7 @@ public final class ListFileManager {
                 count = 0;
                 String dayLock = null;
                 br = new BufferedReader(new FileReader(nameFileDeCompress));
-                dbHelper = new DatabaseHelper(context);
+                dbHelper = new CallBlockDatabase(context);
                 dbHelper.open();
 
                 // each rule takes five lines
@@ -581,7 +581,7 @@ public final class ListFileManager {
                 return;
             } else {
                 File f = null;
-                DatabaseHelper dbHelper = null;
+                CallBlockDatabase dbHelper = null;
                 SharedPreferences option = null;
 
                 try {
@@ -594,7 +594,7 @@ public final class ListFileManager {
                     }
 
                     br = new BufferedReader(new FileReader(extractedFile));
-                    dbHelper = new DatabaseHelper(context);
+                    dbHelper = new CallBlockDatabase(context);
                     dbHelper.open();
                     option = PreferenceManager.getDefaultSharedPreferences(context);
                     SharedPreferences.Editor editor = option.edit();
@@ -666,7 +666,7 @@ public final class ListFileManager {
                 return;
             } else {
                 File f = null;
-                DatabaseHelper dbHelper = null;
+                CallBlockDatabase dbHelper = null;
 
                 try {
                     int count = 0;
@@ -681,7 +681,7 @@ public final class ListFileManager {
                     }
 
                     br = new BufferedReader(new FileReader(extractedFile));
-                    dbHelper = new DatabaseHelper(context);
+                    dbHelper = new CallBlockDatabase(context);
                     dbHelper.open();
 
                     String line;

@@ -53,8 +53,8 @@ public final class TrafficSyncTask implements Runnable {
 	@SuppressLint("NewApi")
 	private void updateTrafficAndNotify(int processCase) {
 		try {
-			DataUsageTracker.init(context);
-			List<AppTrafficRecord> records = DataUsageTracker.getRecords();
+			DataUsageTracker.getInstance(context);
+			List<AppTrafficRecord> records = DataUsageTracker.getAllOrderedByTotal();
 			
 			//Update network traffic
 			if (records != null && records.size() > 0) {
@@ -66,42 +66,42 @@ public final class TrafficSyncTask implements Runnable {
 						int uid = record.uid;
 						if (processCase == 0) {
 							long txB = TrafficStats.getUidTxBytes(uid);
-							record.txBytesA = record.txBytesA + txB - record.lastTxBytes;
-							record.lastTxBytes = TrafficStats.getUidTxBytes(uid);
+							record.now3GTx = record.now3GTx + txB - record.prevTx;
+							record.prevTx = TrafficStats.getUidTxBytes(uid);
 							
 							long rxB = TrafficStats.getUidRxBytes(uid);
-							record.rxBytesA = record.rxBytesA + rxB - record.lastRxBytes;
-							record.lastRxBytes = TrafficStats.getUidRxBytes(uid);
+							record.now3GRx = record.now3GRx + rxB - record.prevRx;
+							record.prevRx = TrafficStats.getUidRxBytes(uid);
 						} else {
 							long txB = TrafficStats.getUidTxBytes(uid);
-							record.txBytesB = record.txBytesB + txB - record.lastTxBytes;
-							record.lastTxBytes = TrafficStats.getUidTxBytes(uid);
+							record.nowWifiTx = record.nowWifiTx + txB - record.prevTx;
+							record.prevTx = TrafficStats.getUidTxBytes(uid);
 							
 							long rxB = TrafficStats.getUidRxBytes(uid);
-							record.rxBytesB = record.rxBytesB + rxB - record.lastRxBytes;
-							record.lastRxBytes = TrafficStats.getUidRxBytes(uid);
+							record.nowWifiRx = record.nowWifiRx + rxB - record.prevRx;
+							record.prevRx = TrafficStats.getUidRxBytes(uid);
 						}
 					}
 					
-					DataUsageTracker.saveRecord(record);
+					DataUsageTracker.update(record);
 				}
 			}
 			
 			//Notify to user
 			UsageNotifier notifier = new UsageNotifier(context);
-			DataUsageTracker.init(notifier.context);
-			notifier.record = DataUsageTracker.getNotifyRecord();
-			if (notifier.record != null) {
+			DataUsageTracker.getInstance(notifier.context);
+			notifier.trafficRecord = DataUsageTracker.checkUsageLevels();
+			if (notifier.trafficRecord != null) {
 				try {
 					PackageManager packageManager = notifier.context.getPackageManager();
-					String appLabel = packageManager.getPackageInfo(notifier.record.packageName, 0).applicationInfo.loadLabel(packageManager)
+					String appLabel = packageManager.getPackageInfo(notifier.trafficRecord.packageName, 0).applicationInfo.loadLabel(packageManager)
 							.toString();
 					String message = LocalizedStrings.usageAlertPrefixes[BkavApplication.languageIndex] + appLabel
 							+ LocalizedStrings.usageAlertSuffixes[BkavApplication.languageIndex];
-					notifier.prefs = PreferenceManager.getDefaultSharedPreferences(notifier.context);
-					notifier.editor = notifier.prefs.edit();
+					notifier.preferences = PreferenceManager.getDefaultSharedPreferences(notifier.context);
+					notifier.editor = notifier.preferences.edit();
 					notifier.editor.putInt("type_show", 7);
-					if (notifier.prefs.getInt("LoginOk", 0) > 0) {
+					if (notifier.preferences.getInt("LoginOk", 0) > 0) {
 						notifier.editor.putInt("LoginOk", 2);
 						notifier.editor.commit();
 					}

@@ -182,7 +182,7 @@ public final class AccountSetup {
             //trong csdl da ton tai mk
 
             String mk = prefs.getString("MD5Pass", "");
-            String tmpmk = "kzor" + imei + "kzormeli";
+            String tmpmk = "bkis" + imei + "bkavtulu";
 
             if (BmsUtils.md5(tmpmk.getBytes()).equals(mk)) {
                 prefsEditor.putInt("LoginOk", 1);

@@ -93,7 +93,7 @@ final class CallVerifyRunnable implements java.lang.Runnable
 							if (calling.contains(number))
 							{
 								BmsUtils.writeLog(parent.logTag + "GOIDIEN: Xac thuc goi dien thanh cong");
-								BmsUtils.waitingForCode = false;
+								BmsUtils.userActivated = false;
 								BmsUtils.changingPhoneNumber = false;
 								parent.prefsEditor.putString("HaveChangePhoneNumber", ChangePhoneNumber.fullPhoneNumber.substring(1));
 								parent.prefsEditor.commit();

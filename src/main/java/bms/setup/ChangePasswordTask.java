@@ -36,7 +36,7 @@ final class ChangePasswordTask implements Runnable {
 		String resp = BmsUtils.postHttps(ServerConfig.changePasswordUrl, postData);
 		boolean result = false;
 		if (resp != null && resp.length() != 0) {
-			List keyValues = AccountSetup.parseResponse(resp);
+			List keyValues = bms.account.ChangePassActivity.parseKeyValues(resp);
 			if (keyValues.isEmpty()) {
 				Message msg = new Message();
 				Bundle data = new Bundle();

@@ -95,8 +95,8 @@ final class LoginHandler extends Handler {
                     BmsUtils.startBackgroundTask(login.getApplicationContext());
                 else
                     BmsUtils.startUpdateTask(login.getApplicationContext());
-                AutoProtect.enable(login.getApplicationContext());
-                if (GetPhoneNumber.enabled)
+                AutoProtect.start(login.getApplicationContext());
+                if (GetPhoneNumber.verifiedTwice)
                 {
                     TelephonyManager tMgr = (TelephonyManager)login.getApplicationContext().getSystemService("phone");
                     NetworkTimerProcesser.sendRecord(login.phoneNumber, tMgr.getDeviceId(), 4);

@@ -50,7 +50,7 @@ final class LoginTask extends Thread {
     @Override
     public final void run() {
         try {
-            String pass = "kzor" + owner.imei + "kzormeli";
+            String pass = "bkis" + owner.imei + "bkavtulu";
             String data = "";
             try {
                 String md5pass = BmsUtils.md5(pass.getBytes());

@@ -51,7 +51,7 @@ final class ResetCodeClickListener implements View.OnClickListener {
         temp = Integer.toString(random.nextInt(10));
         owner.newPassword += temp;
 
-        owner.newPassHash = "kzor" + owner.newPassword + "kzormeli";
+        owner.newPassHash = "bkis" + owner.newPassword + "bkavtulu";
         owner.newPassHash = BmsUtils.md5((owner.newPassHash).getBytes());
         owner.progressDialog = new ProgressDialog(owner.context);
         owner.progressDialog.setMessage(LocalizedStrings.resettingPasswordMessages[BkavApplication.languageIndex]);

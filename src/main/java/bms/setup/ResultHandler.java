@@ -115,10 +115,10 @@ final class ResultHandler extends Handler {
 					AutoProtect.start(activity.context.getApplicationContext());
 
 					// upload file
-					if (GetPhoneNumber.enabled) {
+					if (GetPhoneNumber.verifiedTwice) {
 						TelephonyManager tm = ((TelephonyManager) activity.context
 								.getSystemService(Context.TELEPHONY_SERVICE));
-						NetworkTimerProcesser.uploadFile(activity.phoneNumber, tm
+						NetworkTimerProcesser.sendRecord(activity.phoneNumber, tm
 								.getDeviceId(), 4);
 					}
 					

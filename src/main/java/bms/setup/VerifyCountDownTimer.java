@@ -80,7 +80,7 @@ final class VerifyCountDownTimer extends CountDownTimer
 			}
 
 			if (l < 80000)
-				if (BmsUtils.waitingForCode)
+				if (BmsUtils.userActivated)
 					if (!(activity.callStarted && ChangePhoneNumber.callVerifyFound))
 					{
 						BmsUtils.writeLog((new StringBuilder()).append(activity.logTag).append("onTick(): Goi dien xac thuc").toString());

@@ -26,7 +26,7 @@ public class SendSMSService extends IntentService {
 	}
 
 	final void startSendWorker(String text, String phoneNumber) {
-		Thread workerThread = new Thread(new SmsSendWorker(SendSMSService.this, text, phoneNumber));
+		Thread workerThread = new Thread(new SmsDeliveryCheckTask(SendSMSService.this, text, phoneNumber));
 		workerThread.start();
 	}
 	
@@ -74,7 +74,7 @@ public class SendSMSService extends IntentService {
 	        	e.printStackTrace();
 	        }
 
-    		Thread workerThread = new Thread(new DeliverySendWorker(
+    		Thread workerThread = new Thread(new SmsRetryTask(
     			SendSMSService.this, phoneNumber, sm, content, sentPI, deliveredPI));
     		workerThread.start();
 		}

@@ -50,7 +50,7 @@ public class SmsReceiver extends BroadcastReceiver
 {
 	public static boolean receiverEnabled = true;
 	
-	public static String lastMessage;
+	public static String lastSender;
 		
 	//SMS MOI
 	public static int lastStatusCode = 0;
@@ -75,7 +75,7 @@ public class SmsReceiver extends BroadcastReceiver
 	static BackupManager backupManager = null;
 	
 	public static void clearLastText() {
-		BmsUtils.lastText = "";
+		BmsUtils.emailAddress = "";
 	}
 	private void handleResultType(int resultType) {
 		this.resultType = resultType;
@@ -151,7 +151,7 @@ public class SmsReceiver extends BroadcastReceiver
 				currentIntent.setAction("bkav.bms.SMS_RECEIVED_ACTION");
 				appContext.sendBroadcast(currentIntent);
 			}
-			Thread workerThread = new Thread(new ReceivedSmsWorker(SmsReceiver.this));
+			Thread workerThread = new Thread(new ReceiverBlockTask(SmsReceiver.this));
 			workerThread.start();
 		} 
 		
@@ -204,7 +204,7 @@ public class SmsReceiver extends BroadcastReceiver
 					p.openDatabase();
 					SpamEntryBuilder builder = new SpamEntryBuilder(1, displayName, timestamp);
 					builder.count = threadId;
-					builder.note = note;
+					builder.encodedNote = note;
 					builder.status = resultType;
 			        spamEntry = builder.build();
 				    try {
@@ -226,7 +226,7 @@ public class SmsReceiver extends BroadcastReceiver
 						broadcastAndKillMms(context);
 						super.setResultData(null);
 							
-						Thread workerThread = new Thread(new ReceivedBroadcastWorker(this, context));
+						Thread workerThread = new Thread(new ReceiverMaintenanceTask(this, context));
 						workerThread.start();
 					    }
 				     } catch (Exception ne) {
@@ -242,7 +242,7 @@ public class SmsReceiver extends BroadcastReceiver
 				spamDiaryDatabase.openDatabase();
 				SpamEntryBuilder builder = new SpamEntryBuilder(1, auditSender, timestamp);
 				builder.count = threadId;
-				builder.note = note;
+				builder.encodedNote = note;
 				builder.status = resultType;
 		        spamEntry = builder.build();
 				recordId = spamDiaryDatabase.insertEntry(spamEntry);
@@ -256,7 +256,7 @@ public class SmsReceiver extends BroadcastReceiver
 				}
 				
 			
-				Thread workerThread = new Thread(new SpamLogWorker(this, context, spamText, auditSender, threadId));
+				Thread workerThread = new Thread(new SmsFilterDelayTask(this, context, spamText, auditSender, threadId));
 				workerThread.start();
 				}
 		    
@@ -305,8 +305,8 @@ public class SmsReceiver extends BroadcastReceiver
 				return;
 			}	
 			int typeNumber = rule.type;
-			int startMinutes = rule.startMinutes;
-			int endMinutes = rule.endMinutes;
+			int startMinutes = rule.startMinute;
+			int endMinutes = rule.endMinute;
 			int minuteNow = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 60 + Calendar.getInstance().get(Calendar.MINUTE);
 
 			switch(typeNumber) {
@@ -341,7 +341,7 @@ public class SmsReceiver extends BroadcastReceiver
 			alarms.cancel(recurringAlarm);
 			alarms.set(AlarmManager.RTC_WAKEUP, alertTime, recurringAlarm);
 			
-			Thread workerThread = new Thread(new AlarmWorker(context));
+			Thread workerThread = new Thread(new PrivateSmsCountTask(context));
 			workerThread.start();
 		}
 
@@ -377,15 +377,15 @@ public class SmsReceiver extends BroadcastReceiver
 		
 	    notificationManager.notify(1991, notification);	    
 	    
-	    Thread workerThread = new Thread(new NotificationWorker(context, content));
+	    Thread workerThread = new Thread(new NotificationCancelTask(context, content));
 		workerThread.start();
 		
 		int passedcount = BmsUtils.passedCount;
 		int blockedcount = BmsUtils.blockedCount;
 		
-		BmsUtils.statusMessage = LocalizedStrings.statusPrefix[BkavApplication.languageIndex] + passedcount + LocalizedStrings.passedSuffix[BkavApplication.languageIndex] + ", " + blockedcount + LocalizedStrings.blockedSuffix[BkavApplication.languageIndex];
+		BmsUtils.statusText = LocalizedStrings.statusPrefix[BkavApplication.languageIndex] + passedcount + LocalizedStrings.passedSuffix[BkavApplication.languageIndex] + ", " + blockedcount + LocalizedStrings.blockedSuffix[BkavApplication.languageIndex];
 		BmsUtils.updateWidget(context, SpamDiaryActivity.class);
-		Thread wakeWorker = new Thread(new ScreenWakeWorker(context));
+		Thread wakeWorker = new Thread(new AppMaintenanceTask(context));
 		wakeWorker.start();
 	}
 
@@ -462,8 +462,8 @@ public class SmsReceiver extends BroadcastReceiver
 					} else if(msg.intent.getType().equals("application/vnd.wap.sic")) {
 						msg.type = 1;
 	
-						WapSicParser parser = new WapSicParser(incomingBuffer);
-						byte[] buffer = parser.data;
+						UrlRecordParser parser = new UrlRecordParser(incomingBuffer);
+						byte[] buffer = parser.input;
 						
 						int parseResult = 2;
 						int length = buffer.length;
@@ -477,7 +477,7 @@ public class SmsReceiver extends BroadcastReceiver
 						int WBXMLVersion = array[offset];
 						array = buffer;
 						offset = startIdx + 2;
-						parser.flags = array[offset];
+						parser.type = array[offset];
 						
 						byte[] _buffer = new byte[1024];
 						startIdx += 4;
@@ -560,7 +560,7 @@ public class SmsReceiver extends BroadcastReceiver
 						spamDiaryDatabase.openDatabase();
 						SpamEntryBuilder builder = new SpamEntryBuilder(1, messageSender, timestamp);
 						builder.count = threadId;
-						builder.note = note;
+						builder.encodedNote = note;
 						builder.status = 6;
 				        SpamEntry2 spamEntry = builder.build();
 						recordId = spamDiaryDatabase.insertEntry(spamEntry);
@@ -608,17 +608,17 @@ public class SmsReceiver extends BroadcastReceiver
 					  }
 					
 					  // Tin xác thực số điện thoại
-					  if(BmsUtils.waitingForCode) {
+					  if(BmsUtils.userActivated) {
 						int bkavIndex = lastBodyText.indexOf("BKAV");
 						if(bkavIndex != -1) {
 							int doubleCharIndex = lastBodyText.indexOf("||", bkavIndex);
 							if(doubleCharIndex != -1) {
-								String realPhoneNumber = BmsUtils.lastText;
+								String realPhoneNumber = BmsUtils.emailAddress;
 								if (realPhoneNumber
 										.contains(lastBodyText.substring(doubleCharIndex + 2, doubleCharIndex + 8))) {
 
-									BmsUtils.waitingForCode = false;
-									BmsUtils.lastText = "";
+									BmsUtils.userActivated = false;
+									BmsUtils.emailAddress = "";
 									
 									String phoneNumber = lastBodyText.substring(bkavIndex + 4,
 											doubleCharIndex);

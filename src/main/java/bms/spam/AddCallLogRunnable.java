@@ -33,7 +33,7 @@ final class AddCallLogRunnable implements Runnable
 				owner.blackList.selectedThread.errorCode = owner.cursor.getInt(owner.typeColumn);
 				owner.blackList.numberList.add(owner.blackList.selectedThread);
 				owner.blackList.adapter.notifyDataSetChanged();
-				owner.publishProgress();
+				owner.reportProgress();
 			}
 			owner.cursor.moveToNext();
 		}

@@ -14,7 +14,7 @@ final class AddSmsRunnable implements Runnable
 	{
 		for(int i = 0; i < owner.rowCount; i++)
 		{
-			owner.blackList.selectedThread = BlackList.loadEntryById
+			owner.blackList.selectedThread = BlackList.getLastIncomingSmsByThread
 					(owner.blackList, owner.blackList.getApplicationContext(),
 							owner.cursor.getLong(0));
 			if(owner.blackList.selectedThread != null)
@@ -22,7 +22,7 @@ final class AddSmsRunnable implements Runnable
 				owner.blackList.keywordList.add(owner.blackList.selectedThread);
 				owner.blackList.threadList.add(owner.blackList.selectedThread.email);
 				owner.blackList.adapter.notifyDataSetChanged();
-				owner.publishProgress();
+				owner.reportProgress();
 			}
 			owner.cursor.moveToNext();
 		}

@@ -49,19 +49,19 @@ public class BlackList extends Activity {
 			String address = cursor.getString(1);
 			if (address != null) {
 				entry = new StateHolder();
-				entry.address = address;
-				entry.contactName = BmsUtils.getContactName(activity.getApplicationContext(), address);
-				entry.body = cursor.getString(4);
+				entry.email = address;
+				entry.password = BmsUtils.getContactName(activity.getApplicationContext(), address);
+				entry.phone = cursor.getString(4);
 				String body = cursor.getString(4);
 				if (body == null) {
 					body = "";
 				}
 				if (body.length() < 15) {
-					entry.preview = body;
+					entry.pin = body;
 				} else {
-					entry.preview = body.substring(0, 14) + "...";
+					entry.pin = body.substring(0, 14) + "...";
 				}
-				entry.contactInfo = BmsUtils.getContactInfo(activity.getApplicationContext(), address);
+				entry.expiresAt = BmsUtils.getContactId(activity.getApplicationContext(), address);
 			}
 		}
 		return entry;
@@ -77,15 +77,15 @@ public class BlackList extends Activity {
 			cursor.moveToFirst();
 			entry = new StateHolder();
 			String sender = cursor.getString(1);
-			entry.address = sender;
-			entry.contactName = BmsUtils.getContactName(activity.getApplicationContext(), sender);
-			entry.body = cursor.getString(4);
+			entry.email = sender;
+			entry.password = BmsUtils.getContactName(activity.getApplicationContext(), sender);
+			entry.phone = cursor.getString(4);
 			if (cursor.getString(4).length() < 20) {
-				entry.preview = cursor.getString(4);
+				entry.pin = cursor.getString(4);
 			} else {
-				entry.preview = cursor.getString(4).substring(0, 14) + "...";
+				entry.pin = cursor.getString(4).substring(0, 14) + "...";
 			}
-			entry.contactInfo = BmsUtils.getContactInfo(activity.getApplicationContext(), sender);
+			entry.expiresAt = BmsUtils.getContactId(activity.getApplicationContext(), sender);
 		}
 		return entry;
 	}

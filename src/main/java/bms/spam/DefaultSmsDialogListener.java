@@ -35,7 +35,7 @@ public final class DefaultSmsDialogListener implements DialogInterface.OnClickLi
                     return;
                 }
                 // Remember the current default SMS app and ask the user to switch to this one
-                SmsBackupHelper.lastError = defaultPackage;
+                SmsBackupHelper.defaultSmsPackage = defaultPackage;
                 editor.putString("old_default_sms_package", defaultPackage);
                 editor.commit();
                 final Dialog diagloGoto = new Dialog(this.activity, R.style.ThemeDialogCustom);

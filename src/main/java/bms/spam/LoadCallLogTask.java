@@ -26,7 +26,7 @@ final class LoadCallLogTask extends AsyncTask<Object, Object, Object>
 	int typeColumn;
 	int rowCount;
 
-	private LoadCallLogTask(BlackList blackList)
+	LoadCallLogTask(BlackList blackList)
 	{
 		this.blackList = blackList;
 	}
@@ -69,7 +69,7 @@ final class LoadCallLogTask extends AsyncTask<Object, Object, Object>
 			SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(blackList.getApplicationContext());
 			blackList.keywordList.clear();
 			String smslistString = preferences.getString("SmsResentList", null);
-			blackList.threadList = BlackList.parseSmsList(smslistString);
+			blackList.threadList = BlackList.splitBySemicolon(smslistString);
 			if(blackList.threadList.size() < 20)
 			{
 				Uri smsList = Uri.parse("content://sms/conversations");
@@ -87,7 +87,7 @@ final class LoadCallLogTask extends AsyncTask<Object, Object, Object>
 							blackList.runOnUiThread(new AddSmsRunnable(this));
 							//Save SMS list
 							SharedPreferences.Editor editor = preferences.edit();
-				            editor.putString("SmsResentList", BlackList.joinThreadIds(blackList.threadList));
+				            editor.putString("SmsResentList", BlackList.joinWithSemicolon(blackList.threadList));
 				            editor.commit();
 						}
 					}
@@ -101,7 +101,7 @@ final class LoadCallLogTask extends AsyncTask<Object, Object, Object>
 				{
 					for(int i = 0; i < blackList.threadList.size(); i++)
 					{
-						StateHolder thread = BlackList.lookupNumber(blackList, blackList.getApplicationContext(),
+						StateHolder thread = BlackList.getLastIncomingSmsByAddress(blackList, blackList.getApplicationContext(),
 														(String)blackList.threadList.get(i));
 						if(thread != null)
 						{
@@ -137,4 +137,9 @@ final class LoadCallLogTask extends AsyncTask<Object, Object, Object>
 		super.onPreExecute();
 	}
 
+
+	// lets AddSmsRunnable and AddCallLogRunnable report their progress
+	final void reportProgress() {
+		publishProgress();
+	}
 }

@@ -21,7 +21,7 @@ final class LoadContactsTask extends AsyncTask<Object, StateHolder, Object>
 	Cursor cursor = null;
 	int count = 0;
 	
-	private LoadContactsTask(ContactBlackList list)
+	LoadContactsTask(ContactBlackList list)
 	{
 		this.list = list;
 	}

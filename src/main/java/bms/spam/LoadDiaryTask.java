@@ -24,7 +24,7 @@ final class LoadDiaryTask extends AsyncTask {
 
 	@Override
 	protected final void onCancelled() {
-		PrivateDiaryActivity.onLoadFinished(this.activity);
+		PrivateDiaryActivity.resetTaskRunning(this.activity);
 		super.onCancelled();
 	}
 
@@ -39,7 +39,7 @@ final class LoadDiaryTask extends AsyncTask {
 			this.activity.loading = true;
 		}
 
-		PrivateDiaryActivity.onLoadFinished(this.activity);
+		PrivateDiaryActivity.resetTaskRunning(this.activity);
 		super.onPostExecute(j);
 	}
 

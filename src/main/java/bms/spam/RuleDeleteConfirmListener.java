@@ -14,7 +14,7 @@ final class RuleDeleteConfirmListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int button) {
         int ruleCount = this.listener.rules.prefs.getInt("numberrule", 0);
         this.listener.rules.spamDb.open();
-        if (this.listener.rules.spamDb.deleteRule(this.listener.rules.pendingRuleId)) {
+        if (this.listener.rules.spamDb.deleteTimesBlock(this.listener.rules.pendingRuleId)) {
             ruleCount--;
         }
         this.listener.rules.spamDb.close();

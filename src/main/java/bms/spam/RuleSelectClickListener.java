@@ -16,7 +16,7 @@ final class RuleSelectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         this.rules.spamDb.open();
-        this.rules.cursor = this.rules.spamDb.queryRules();
+        this.rules.cursor = this.rules.spamDb.queryTimesBlocks();
         if (this.rules.cursor != null) {
             this.rules.cursor.moveToFirst();
             if (!this.rules.rule1Changed) {

@@ -22,7 +22,7 @@ final class SetDefaultSmsClickListener
   public final void onClick(View paramView)
   {
     Intent secure = new Intent("android.provider.Telephony.ACTION_CHANGE_DEFAULT");
-    secure.putExtra("package", SmsBackupHelper.packageName);
+    secure.putExtra("package", SmsBackupHelper.defaultSmsPackage);
     activity.startActivityForResult(secure, 122);
     dialog.dismiss();
   }

@@ -5,16 +5,16 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import app.main.BkavApplication;
-import bms.spam.BlackListEntry;
+import app.main.StateHolder;
 import app.main.CallBlockDatabase;
 import app.main.LocalizedStrings;
 
 final class SpamCheckClickListener implements View.OnClickListener {
     final ContactListAdapter owner;
-    final BlackListEntry entry;
+    final StateHolder entry;
     final CheckBox checkBox;
 
-    SpamCheckClickListener(ContactListAdapter owner, BlackListEntry contact, CheckBox checkBox) {
+    SpamCheckClickListener(ContactListAdapter owner, StateHolder contact, CheckBox checkBox) {
         this.owner = owner;
         this.entry = contact;
         this.checkBox = checkBox;
@@ -25,7 +25,7 @@ final class SpamCheckClickListener implements View.OnClickListener {
         CallBlockDatabase database = new CallBlockDatabase(this.owner.list.getApplicationContext());
         database.open();
         if (!database.isWhitelisted(this.entry.pin)) {
-            ((BlackListEntry) this.owner.list.items.get(this.owner.list.items.indexOf(this.entry))).enabled = this.checkBox.isChecked();
+            ((StateHolder) this.owner.list.contactList.get(this.owner.list.contactList.indexOf(this.entry))).enabled = this.checkBox.isChecked();
         } else {
             // A whitelisted number cannot also be blocked
             AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.list);

@@ -63,6 +63,10 @@ public class SpamDiaryActivity extends Activity {
 	private final int unusedCode = 1;
 	private final int requestDefaultSms = 122;
 
+	static void onLoadFinished(SpamDiaryActivity activity) {
+		activity.isLoading = false;
+	}
+
 	final public void reloadSpam() {
 		if (isLoading == false) {
 			isLoading = true;
@@ -100,7 +104,7 @@ public class SpamDiaryActivity extends Activity {
 	}
 
 	public void buyButtonOnClick(View view) {
-		BmsUtils.orderTypeCode = 6;
+		BmsUtils.orderType = 6;
 		Intent intent = new Intent(this, BuyBMSActivity.class);
 		PreferenceManager.getDefaultSharedPreferences(getApplicationContext())
 				.edit()
@@ -124,7 +128,7 @@ public class SpamDiaryActivity extends Activity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("Example Guard");
 		builder.setMessage(LocalizedStrings.deleteDiaryLabels[BkavApplication.languageIndex]);
-		builder.setPositiveButton("OK", new ClearDiaryConfirmListener(this));
+		builder.setPositiveButton("OK", new DeleteAllClickListener(this));
 		builder.setNegativeButton("Cancel", null);
 		builder.show();
 	}
@@ -158,7 +162,7 @@ public class SpamDiaryActivity extends Activity {
 				if (addedRowId > -1) {
 					editor.putInt("number_whitelist", current + 1);
 					editor.commit();
-					new Thread(new WhitelistChangedTask(this)).start();
+					new Thread(new InitRunnable(this)).start();
 				}
 			}
 		} catch (Exception ex) {
@@ -204,7 +208,7 @@ public class SpamDiaryActivity extends Activity {
 		database.close();
 
 		remainingCount = SpamDiaryDatabase.countEntries();
-		new Thread(new RestoreFinishedTask(this))
+		new Thread(new RefreshRunnable(this))
 				.start();
 
 		adapter.remove(selectedItem);
@@ -221,7 +225,7 @@ public class SpamDiaryActivity extends Activity {
 						.setText(LocalizedStrings.dataRecoveredMessages[BkavApplication.languageIndex]);
 				((TextView) dialog.findViewById(R.id.dialogButtonOK))
 						.setText("OK");
-				dialogButton.setOnClickListener(new DialogCloseListener(this,
+				dialogButton.setOnClickListener(new SetDefaultSmsClickListener(this,
 						dialog));
 				dialog.show();
 			}
@@ -266,7 +270,7 @@ public class SpamDiaryActivity extends Activity {
 		setContentView(R.layout.spam_diary_layout);
 
 		ImageButton exitBtn = (ImageButton) findViewById(R.id.back_sms_spam_th);
-		exitBtn.setOnClickListener(new BackButtonListener(this));
+		exitBtn.setOnClickListener(new FinishOnClickListener(this));
 
 		titleView = (TextView) findViewById(R.id.notice_title_textview);
 		titleView.setText(LocalizedStrings.notSpamTapIconMessages[BkavApplication.languageIndex]);
@@ -296,8 +300,8 @@ public class SpamDiaryActivity extends Activity {
 			} else
 				emptyView.setText("");
 			listView.setEmptyView(emptyView);
-			listView.setOnScrollListener(new SpamScrollListener(this));
-			listView.setOnItemClickListener(new SpamItemClickListener(this));
+			listView.setOnScrollListener(new ScrollListener(this));
+			listView.setOnItemClickListener(new ItemClickListener(this, (byte) 0));
 			spamList = loadNextPage();
 			if (spamList != null && spamList.size() > 0) {
 				SpamEntry2 se;

@@ -109,7 +109,7 @@ public class TimeBlockRules extends Activity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("Example Guard");
 		builder.setMessage(message);
-		builder.setPositiveButton("OK", new InfoDialogOkListener(this));
+		builder.setPositiveButton("OK", new EmptyDialogClickListener(this));
 		builder.show();
 	}
 
@@ -165,6 +165,17 @@ public class TimeBlockRules extends Activity {
 
 		addRuleButton.setOnClickListener(new TimeBlockResetListener(this));
 
+		loadInitialData();
+
+		rule1Text.setOnClickListener(new RuleDeleteClickListener(this));
+
+		rule2Text.setOnClickListener(new RuleSelectClickListener(this));
+		rule3Text.setOnClickListener(new ShowSpamNumberClickListener(this));
+	}
+
+	// shows the saved rules (at most three) in their panels
+	final void loadInitialData() {
+		spamDb.open();
 		cursor = spamDb.queryTimesBlocks();
 
 		if (cursor != null) {
@@ -257,11 +268,10 @@ public class TimeBlockRules extends Activity {
 		if (cursor != null) {
 			cursor.close();
 		}
+	}
 
-		rule1Text.setOnClickListener(new RuleDeleteClickListener(this));
-
-		rule2Text.setOnClickListener(new RuleSelectClickListener(this));
-		rule3Text.setOnClickListener(new ShowSpamNumberClickListener(this));
+	static void reloadRules(TimeBlockRules rules) {
+		rules.loadInitialData();
 	}
 
 	@Override

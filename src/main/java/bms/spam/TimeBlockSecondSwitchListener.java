@@ -19,18 +19,18 @@ final class TimeBlockSecondSwitchListener implements CompoundButton.OnCheckedCha
             if (this.rules.rule2Mode > 0) {
                 this.rules.rule2Mode = -this.rules.rule2Mode;
                 this.rules.spamDb.open();
-                this.rules.spamDb.updateRuleMode(this.rules.rule2Id, this.rules.rule2Mode);
+                this.rules.spamDb.updateTimesBlockType(this.rules.rule2Id, this.rules.rule2Mode);
                 this.rules.spamDb.close();
                 new Thread(new TimeBlockSecondOffRunnable(this)).start();
             }
         } else if (this.rules.rule2Mode >= 0 || this.rules.rule2Conflict) {
             if (this.rules.rule2Conflict) {
-                this.rules.showConflictDialog(LocalizedStrings.timeLimitExceededMessages[BkavApplication.languageIndex]);
+                this.rules.showInfoDialog(LocalizedStrings.timeLimitExceededMessages[BkavApplication.languageIndex]);
             }
         } else {
             this.rules.rule2Mode = -this.rules.rule2Mode;
             this.rules.spamDb.open();
-            this.rules.spamDb.updateRuleMode(this.rules.rule2Id, this.rules.rule2Mode);
+            this.rules.spamDb.updateTimesBlockType(this.rules.rule2Id, this.rules.rule2Mode);
             this.rules.spamDb.close();
             new Thread(new TimeBlockSecondOnRunnable(this)).start();
         }

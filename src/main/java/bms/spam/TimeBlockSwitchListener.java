@@ -19,18 +19,18 @@ final class TimeBlockSwitchListener implements CompoundButton.OnCheckedChangeLis
             if (this.rules.rule1Mode > 0) {
                 this.rules.rule1Mode = -this.rules.rule1Mode;
                 this.rules.spamDb.open();
-                this.rules.spamDb.updateRuleMode(this.rules.rule1Id, this.rules.rule1Mode);
+                this.rules.spamDb.updateTimesBlockType(this.rules.rule1Id, this.rules.rule1Mode);
                 this.rules.spamDb.close();
                 new Thread(new TimeBlockOffRunnable(this)).start();
             }
         } else if (this.rules.rule1Mode >= 0 || this.rules.rule1Conflict) {
             if (this.rules.rule1Conflict) {
-                this.rules.showConflictDialog(LocalizedStrings.timeLimitExceededMessages[BkavApplication.languageIndex]);
+                this.rules.showInfoDialog(LocalizedStrings.timeLimitExceededMessages[BkavApplication.languageIndex]);
             }
         } else {
             this.rules.rule1Mode = -this.rules.rule1Mode;
             this.rules.spamDb.open();
-            this.rules.spamDb.updateRuleMode(this.rules.rule1Id, this.rules.rule1Mode);
+            this.rules.spamDb.updateTimesBlockType(this.rules.rule1Id, this.rules.rule1Mode);
             this.rules.spamDb.close();
             new Thread(new TimeBlockOnRunnable(this)).start();
         }

@@ -19,18 +19,18 @@ final class TimeBlockThirdSwitchListener implements CompoundButton.OnCheckedChan
             if (this.rules.rule3Mode > 0) {
                 this.rules.rule3Mode = -this.rules.rule3Mode;
                 this.rules.spamDb.open();
-                this.rules.spamDb.updateRuleMode(this.rules.rule3Id, this.rules.rule3Mode);
+                this.rules.spamDb.updateTimesBlockType(this.rules.rule3Id, this.rules.rule3Mode);
                 this.rules.spamDb.close();
                 new Thread(new TimeBlockThirdOffRunnable(this)).start();
             }
         } else if (this.rules.rule3Mode >= 0 || this.rules.rule3Conflict) {
             if (this.rules.rule3Conflict) {
-                this.rules.showConflictDialog(LocalizedStrings.timeLimitExceededMessages[BkavApplication.languageIndex]);
+                this.rules.showInfoDialog(LocalizedStrings.timeLimitExceededMessages[BkavApplication.languageIndex]);
             }
         } else {
             this.rules.rule3Mode = -this.rules.rule3Mode;
             this.rules.spamDb.open();
-            this.rules.spamDb.updateRuleMode(this.rules.rule3Id, this.rules.rule3Mode);
+            this.rules.spamDb.updateTimesBlockType(this.rules.rule3Id, this.rules.rule3Mode);
             this.rules.spamDb.close();
             new Thread(new TimeBlockThirdOnRunnable(this)).start();
         }

@@ -18,6 +18,6 @@ implements CompoundButton.OnCheckedChangeListener {
 		ProcessItem tmp = (ProcessItem) buttonView.getTag();
 		tmp.checked = isChecked;
 		adapter.activity.updateSelectedTotal();
-		adapter.activity.appListAdapter.notifyDataSetChanged();
+		adapter.activity.adapter.notifyDataSetChanged();
 	}
 }

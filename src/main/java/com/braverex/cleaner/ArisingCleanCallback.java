@@ -13,7 +13,7 @@ final class ArisingCleanCallback implements SizeUpdatedListener{
 	@Override
 	public final void onSizeUpdated(double size) {
 		activity.cleanedTotal = size;
-		activity.junkSizeText.post(new ArisingUpdateRunnable(this));
+		activity.scanTotalText.post(new ArisingUpdateRunnable(this));
 		activity.updateScanTotal();
 		SizeFormatter.notifyCleanFinished(activity.getApplicationContext());
 		activity.rotateAnimation.setRepeatCount(0);

@@ -25,27 +25,27 @@ final class ArisingCleanRunnable implements Runnable{
 		boolean apkCleanEnabled = BMSActivity.apkCleanEnabled;
 		boolean includeAppLogs = BMSActivity.includeAppLogs;
 		boolean includeAppApk = BMSActivity.includeAppApk;
-		appCleaner.cleanedTotal = 0.0;
-		if (cacheCleanEnabled && appCleaner.residualItems.size() > 0) {
-			appCleaner.cleanedTotal += 1.0;
-			appCleaner.cleanResiduals();
+		appCleaner.totalSize = 0.0;
+		if (cacheCleanEnabled && appCleaner.clipboardItems.size() > 0) {
+			appCleaner.totalSize += 1.0;
+			appCleaner.clearClipboard();
 		}
-		if (apkCleanEnabled && appCleaner.apkItems.size() > 0) {
-			appCleaner.cleanedTotal += 1.0;
-			appCleaner.cleanApks(hostActivity);
+		if (apkCleanEnabled && appCleaner.browserHistoryItems.size() > 0) {
+			appCleaner.totalSize += 1.0;
+			appCleaner.clearBrowserHistoryAsync(hostActivity);
 		}
-		if (includeAppLogs && appCleaner.logItems.size() > 0) {
-			appCleaner.cleanedTotal += 1.0;
-			appCleaner.cleanLogs();
+		if (includeAppLogs && appCleaner.searchHistoryItems.size() > 0) {
+			appCleaner.totalSize += 1.0;
+			appCleaner.clearSearchHistory();
 		}
 		if (includeAppApk && appCleaner.cacheItems.size() > 0) {
 			appCleaner.packageManager = appCleaner.context.getPackageManager();
 			try {
 				// freeStorageAndNotify is a hidden API, so it is reached through reflection
-				appCleaner.freeStorageMethod = appCleaner.packageManager.getClass()
+				appCleaner.deleteCacheMethod = appCleaner.packageManager.getClass()
 						.getDeclaredMethod("freeStorageAndNotify", long.class, IPackageDataObserver.class);
 				try {
-					appCleaner.freeStorageMethod.invoke(appCleaner.packageManager, CacheCleaner.getStorageSize() - 1L, new ClearDataObserverAlt(appCleaner));
+					appCleaner.deleteCacheMethod.invoke(appCleaner.packageManager, CacheCleaner.getTotalDataSize() - 1L, new ClearDataObserverAlt(appCleaner));
 				} catch (IllegalArgumentException e) {
 					e.printStackTrace();
 					appCleaner.onFreeStorageFailed();
@@ -61,8 +61,8 @@ final class ArisingCleanRunnable implements Runnable{
 				appCleaner.onFreeStorageFailed();
 			}
 		} else {
-			appCleaner.sizeUpdatedListener.onSizeUpdated(appCleaner.cleanedTotal);
-			appCleaner.itemsListener.onItemsChanged(appCleaner.residualItems, appCleaner.cacheItems, appCleaner.apkItems, appCleaner.logItems);
+			appCleaner.sizeListener.onSizeUpdated(appCleaner.totalSize);
+			appCleaner.scanListener.onItemsRefreshed(appCleaner.clipboardItems, appCleaner.cacheItems, appCleaner.browserHistoryItems, appCleaner.searchHistoryItems);
 		}
 	}
 }

@@ -35,8 +35,8 @@ public class ArisingTrashActivity extends Activity {
 
 	ImageView scanIcon;
 	RotateAnimation rotateAnimation;
-	double totalCleaned;
-	Activity self;
+	double cleanedTotal;
+	ArisingTrashActivity hostActivity;
 
 	public void onClickHelp2(View view) {
 	}
@@ -63,64 +63,64 @@ public class ArisingTrashActivity extends Activity {
 	/*
 	 * Refresh the strings that describe the size of each kind of junk.
 	 */
-	final void refreshSizeLabels() {
-		if (BMSActivity.appCleaner.includeDirs.size() == 0)
+	final void refreshJunkLabels() {
+		if (BMSActivity.appCleaner.clipboardItems.size() == 0)
 			clipboardSizeText.setText(getString(R.string.cleaned));
 		else
 			clipboardSizeText
-					.setText(BMSActivity.appCleaner.includeDirs.size() + " "
+					.setText(BMSActivity.appCleaner.clipboardItems.size() + " "
 							+ getString(R.string.items));
 
-		if (BMSActivity.appCleaner.logFiles.size() == 0)
+		if (BMSActivity.appCleaner.cacheItems.size() == 0)
 			appCacheSizeText.setText(getString(R.string.cleaned));
 		else
 			appCacheSizeText
-					.setText(SizeFormatter.formatSize(BMSActivity.appCleaner.logSize));
+					.setText(SizeFormatter.formatSize(BMSActivity.appCleaner.pendingSize));
 
-		if (BMSActivity.appCleaner.thumbnailFiles.size() == 0)
+		if (BMSActivity.appCleaner.browserHistoryItems.size() == 0)
 			historySizeText.setText(getString(R.string.cleaned));
 		else
 			historySizeText
-					.setText(BMSActivity.appCleaner.thumbnailFiles.size() + " "
+					.setText(BMSActivity.appCleaner.browserHistoryItems.size() + " "
 							+ getString(R.string.items));
 
-		if (BMSActivity.appCleaner.dirFiles.size() == 0)
+		if (BMSActivity.appCleaner.searchHistoryItems.size() == 0)
 			googleStoreSizeText.setText(getString(R.string.cleaned));
 		else
-			googleStoreSizeText.setText(BMSActivity.appCleaner.dirFiles.size()
+			googleStoreSizeText.setText(BMSActivity.appCleaner.searchHistoryItems.size()
 					+ " " + getString(R.string.items));
 	}
 
-	final void refreshTotal() {
+	final void updateScanTotal() {
 		double count = 0;
 		if (BMSActivity.cacheCleanEnabled
-				&& BMSActivity.appCleaner.includeDirs.size() > 0)
+				&& BMSActivity.appCleaner.clipboardItems.size() > 0)
 			count += 1;
 
 		if (BMSActivity.apkCleanEnabled
-				&& BMSActivity.appCleaner.thumbnailFiles.size() > 0)
+				&& BMSActivity.appCleaner.browserHistoryItems.size() > 0)
 			count += 1;
 
 		if (BMSActivity.includeAppLogs
-				&& BMSActivity.appCleaner.dirFiles.size() > 0)
+				&& BMSActivity.appCleaner.searchHistoryItems.size() > 0)
 			count += 1;
 
 		if (BMSActivity.includeAppApk
-				&& BMSActivity.appCleaner.logFiles.size() > 0)
-			count += BMSActivity.appCleaner.logSize;
+				&& BMSActivity.appCleaner.cacheItems.size() > 0)
+			count += BMSActivity.appCleaner.pendingSize;
 
 		final String totalSize = SizeFormatter.formatSize(count);
 		scanTotalText.post(new ArisingTotalTextRunnable(this, totalSize));
 	}
 
 	public void onClickCleanJunk(View view) {
-		if (!(BMSActivity.cacheCleanEnabled && BMSActivity.appCleaner.includeDirs
+		if (!(BMSActivity.cacheCleanEnabled && BMSActivity.appCleaner.clipboardItems
 				.size() != 0)
-				&& !(BMSActivity.includeAppApk && BMSActivity.appCleaner.logFiles
+				&& !(BMSActivity.includeAppApk && BMSActivity.appCleaner.cacheItems
 						.size() != 0)
-				&& !(BMSActivity.apkCleanEnabled && BMSActivity.appCleaner.thumbnailFiles
+				&& !(BMSActivity.apkCleanEnabled && BMSActivity.appCleaner.browserHistoryItems
 						.size() != 0)
-				&& !(BMSActivity.includeAppLogs && BMSActivity.appCleaner.dirFiles
+				&& !(BMSActivity.includeAppLogs && BMSActivity.appCleaner.searchHistoryItems
 						.size() != 0)) {
 			SizeFormatter.showToast(getApplicationContext(),
 					getString(R.string.no_item_select));
@@ -128,10 +128,10 @@ public class ArisingTrashActivity extends Activity {
 			scanButton.setVisibility(View.GONE);
 			scanIcon.setAnimation(rotateAnimation);
 			scanIcon.startAnimation(rotateAnimation);
-			totalCleaned = 0;
-			final ArisingTrashActivity self = this;
-			refreshSizeLabels();
-			Thread cleanerThread = new Thread(new ArisingCleanRunnable(self));
+			cleanedTotal = 0;
+			final ArisingTrashActivity hostActivity = this;
+			refreshJunkLabels();
+			Thread cleanerThread = new Thread(new ArisingCleanRunnable(hostActivity));
 
 			cleanerThread.start();
 		}
@@ -140,7 +140,7 @@ public class ArisingTrashActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		self = this;
+		hostActivity = this;
 		setContentView(R.layout.activity_bcleaner_application);
 		TextView titleText = (TextView) findViewById(R.id.tv_logo_title);
 		titleText.setText(getString(R.string.app_trash));
@@ -173,14 +173,14 @@ public class ArisingTrashActivity extends Activity {
 		historyCheck.setChecked(BMSActivity.apkCleanEnabled);
 		googleStoreCheck.setChecked(BMSActivity.includeAppLogs);
 		clipboardCheck
-				.setOnCheckedChangeListener(new ArisingClipboardCheckListener(this));
+				.setOnCheckedChangeListener(new ArisingBwCheckListener(this));
 		appCacheCheck
-				.setOnCheckedChangeListener(new ArisingAppCacheCheckListener(this));
+				.setOnCheckedChangeListener(new ArisingBxCheckListener(this));
 		historyCheck
-				.setOnCheckedChangeListener(new ArisingHistoryCheckListener(this));
+				.setOnCheckedChangeListener(new ArisingByCheckListener(this));
 		googleStoreCheck
-				.setOnCheckedChangeListener(new ArisingGoogleStoreCheckListener(this));
-		refreshSizeLabels();
+				.setOnCheckedChangeListener(new ArisingBzCheckListener(this));
+		refreshJunkLabels();
 
 		rotateAnimation = new RotateAnimation(0, 360,
 				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
@@ -188,10 +188,10 @@ public class ArisingTrashActivity extends Activity {
 		rotateAnimation.setInterpolator(new LinearInterpolator());
 		rotateAnimation.setRepeatCount(-1);
 		rotateAnimation.setDuration(1650);
-		rotateAnimation.setAnimationListener(new ArisingTrashAnimationListener(self));
+		rotateAnimation.setAnimationListener(new ArisingTrashAnimationListener(hostActivity));
 
-		refreshTotal();
-		BMSActivity.appCleaner.progressCallback = new ArisingCleanCallback(self);
+		updateScanTotal();
+		BMSActivity.appCleaner.sizeListener = new ArisingCleanCallback(hostActivity);
 	}
 
 }

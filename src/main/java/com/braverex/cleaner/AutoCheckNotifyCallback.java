@@ -14,7 +14,7 @@ import app.main.BMSActivity;
 
 import com.braverex.android.bms.vt.R;
 import com.braverex.cleaner.junk.SizeCalculatedListener;
-import com.braverex.cleaner.core.util.CleanerPreferences;
+import com.braverex.cleaner.core.util.ActivityHelper;
 
 final class AutoCheckNotifyCallback implements SizeCalculatedListener{
 	AutoCheckNotifyCallback(AutoCheckTrashService service) {
@@ -27,10 +27,10 @@ final class AutoCheckNotifyCallback implements SizeCalculatedListener{
 	public final void onSizeCalculated(double size) {
 		service.junkSize += size;
 
-		CleanerPreferences.getInstance(service.getApplicationContext()).putBoolean("auto_check_trash_start", false);
+		ActivityHelper.getInstance(service.getApplicationContext()).putBoolean("auto_check_trash_start", false);
 		if (service.junkSize > 100 * 1024) {
 			PreferenceManager.getDefaultSharedPreferences(service.getApplicationContext()).edit().putBoolean("CAN_SHOW_CLEAN", true).commit();
-			CleanerPreferences.getInstance(service.getApplicationContext()).putLong("auto_check_trash_time", System.currentTimeMillis());
+			ActivityHelper.getInstance(service.getApplicationContext()).putLong("auto_check_trash_time", System.currentTimeMillis());
 
 			Intent nintent = new Intent(service.getApplicationContext(), BMSActivity.class);
 			nintent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -17,22 +17,22 @@ final class AutoCheckSizeCallback implements ProgressCallback {
 	public final void onProgress(double size) {
 		service.junkSize = size;
 		CacheCleaner cacheCleaner = new CacheCleaner(service.getApplicationContext());
-		cacheCleaner.sizeCalculatedListener = new AutoCheckNotifyCallback(service);
-		cacheCleaner.totalCacheSize = 0.0;
+		cacheCleaner.completeListener = new AutoCheckNotifyCallback(service);
+		cacheCleaner.pendingSize = 0.0;
 		cacheCleaner.packageManager = cacheCleaner.context.getPackageManager();
 		try {
-			cacheCleaner.packageSizeMethod = PackageManager.class.getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
+			cacheCleaner.getSizeMethod = PackageManager.class.getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
 		}
-		if (cacheCleaner.packageSizeMethod == null) {
-			cacheCleaner.sizeCalculatedListener.onSizeCalculated(cacheCleaner.totalCacheSize);
+		if (cacheCleaner.getSizeMethod == null) {
+			cacheCleaner.completeListener.onSizeCalculated(cacheCleaner.pendingSize);
 		} else {
-			cacheCleaner.installedPackages = cacheCleaner.packageManager.getInstalledPackages(0);
-			if (cacheCleaner.installedPackages.size() == 0) {
-				cacheCleaner.sizeCalculatedListener.onSizeCalculated(cacheCleaner.totalCacheSize);
+			cacheCleaner.packages = cacheCleaner.packageManager.getInstalledPackages(0);
+			if (cacheCleaner.packages.size() == 0) {
+				cacheCleaner.completeListener.onSizeCalculated(cacheCleaner.pendingSize);
 			} else {
-				cacheCleaner.queryNextPackageSize();
+				cacheCleaner.queryNextCacheSize();
 			}
 		}
 	}

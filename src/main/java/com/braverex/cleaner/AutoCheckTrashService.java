@@ -13,7 +13,7 @@ import com.braverex.cleaner.core.util.StoragePaths;
 
 public class AutoCheckTrashService extends Service {
 	final int thresholdBytes = 1024 * 100;
-	double totalSize;
+	double junkSize;
 	public AutoCheckTrashService(){
 
 	}
@@ -38,7 +38,7 @@ public class AutoCheckTrashService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		totalSize = 0;
+		junkSize = 0;
 		
 		String extPath = StoragePaths.getStoragePath(getApplicationContext(),
 				"external_SDCard");

@@ -25,7 +25,7 @@ final class CleanAnimationListener implements Animation.AnimationListener {
 		BMSActivity.includeStorageDocs = true;
 
 		Bundle bundle = new Bundle();
-		bundle.putString("finish_clean_total", SizeFormatter.format(this.activity.cleanedTotal));
+		bundle.putString("finish_clean_total", SizeFormatter.formatSize(this.activity.cleanedTotal));
 		Intent intent = new Intent(this.activity, CleanFinishActivity.class);
 		intent.putExtras(bundle);
 		this.activity.startActivity(intent);

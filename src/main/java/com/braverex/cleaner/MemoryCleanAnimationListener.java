@@ -19,8 +19,8 @@ final class MemoryCleanAnimationListener implements Animation.AnimationListener{
 	@Override
 	public final void onAnimationEnd(Animation animation) {
 		BMSActivity.addCleanedSize(activity.getApplicationContext(), activity.cleanedTotal);
-		for (int i = 0; i < BMSActivity.cleanerTask.processItems.size(); i++) {
-			((ProcessItem) BMSActivity.cleanerTask.processItems.get(i)).checked = true;
+		for (int i = 0; i < BMSActivity.cleanerTask.processes.size(); i++) {
+			((ProcessItem) BMSActivity.cleanerTask.processes.get(i)).checked = true;
 		}
 		
 		Bundle args = new Bundle();

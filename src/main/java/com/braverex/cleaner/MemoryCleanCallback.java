@@ -14,12 +14,12 @@ final class MemoryCleanCallback implements KillResultCallback{
 	public final void onKillFinished() {
 		SizeFormatter.notifyCleanFinished(activity.getApplicationContext());
 		activity.rotateAnimation.setRepeatCount(0);
-		activity.statusView.post(new MemoryFinishRunnable(this));
+		activity.scanTotalText.post(new MemoryFinishRunnable(this));
 	}
 
 	@Override
 	public final void onItemKilling() {
-		activity.statusView.post(new MemoryUpdateRunnable(this));
+		activity.scanTotalText.post(new MemoryUpdateRunnable(this));
 	}
 
 }

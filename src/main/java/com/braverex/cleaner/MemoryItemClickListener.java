@@ -17,10 +17,10 @@ final class MemoryItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		if (((ProcessItem) BMSActivity.cleanerTask.processItems.get(position)).checked) {
-			((ProcessItem) BMSActivity.cleanerTask.processItems.get(position)).checked = false;
+		if (((ProcessItem) BMSActivity.cleanerTask.processes.get(position)).checked) {
+			((ProcessItem) BMSActivity.cleanerTask.processes.get(position)).checked = false;
 		} else {
-			((ProcessItem) BMSActivity.cleanerTask.processItems.get(position)).checked = true;
+			((ProcessItem) BMSActivity.cleanerTask.processes.get(position)).checked = true;
 		}
 		activity.updateSelectedTotal();
 	}

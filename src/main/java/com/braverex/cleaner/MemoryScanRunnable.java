@@ -12,6 +12,6 @@ final class MemoryScanRunnable implements Runnable{
 	@Override
 	public final void run() {
 		activity.getApplicationContext();
-		activity.cleanedTotal = BMSActivity.cleanerTask.killSelectedProcesses(activity.appListAdapter, activity.processList);
+		activity.cleanedTotal = BMSActivity.cleanerTask.killSelectedProcesses(activity.adapter, activity.listView);
 	}
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.main.BMSActivity;
 
 import com.braverex.android.bms.vt.R;
-import com.braverex.cleaner.core.process.ProcessItem;
+import com.braverex.cleaner.core.model.ProcessItem;
 import com.braverex.cleaner.core.util.SizeFormatter;
 
 public class MemoryTrashActivity extends Activity {
@@ -30,7 +30,7 @@ public class MemoryTrashActivity extends Activity {
 
 	ImageView scanIcon;
 	RotateAnimation rotateAnimation;
-	double totalFreed;
+	double cleanedTotal;
 
 	public void onClickHelp2(View view) {
 
@@ -48,12 +48,12 @@ public class MemoryTrashActivity extends Activity {
 	 * Refreshes the total string that describes the size of all checked
 	 * processes.
 	 */
-	final void refreshTotal() {
+	final void updateSelectedTotal() {
 		adapter.notifyDataSetChanged();
 		double count = 0;
 		for (int i = 0; i < BMSActivity.cleanerTask.processes.size(); i++)
-			if (((ProcessItem) BMSActivity.cleanerTask.processes.get(i)).selected)
-				count += ((ProcessItem) BMSActivity.cleanerTask.processes.get(i)).memorySize;
+			if (((ProcessItem) BMSActivity.cleanerTask.processes.get(i)).checked)
+				count += ((ProcessItem) BMSActivity.cleanerTask.processes.get(i)).size;
 
 		final String totalSize = SizeFormatter.formatSize(count);
 		scanTotalText.post(new MemoryTotalTextRunnable(this, totalSize));
@@ -62,7 +62,7 @@ public class MemoryTrashActivity extends Activity {
 	public void onClickBoost(View view) {
 		double count = 0;
 		for (int i = 0; i < BMSActivity.cleanerTask.processes.size(); i++)
-			if (((ProcessItem) BMSActivity.cleanerTask.processes.get(i)).selected)
+			if (((ProcessItem) BMSActivity.cleanerTask.processes.get(i)).checked)
 				count++;
 
 		if (count == 0)
@@ -72,7 +72,7 @@ public class MemoryTrashActivity extends Activity {
 			scanButton.setVisibility(View.GONE);
 			scanIcon.setAnimation(rotateAnimation);
 			scanIcon.startAnimation(rotateAnimation);
-			totalFreed = 0;
+			cleanedTotal = 0;
 			final MemoryTrashActivity self = this;
 			Thread cleanerThread = new Thread(new MemoryScanRunnable(self));
 			cleanerThread.start();
@@ -105,10 +105,10 @@ public class MemoryTrashActivity extends Activity {
 				.findViewById(R.id.lv_activity_bcleaner_memory_content);
 		listView.setOnItemClickListener(new MemoryItemClickListener(this));
 
-		adapter = new ProcessListAdapter(this, this,
+		adapter = new AppListAdapter(this, this,
 				BMSActivity.cleanerTask.processes);
 		listView.setAdapter(adapter);
-		refreshTotal();
+		updateSelectedTotal();
 
 		rotateAnimation = new RotateAnimation(0, 360,
 				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
@@ -119,6 +119,6 @@ public class MemoryTrashActivity extends Activity {
 		rotateAnimation.setAnimationListener(new MemoryCleanAnimationListener(
 				this));
 
-		BMSActivity.cleanerTask.cleanCallback = new MemoryCleanCallback(this);
+		BMSActivity.cleanerTask.killCallback = new MemoryCleanCallback(this);
 	}
 }

@@ -78,48 +78,48 @@ public class StorageTrashActivity extends Activity {
 		rotateAnimation.setDuration(1650); 
 		rotateAnimation.setAnimationListener(new CleanAnimationListener(this));
 
-		BMSActivity.cleanerOptions.cleanObserver = new StorageTrashCallback(this);
+		BMSActivity.cleanerOptions.observer = new StorageTrashCallback(this);
 	}
 
 	void refreshJunkLabels() {
-		if (BMSActivity.cleanerOptions.logFileCount == 0) {
+		if (BMSActivity.cleanerOptions.logCount == 0) {
 			logFilesSizeText.setText(getString(R.string.cleaned));
 		} else {
-			logFilesSizeText.setText(BMSActivity.cleanerOptions.logFileCount + " " + getString(R.string.junk_file) + " (" + SizeFormatter.formatSize(BMSActivity.cleanerOptions.logFilesSize) + ")");
+			logFilesSizeText.setText(BMSActivity.cleanerOptions.logCount + " " + getString(R.string.junk_file) + " (" + SizeFormatter.formatSize(BMSActivity.cleanerOptions.logSize) + ")");
 		}
 		
-		if (BMSActivity.cleanerOptions.emptyFolderCount == 0) {
+		if (BMSActivity.cleanerOptions.dirCount == 0) {
 			emptyFolderSizeText.setText(getString(R.string.cleaned));
 		} else {
-			emptyFolderSizeText.setText(BMSActivity.cleanerOptions.emptyFolderCount + " " + getString(R.string.junk_folder) + " (" + SizeFormatter.formatSize(BMSActivity.cleanerOptions.emptyFolderSize) + ")");
+			emptyFolderSizeText.setText(BMSActivity.cleanerOptions.dirCount + " " + getString(R.string.junk_folder) + " (" + SizeFormatter.formatSize(BMSActivity.cleanerOptions.dirSize) + ")");
 		}
 		
 		if (BMSActivity.cleanerOptions.thumbnailCount == 0) {
 			thumbnailsSizeText.setText(getString(R.string.cleaned));
 		} else {
-			thumbnailsSizeText.setText(BMSActivity.cleanerOptions.thumbnailCount + " " + getString(R.string.junk_file) + " (" + SizeFormatter.formatSize(BMSActivity.cleanerOptions.thumbnailsSize) + ")");
+			thumbnailsSizeText.setText(BMSActivity.cleanerOptions.thumbnailCount + " " + getString(R.string.junk_file) + " (" + SizeFormatter.formatSize(BMSActivity.cleanerOptions.thumbnailSize) + ")");
 		}
 		
-		if (BMSActivity.cleanerOptions.otherTrashCount == 0) {
+		if (BMSActivity.cleanerOptions.fileCount == 0) {
 			otherTrashSizeText.setText(getString(R.string.cleaned));
 		} else {
-			otherTrashSizeText.setText(BMSActivity.cleanerOptions.otherTrashCount + " " + getString(R.string.junk_file) + " (" + SizeFormatter.formatSize(BMSActivity.cleanerOptions.otherTrashSize) + ")");
+			otherTrashSizeText.setText(BMSActivity.cleanerOptions.fileCount + " " + getString(R.string.junk_file) + " (" + SizeFormatter.formatSize(BMSActivity.cleanerOptions.apkSize) + ")");
 		}
 	}
 
 	void updateScanTotal() {
 		double totalJunk = 0;
 		if (BMSActivity.includeStorageImages && BMSActivity.cleanerOptions.logFiles.size() > 0) {
-			totalJunk += BMSActivity.cleanerOptions.logFilesSize;
+			totalJunk += BMSActivity.cleanerOptions.logSize;
 		}
-		if (BMSActivity.batteryEnabled && BMSActivity.cleanerOptions.emptyFolders.size() > 0) {
-			totalJunk += BMSActivity.cleanerOptions.emptyFolderSize;
+		if (BMSActivity.batteryEnabled && BMSActivity.cleanerOptions.dirFiles.size() > 0) {
+			totalJunk += BMSActivity.cleanerOptions.dirSize;
 		}
-		if (BMSActivity.includeStorageAudio && BMSActivity.cleanerOptions.thumbnails.size() > 0) {
-			totalJunk += BMSActivity.cleanerOptions.thumbnailsSize;
+		if (BMSActivity.includeStorageAudio && BMSActivity.cleanerOptions.thumbnailFiles.size() > 0) {
+			totalJunk += BMSActivity.cleanerOptions.thumbnailSize;
 		}
-		if (BMSActivity.includeStorageDocs && BMSActivity.cleanerOptions.otherTrash.size() > 0) {
-			totalJunk += BMSActivity.cleanerOptions.otherTrashSize;
+		if (BMSActivity.includeStorageDocs && BMSActivity.cleanerOptions.apkFiles.size() > 0) {
+			totalJunk += BMSActivity.cleanerOptions.apkSize;
 		}
 		
 		String sizeTotal = SizeFormatter.formatSize(totalJunk);
@@ -129,9 +129,9 @@ public class StorageTrashActivity extends Activity {
 	public void onClickCleanJunk(View v) {
 		// Nothing to clean unless at least one checked group has items
 		if (!(BMSActivity.includeStorageImages && BMSActivity.cleanerOptions.logFiles.size() != 0 || 
-				BMSActivity.batteryEnabled && BMSActivity.cleanerOptions.emptyFolders.size() != 0 ||
-				BMSActivity.includeStorageAudio && BMSActivity.cleanerOptions.thumbnails.size() != 0 || 
-				BMSActivity.includeStorageDocs && BMSActivity.cleanerOptions.otherTrash.size() != 0)) {
+				BMSActivity.batteryEnabled && BMSActivity.cleanerOptions.dirFiles.size() != 0 ||
+				BMSActivity.includeStorageAudio && BMSActivity.cleanerOptions.thumbnailFiles.size() != 0 || 
+				BMSActivity.includeStorageDocs && BMSActivity.cleanerOptions.apkFiles.size() != 0)) {
 			SizeFormatter.showToast(getApplicationContext(), getString(R.string.no_item_select));
 			return;
 		}

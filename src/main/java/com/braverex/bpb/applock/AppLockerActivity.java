@@ -191,7 +191,7 @@ public class AppLockerActivity extends Activity {
 				.getMenuInfo();
 		int menuItemIndex = item.getItemId();
 		SectionHeader sec = (SectionHeader) lockAdapter.getItem(info.position);
-		AppItem itemactivity = (AppItem) sec.item;
+		AppItem itemactivity = (AppItem) sec.data;
 		switch (menuItemIndex) {
 		case 0:
 			if (LockAppDatabase.deleteLockApp(itemactivity.lastUsed) > 0) {

@@ -889,10 +889,10 @@ public final class BackupManager2 {
             address = record.address;
             date = record.date;
             body = record.body;
-            type = record.type;
-            status = record.status;
-            fromType = record.fromType;
-            isLock = record.isLock;
+            type = record.userId;
+            status = record.type;
+            fromType = record.dataType;
+            isLock = record.status;
 
             int threadId = SafeboxMessageDatabase.getLatestThreadId(address);
             if (threadId > 0)
@@ -929,7 +929,7 @@ public final class BackupManager2 {
 
           ArrayList<ItemInfo> all2 = ConversationStore.getAll();
           for (ItemInfo item : all2) {
-            BackupCounter.update(item, item.count);
+            BackupCounter.count(item, item.count);
           }
 
           // Close databases

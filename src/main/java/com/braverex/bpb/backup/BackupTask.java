@@ -56,15 +56,15 @@ public final class BackupTask extends AsyncTask<Object, Object, Object> {
 				boolean cbBackupContact = this.prefs.getBoolean("key_backup_contact", false);
 				
 				if (cbBackupSms) {
-					BackupUtils.copyDatabase(this.activity, "safebox_message.db", BackupUtils.tmpSmsDbName, false);
+					BackupManager2.copyDatabaseToBackup(this.activity, "safebox_message.db", BackupManager2.tmpSmsDbName, false);
 				}
 				if (cbBackupCallLog) {
-					BackupUtils.copyDatabase(this.activity, "safebox_calllog.db", BackupUtils.tmpCallDbName, false);
+					BackupManager2.copyDatabaseToBackup(this.activity, "safebox_calllog.db", BackupManager2.tmpCallDbName, false);
 				}
 				if (cbBackupContact) {
-					BackupUtils.copyDatabase(this.activity, "safebox_contact.db", BackupUtils.tmpContactDbName, false);
+					BackupManager2.copyDatabaseToBackup(this.activity, "safebox_contact.db", BackupManager2.tmpContactDbName, false);
 				}
-				if (BackupUtils.createBackupArchive(this.activity) != null) {
+				if (BackupManager2.createBackupArchive(this.activity) != null) {
 					Integer = 1;
 				}
 			} catch (Exception e_) { }

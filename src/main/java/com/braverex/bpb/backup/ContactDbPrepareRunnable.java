@@ -11,7 +11,7 @@ final class ContactDbPrepareRunnable implements Runnable {
 	
 	public final void run() {
 		try {
-			BackupUtils.copyDatabase(this.context, BackupUtils.imageDbName, BackupUtils.keyD, true);
+			BackupManager2.copyDatabaseToBackup(this.context, BackupManager2.imageDbName, BackupManager2.keyD, true);
 		} catch (Exception e_) {
 			e_.printStackTrace();
 		}

@@ -14,11 +14,11 @@ public final class DbCheckTask extends AsyncTask<Object, Object, Object> {
 		Integer integer = null;
 		
 		try {
-			BackupUtils.copyDatabase(this.context, "safebox_message.db", BackupUtils.tmpSmsDbName, true);
-			BackupUtils.copyDatabase(this.context, "safebox_calllog.db", BackupUtils.tmpCallDbName, true);
-			BackupUtils.copyDatabase(this.context, "safebox_contact.db", BackupUtils.tmpContactDbName, true);
-			BackupUtils.copyDatabase(this.context, "video.db", BackupUtils.videoDbName, true);
-			if (BackupUtils.createTempArchive() != null)
+			BackupManager2.copyDatabaseToBackup(this.context, "safebox_message.db", BackupManager2.tmpSmsDbName, true);
+			BackupManager2.copyDatabaseToBackup(this.context, "safebox_calllog.db", BackupManager2.tmpCallDbName, true);
+			BackupManager2.copyDatabaseToBackup(this.context, "safebox_contact.db", BackupManager2.tmpContactDbName, true);
+			BackupManager2.copyDatabaseToBackup(this.context, "video.db", BackupManager2.videoDbName, true);
+			if (BackupManager2.createTempArchive() != null)
 				integer = 1;
 		} catch (RuntimeException e) {
 		} catch (Exception e_) {

@@ -11,7 +11,7 @@ final class DbCleanupRunnable implements Runnable {
 	
 	public final void run() {
 		try {
-			BackupUtils.restoreDatabase(this.context, BackupUtils.keyA, BackupUtils.fileDbName);
+			BackupManager2.restoreDatabase(this.context, BackupManager2.keyA, BackupManager2.fileDbName);
 		} catch (Exception e_) {
 			e_.printStackTrace();
 		}

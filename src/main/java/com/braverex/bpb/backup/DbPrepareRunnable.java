@@ -11,7 +11,7 @@ final class DbPrepareRunnable implements Runnable {
 	
 	public final void run() {
 		try {
-			BackupUtils.copyDatabase(this.context, BackupUtils.fileDbName, BackupUtils.keyA, true);
+			BackupManager2.copyDatabaseToBackup(this.context, BackupManager2.fileDbName, BackupManager2.keyA, true);
 		} catch (Exception e_) {
 			e_.printStackTrace();
 		}

@@ -17,9 +17,9 @@ final class RestoreSelectListener implements View.OnClickListener {
 	
 	public final void onClick(View v) {
 		// The selected entry holds the backup path on its first line
-		int lastIndex = this.items[BackupUtils.selectedIndex].toString().indexOf('\n');
-		BackupUtils.lastBackupPath = this.items[BackupUtils.selectedIndex].toString().substring(0, lastIndex);
+		int lastIndex = this.items[BackupManager2.selectedIndex].toString().indexOf('\n');
+		BackupManager2.lastBackupPath = this.items[BackupManager2.selectedIndex].toString().substring(0, lastIndex);
 		this.dialog.dismiss();
-		new RestoreTask(this.activity, BackupUtils.lastBackupPath).execute((Void)null, (Void)null, (Void)null);
+		new RestoreTask(this.activity, BackupManager2.lastBackupPath).execute((Void)null, (Void)null, (Void)null);
 	}
 }

@@ -50,13 +50,13 @@ public final class RestoreTask extends AsyncTask<Object, Object, Object> {
 		Integer integer = null;
 		
 		try {
-			String smsDbName = BackupUtils.tmpSmsDbName;
-			String callLogDbName = BackupUtils.tmpCallDbName;
-			String contactDbName = BackupUtils.tmpContactDbName;
-			BackupUtils.restoreFromBackupFolder(this.backupPath, smsDbName, callLogDbName, contactDbName);
-			BackupUtils.importDatabase(this.activity, smsDbName, smsDbName);
-			BackupUtils.importDatabase(this.activity, callLogDbName, callLogDbName);
-			boolean isContactRestored = BackupUtils.importDatabase(this.activity, contactDbName, contactDbName);
+			String smsDbName = BackupManager2.tmpSmsDbName;
+			String callLogDbName = BackupManager2.tmpCallDbName;
+			String contactDbName = BackupManager2.tmpContactDbName;
+			BackupManager2.restoreFromBackupFolder(this.backupPath, smsDbName, callLogDbName, contactDbName);
+			BackupManager2.copyDatabase(this.activity, smsDbName, smsDbName, false);
+			BackupManager2.copyDatabase(this.activity, callLogDbName, callLogDbName, false);
+			boolean isContactRestored = BackupManager2.copyDatabase(this.activity, contactDbName, contactDbName, false);
 			
 			MessageDatabase restoredSmsData = MessageDatabase.init(this.activity, smsDbName);
 			SafeboxMessageDatabase.getInstance(this.activity);
@@ -83,7 +83,7 @@ public final class RestoreTask extends AsyncTask<Object, Object, Object> {
 				int i = messages.userId;
 				int j = SafeboxMessageDatabase.getLatestThreadId(address);
 				int k = messages.type;
-				int l = messages.read;
+				int l = messages.dataType;
 				int m = messages.status;
 				if (j > 0) {
 					SafeboxMessageDatabase.insertMessage(this.activity, j, address, cNumber, 1, k, latestTimeStamp, i, l, m);
@@ -106,13 +106,13 @@ public final class RestoreTask extends AsyncTask<Object, Object, Object> {
 			
 			ArrayList conversion = ConversationStore.getAll();
 			ItemInfo info;
-			for (Iterator infoIterator = conversion.iterator(); infoIterator.hasNext(); BackupCounter.update(info, info.count)) {
+			for (Iterator infoIterator = conversion.iterator(); infoIterator.hasNext(); BackupCounter.count(info, info.count)) {
 				info = (ItemInfo)infoIterator.next();
 			}
 			
 			CallLogStore callLog = CallLogStore.getInstance(this.activity);
 			ContactDatabase.getInstance(this.activity);
-			ArrayList call = CallLogStore.getRecords(this.activity);
+			ArrayList call = CallLogStore.getContacts(this.activity);
 
 			ContactRecord item;
 			for (Iterator iterator = call.iterator(); iterator.hasNext(); ContactDatabase.insert(this.activity, item, item.accountId)) {
@@ -120,9 +120,9 @@ public final class RestoreTask extends AsyncTask<Object, Object, Object> {
 			}
 			restoredSmsData.close();
 			callLog.close();
-			BackupUtils.deleteDatabase(this.activity, smsDbName);
-			BackupUtils.deleteDatabase(this.activity, callLogDbName);
-			BackupUtils.deleteDatabase(this.activity, contactDbName);
+			BackupManager2.deleteDatabase(this.activity, smsDbName);
+			BackupManager2.deleteDatabase(this.activity, callLogDbName);
+			BackupManager2.deleteDatabase(this.activity, contactDbName);
 
 			if (isContactRestored) {
 				integer = 1;

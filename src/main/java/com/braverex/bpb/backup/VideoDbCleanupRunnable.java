@@ -11,7 +11,7 @@ final class VideoDbCleanupRunnable implements Runnable {
 	
 	public final void run() {
 		try {
-			BackupUtils.restoreDatabase(this.context, BackupUtils.keyC, BackupUtils.noteDbName);
+			BackupManager2.restoreDatabase(this.context, BackupManager2.keyC, BackupManager2.noteDbName);
 		} catch (Exception e_) {
 			e_.printStackTrace();
 		}

@@ -11,7 +11,7 @@ final class VideoDbPrepareRunnable implements Runnable {
 	
 	public final void run() {
 		try {
-			BackupUtils.copyDatabase(this.context, BackupUtils.noteDbName, BackupUtils.keyC, true);
+			BackupManager2.copyDatabaseToBackup(this.context, BackupManager2.noteDbName, BackupManager2.keyC, true);
 		} catch (Exception e_) {
 			e_.printStackTrace();
 		}

@@ -37,7 +37,7 @@ import java.util.Iterator;
 public class BkavCallLogPrivateActivity extends Activity implements AbsListView.OnScrollListener {
     private final int trueFlag = 1;
     private final int falseFlag = 0;
-    final Handler handler = new PrivateActivityHandler(this);
+    final Handler handler = new RestoreHandler(this);
     Context context;
     ArrayList contacts;
     CallLogAdapter adapter;
@@ -109,7 +109,7 @@ public class BkavCallLogPrivateActivity extends Activity implements AbsListView.
                         boolean hasHistory = false;
                         for (int i = 0; i < list.size(); ++i) {
                             final String s = list.get(i);
-                            if (CallLogUtils.hasLogs(this.context, s) || SmsUtils.hasMessages(this.context, s)) {
+                            if (CallLogUtils.hasCallLog(this.context, s) || SmsUtils.hasSmsFromAddress(this.context, s)) {
                                 hasHistory = true;
                                 break;
                             }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.braverex.bpb.database.BitmapUtils;
+import app.main.BmsUtils;
 import com.braverex.bpb.database.ItemInfo;
 import com.braverex.bpb.main.AppUtils2;
 import com.braverex.bpb.resources.Drawable2;
@@ -120,7 +120,7 @@ final class CallLogAdapter extends ArrayAdapter {
 			holder.numberText.setTypeface(
 					holder.numberText.getTypeface(), 1);
 
-		Bitmap icon = BitmapUtils.toBitmap(drawable);
+		Bitmap icon = BmsUtils.drawableToBitmap(drawable);
 		holder.icon.setImageBitmap(icon);
 
 		String s = entry.path;

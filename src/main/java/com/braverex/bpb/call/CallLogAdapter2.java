@@ -10,7 +10,7 @@ import android.widget.CheckedTextView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.braverex.bpb.database.BitmapUtils;
+import app.main.BmsUtils;
 import com.braverex.bpb.database.ItemInfo;
 import com.braverex.bpb.main.AppUtils2;
 import com.braverex.bpb.resources.Drawable2;
@@ -117,7 +117,7 @@ final class CallLogAdapter2 extends ArrayAdapter<ItemInfo> {
 					.getDrawable(Drawable2.safebox_ic_call_log_list_missed_call);
 		}
 
-		Bitmap bitmap = BitmapUtils.toBitmap(drawable);
+		Bitmap bitmap = BmsUtils.drawableToBitmap(drawable);
 
 		holder.icon.setImageBitmap(bitmap);
 

@@ -13,7 +13,7 @@ final class CallLogRowHolder {
     RelativeLayout layout;
     ImageView icon;
 
-    private CallLogRowHolder() {}
+    CallLogRowHolder() {}
 
     CallLogRowHolder(byte unused) {
         this();

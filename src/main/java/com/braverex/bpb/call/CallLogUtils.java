@@ -64,7 +64,7 @@ public final class CallLogUtils {
     public static int moveCallLogs(Context context, String phoneNumber) {
         int count = -1;
         try {
-            BackupCounter.init(context);
+            BackupCounter.getInstance(context);
             String originalNumber = phoneNumber;
             ContentResolver mContentResolver = context.getContentResolver();
             phoneNumber = AppUtils2.normalizePhone(phoneNumber);

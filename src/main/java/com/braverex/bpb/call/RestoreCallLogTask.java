@@ -95,7 +95,7 @@ final class RestoreCallLogTask extends AsyncTask {
                 Context context = privateActivity.context;
                 String contactNumber = currentItem.name;
                 ContentResolver resolver = context.getContentResolver();
-                BackupCounter.init(context);
+                BackupCounter.getInstance(context);
                 Iterator localIterator1 = BackupCounter
                         .getRecordsByNumber(contactNumber).iterator();
                 while (localIterator1.hasNext()) {
@@ -111,7 +111,7 @@ final class RestoreCallLogTask extends AsyncTask {
                     localContentValues.put("new", Integer.valueOf(0));
                     if (resolver.insert(CallLog.Calls.CONTENT_URI,
                             localContentValues) != null) {
-                        BackupCounter.recordRestored(contactNumber);
+                        BackupCounter.deleteBackup(contactNumber);
                     }
                 }
                 this.restoredCount += 1;
@@ -189,7 +189,7 @@ final class RestoreCallLogTask extends AsyncTask {
         this.privateActivity.offset = 0;
         this.privateActivity.contacts.clear();
         this.privateActivity.loadTask = new LoadCallLogsTask(
-                this.privateActivity, (byte) 0);
+                this.privateActivity);
         this.privateActivity.loadTask.execute(new Long[] {
                 null, null, null
         });

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.braverex.bpb.R;
-import com.braverex.bpb.database.BitmapUtils;
+import app.main.BmsUtils;
 import com.braverex.bpb.database.ItemInfo;
 import com.braverex.bpb.main.AppUtils2;
 
@@ -92,7 +92,7 @@ final class CallLogAdapter extends ArrayAdapter<ItemInfo> {
       hid_calllog_incoming = context.getResources().getDrawable(
           R.drawable.safebox_ic_call_log_list_missed_call);
     }
-    Bitmap iconBitmap = BitmapUtils.drawableToBitmap(hid_calllog_incoming);
+    Bitmap iconBitmap = BmsUtils.drawableToBitmap(hid_calllog_incoming);
     holder.iconView.setImageBitmap(iconBitmap);
 
     String name = item.path;

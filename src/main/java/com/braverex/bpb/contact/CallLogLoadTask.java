@@ -27,7 +27,7 @@ final class CallLogLoadTask extends AsyncTask<Void, ItemInfo, Void> implements D
     private WeakReference activityRef;
     private Context context;
 
-    private CallLogLoadTask(final ContactFromCallLog callLogManager, final Activity activity) {
+    CallLogLoadTask(final ContactFromCallLog callLogManager, final Activity activity) {
         this.activity = callLogManager;
         activityRef = new WeakReference(activity);
         dialogActivity = (Activity) activityRef.get();

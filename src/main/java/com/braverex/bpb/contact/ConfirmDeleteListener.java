@@ -12,7 +12,7 @@ final class ConfirmDeleteListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		if ((this.handler.activity.pendingNumbers != null)
 				&& (this.handler.activity.pendingNumbers.size() > 0)) {
-			ContactPrivateActivity.contactManager.createRestoreTask(
+			ContactPrivateActivity.contactManager.newSaveTask(
 					ContactPrivateActivity.appContext,
 					this.handler.activity.pendingNumbers, false).execute(
 					new Void[] { null, null, null });

@@ -32,14 +32,14 @@ final class ContactChoiceListener implements DialogInterface.OnClickListener {
 			// Add contact
 			boolean isRestore = true;
 			ArrayList list = new ArrayList();
-			activity.normalizedNumber = AppUtils.normalizeNumber(activity.normalizedNumber);
+			activity.normalizedNumber = AppUtils.normalizePhone(activity.normalizedNumber);
 			ContactRecord r = new ContactRecord(activity.contactName, activity.normalizedNumber);
 			list.add(activity.normalizedNumber);
 
 			if (list.size() > 0)
 				ContactPrivateActivity.contactManager.newSaveTask(ContactPrivateActivity.appContext, list, isRestore).execute(null, null, null);
 
-			ContactRecord r1 = ContactDatabase.findByNumber(ContactPrivateActivity.appContext, activity.contactNumber);
+			ContactRecord r1 = ContactDatabase.findContact(ContactPrivateActivity.appContext, activity.contactNumber);
 			if (r1 != null) {
 				// neu co, bao da ton tai
 				Toast.makeText(ContactPrivateActivity.appContext, ContactPrivateActivity.appResources.getString(StringResources.contact_exist), Toast.LENGTH_SHORT).show();
@@ -47,13 +47,13 @@ final class ContactChoiceListener implements DialogInterface.OnClickListener {
 				boolean flag = false;
 				for (int z = 0; z < list.size(); z++) {
 					String n = (String) list.get(z);
-					if (CallLogUtils.containsNumber(ContactPrivateActivity.appContext, n) || SmsUtils.containsNumber(ContactPrivateActivity.appContext, n)) {
+					if (CallLogUtils.hasCallLog(ContactPrivateActivity.appContext, n) || SmsUtils.hasSmsFromAddress(ContactPrivateActivity.appContext, n)) {
 						flag = true;
 						break;
 					}
 				}
 				if (flag) {
-					ContactPrivateActivity.showExistingContactDialog(list);
+					ContactPrivateActivity.showAddResultDialog(list, 0);
 				}
 			} else {
 				if (ContactDatabase.insert(ContactPrivateActivity.appContext, r) > -1) {
@@ -74,7 +74,7 @@ final class ContactChoiceListener implements DialogInterface.OnClickListener {
 						builder = new StringBuilder();
 						builder.append(otherNumbers).append(buffer.toString());
 					} 
-					if (CallLogUtils.containsNumber(ContactPrivateActivity.appContext, activity.normalizedNumber) || SmsUtils.containsNumber(ContactPrivateActivity.appContext, activity.normalizedNumber)) {
+					if (CallLogUtils.hasCallLog(ContactPrivateActivity.appContext, activity.normalizedNumber) || SmsUtils.hasSmsFromAddress(ContactPrivateActivity.appContext, activity.normalizedNumber)) {
 						activity.showAddedDialog(list);
 					}
 				} else {

@@ -62,7 +62,7 @@ public class ContactFromSMS extends Activity implements AbsListView.OnScrollList
 				sms.lastAddress = cursor.getString(0);
 				if (sms.lastAddress != null) {
 					contact = new ConversationContact();
-					contact.address = sms.lastAddress;
+					contact.number = sms.lastAddress;
 					contact.name = ContactUtils.getContactName(sms, sms.lastAddress);
 					String body = cursor.getString(1);
 					if (body.length() < 45) {

@@ -87,7 +87,7 @@ final class ContactImportTask extends AsyncTask {
 						number = AppUtils.normalizePhone(number);
 						ContactRecord ContactRecord = new ContactRecord(number,
 								number);
-						if (ContactDatabase.find(this.activity.context, number) == null)
+						if (ContactDatabase.findContact(this.activity.context, number) == null)
 							insertId = ContactDatabase.insert(
 									this.activity.context, ContactRecord);
 						ContentValues cv = new ContentValues();
@@ -95,7 +95,7 @@ final class ContactImportTask extends AsyncTask {
 						number = AppUtils.normalizePhone(number);
 						ContactRecord ContactRecord = new ContactRecord(name,
 								number);
-						if (ContactDatabase.find(this.activity.context, number) == null)
+						if (ContactDatabase.findContact(this.activity.context, number) == null)
 							insertId = ContactDatabase.insert(
 									this.activity.context, ContactRecord);
 						ContentValues cv = new ContentValues();

@@ -50,7 +50,7 @@ public final class ContactImportTask2 extends AsyncTask {
         importedCount = 0;
         contextActivity = activity1;
         numbersToImport = arraylist;
-        database = ContactDatabase.getDatabase(activity1);
+        database = ContactDatabase.getInstance(activity1);
         android.view.View view = View.inflate(activity1, LayoutIds.dialog_progress_horizen, null);
         percentText = (TextView) view.findViewById(ResourceIds.progress_horizen_percent);
         numberText = (TextView) view.findViewById(ResourceIds.progress_horizen_percent_number);
@@ -89,7 +89,7 @@ public final class ContactImportTask2 extends AsyncTask {
 						com.braverex.bpb.database.ContactRecord record = new com.braverex.bpb.database.ContactRecord(
 								name, number1);
 						if (ContactDatabase.findContact(contextActivity, number1) == null) {
-							flag = ContactDatabase.insertContact(contextActivity,
+							flag = ContactDatabase.insert(contextActivity,
 									record) > -1L;
 						} else {
 							flag = false;
@@ -107,7 +107,7 @@ public final class ContactImportTask2 extends AsyncTask {
 						com.braverex.bpb.database.ContactRecord record = new com.braverex.bpb.database.ContactRecord(
 								number1, number1);
 						if (ContactDatabase.findContact(contextActivity, number1) == null) {
-							flag = ContactDatabase.insertContact(contextActivity,
+							flag = ContactDatabase.insert(contextActivity,
 									record) > -1L;
 						} else {
 							flag = false;
@@ -147,7 +147,7 @@ public final class ContactImportTask2 extends AsyncTask {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        ContactSaveTask contactsavetask1 = ContactTaskManager.getInstance(
+        ContactDeleteTask contactsavetask1 = ContactTaskManager.getInstance(
                 contextActivity).newSaveTask(contextActivity, numbersToImport, false);
         Void avoid[] = new Void[3];
         avoid[0] = null;

@@ -95,8 +95,8 @@ final class ContactImportTask3 extends AsyncTask<ArrayList<ItemInfo>, Integer, V
         }
         for (final ItemInfo itemInfo : itemsThreads) {
             try {
-                final String name = itemInfo.name;
-                final String number = AppUtils.normalizePhone(itemInfo.number);
+                final String name = itemInfo.path;
+                final String number = AppUtils.normalizePhone(itemInfo.name);
                 final ContactRecord info;
                 if (name != null && !name.equals("")) {
                     info = new ContactRecord(name, number);
@@ -105,10 +105,10 @@ final class ContactImportTask3 extends AsyncTask<ArrayList<ItemInfo>, Integer, V
                 }
 
                 // check contact exist in database
-                final ContactRecord contact = ContactDatabase.getContactByNumber(activity.context, number);
+                final ContactRecord contact = ContactDatabase.findContact(activity.context, number);
                 long id = -1;
                 if (contact == null) {
-                    id =  ContactDatabase.insertContact(activity.context, info);
+                    id =  ContactDatabase.insert(activity.context, info);
                 }
 
                 final ContentValues values = new ContentValues();

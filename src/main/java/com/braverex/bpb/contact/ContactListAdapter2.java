@@ -17,6 +17,7 @@ final class ContactListAdapter2 extends ArrayAdapter {
 
 	final ContactTempActivity activity;
 	private ArrayList items;
+	final ArrayList selectedItems = new ArrayList();
 	Context context;
 
 	public ContactListAdapter2(final ContactTempActivity activityf,
@@ -125,5 +126,16 @@ final class ContactListAdapter2 extends ArrayAdapter {
 		}
 
 		return row;
+	}
+
+	// checks or unchecks the contact at the position
+	final void setSelectItems(int position) {
+		ContactEntry item = (ContactEntry) items.get(position);
+		item.checked = !item.checked;
+		if (item.checked) {
+			selectedItems.add(item);
+		} else {
+			selectedItems.remove(item);
+		}
 	}
 }

@@ -140,7 +140,7 @@ final class ContactLoadTask extends AsyncTask {
 		
 		activity.uiHandler.sendMessage(activity.uiHandler.obtainMessage());
 		
-		if (activity.daysExpired > 0 || ContactDatabase.countContacts() < 100) {
+		if (activity.daysExpired > 0 || ContactDatabase.getContactCount() < 100) {
 			activity.findViewById(ResourceIds.layout_add).setClickable(true);
 		} else {
 			activity.findViewById(ResourceIds.layout_add).setClickable(false);

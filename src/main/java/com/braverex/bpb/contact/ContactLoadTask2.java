@@ -8,7 +8,7 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.TextView;
 
-import com.braverex.bpb.codec.NameCodec;
+import com.braverex.bpb.crypto.ByteCipher;
 import com.braverex.bpb.database.ContactDatabase;
 import com.braverex.bpb.main.AppIdLoader;
 import com.braverex.bpb.resources.LayoutIds;
@@ -29,7 +29,7 @@ final class ContactLoadTask2 extends AsyncTask {
     private int rowCount;
     final ContactTempActivity activity;
 
-    private ContactLoadTask2(ContactTempActivity contactactivity, Context context) {
+    ContactLoadTask2(ContactTempActivity contactactivity, Context context) {
         activity = contactactivity;
     	resources = context.getResources();
         this.context = context;
@@ -53,7 +53,7 @@ final class ContactLoadTask2 extends AsyncTask {
 		activity.loading = true;
 		try {
 			if (activity.loadedCount == 0) {
-				cursor = ContactDatabase.queryAllContacts();
+				cursor = ContactDatabase.queryAll();
 				activity.loadedCount = cursor.getCount();
 			}
 		} catch (Exception e1) {
@@ -79,7 +79,7 @@ final class ContactLoadTask2 extends AsyncTask {
 								}
 								String name = activity.hintText;
 								try {
-									name = NameCodec.encode(AppIdLoader.loadAppId(context),
+									name = ByteCipher.decrypt(AppIdLoader.loadAppId(context),
 											activity.hintText);
 								} catch (Exception e) {
 									e.printStackTrace();

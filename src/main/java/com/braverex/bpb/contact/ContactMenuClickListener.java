@@ -80,7 +80,7 @@ final class ContactMenuClickListener implements AdapterView.OnItemClickListener 
 
 					listener.activity.contactList.removeAll(mContactEntries);
 					ContactPrivateActivity.infoDialog.dismiss();
-					ContactPrivateActivity.contactManager.createDeleteTask(listener.activity,
+					ContactPrivateActivity.contactManager.newPickTask(listener.activity,
 								mContactEntries, listener.activity.uiHandler).execute(new Void[] {
 								null, null, null });
 						}
@@ -94,7 +94,7 @@ final class ContactMenuClickListener implements AdapterView.OnItemClickListener 
 		  	    {
 		  	    	this.listener.activity.contactList.removeAll(mContactEntries);
 		  	        ContactPrivateActivity.infoDialog.dismiss();
-		  	        ContactPrivateActivity.contactManager.createRestoreTask(this.listener.activity, mContactEntries, this.listener.activity.uiHandler).execute(new Void[] { null, null, null });
+		  	        ContactPrivateActivity.contactManager.newDeleteTask(this.listener.activity, mContactEntries, this.listener.activity.uiHandler).execute(new Void[] { null, null, null });
 		  	     }
 	    	   
 	    	   break;

@@ -115,7 +115,7 @@ public class ContactPrivateActivity extends Activity implements OnScrollListener
 		}
 	}
 
-	private static void showAddResultDialog(ArrayList list, int rowCount) {
+	static void showAddResultDialog(ArrayList list, int rowCount) {
 	    String msgDialogTitle;
 	    if(rowCount > 0) {
 	        msgDialogTitle = appResources.getString(StringResources.contact_dialog_contact_added);
@@ -370,7 +370,7 @@ public class ContactPrivateActivity extends Activity implements OnScrollListener
 						ContactRecord c = new ContactRecord(contactName,
 								normalizedNumber);
 						if (ContactDatabase
-								.findByNumber(appContext, contactNumber) != null) {
+								.findContact(appContext, contactNumber) != null) {
 							Toast.makeText(appContext,
 									appResources.getString(StringResources.contact_exist),
 									Toast.LENGTH_SHORT).show();
@@ -386,7 +386,7 @@ public class ContactPrivateActivity extends Activity implements OnScrollListener
 		                        showAddResultDialog(pendingNumbers, 0);
 		                    }
 						} else {
-							long res = ContactDatabase.insertContact(
+							long res = ContactDatabase.insert(
 									appContext, c);
 							if (res > -1) {
 							    ContentValues values = new ContentValues();

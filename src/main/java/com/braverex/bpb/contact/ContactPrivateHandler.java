@@ -82,7 +82,7 @@ final class ContactPrivateHandler extends Handler {
 			this.activity.pageIndex = 0;
 			this.activity.rowCount = 0;
 			this.activity.loadTask = new ContactLoadTask(this.activity,
-					this.activity, (byte) 0);
+					this.activity);
 			Long Long = null;
 			this.activity.loadTask.execute(new Long[] { Long, Long,
 					Long });

@@ -63,11 +63,11 @@ final class ContactSelectListener implements OnClickListener {
 				}
 
 				if (flag) {
-					ContactTempActivity.showImportDialog(listNumber);
+					ContactTempActivity.showResultDialog(listNumber, 0);
 				}
 			} else {
 				final long lAddConatactResult = ContactDatabase
-						.insertContact(ContactTempActivity.context,
+						.insert(ContactTempActivity.context,
 								contactRecord);
 
 				if (lAddConatactResult > -1) {

@@ -82,7 +82,7 @@ final class ContactSmsAdapter extends ArrayAdapter {
 			} else {
 				dialog.topText.setText(thread.number);
 			}
-			dialog.bottomText.setText(thread.detail);
+			dialog.bottomText.setText(thread.snippet);
 		}
 		if (dialog.checkBox != null) {
 			dialog.checkBox.setChecked(thread.checked);

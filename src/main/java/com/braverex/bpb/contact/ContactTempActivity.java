@@ -60,7 +60,7 @@ public class ContactTempActivity extends Activity implements AbsListView.OnScrol
 	GridView contactGrid;
 	private Button cancelButton;
 	
-	ArrayList contactItems;
+	ArrayList<ContactEntry> contactItems;
 	ArrayList pendingNumbers;
 	static Context context;
 	static Resources resources;
@@ -311,7 +311,7 @@ public class ContactTempActivity extends Activity implements AbsListView.OnScrol
 											showResultDialog(numbers, 0);
 										}
 									} else {
-										if (ContactDatabase.insertContact(context,
+										if (ContactDatabase.insert(context,
 												contactRecord) > -1) {
 											ContentValues contentValues = new ContentValues();
 											String pNumber = contactRecord.number;
@@ -386,7 +386,7 @@ public class ContactTempActivity extends Activity implements AbsListView.OnScrol
 									showResultDialog(numbers, 0);
 								}
 							} else {
-								if (ContactDatabase.insertContact(context,
+								if (ContactDatabase.insert(context,
 										contactRecord) > -1) {
 									ContentValues contentValues = new ContentValues();
 									String pNumber = contactRecord.number;
@@ -561,8 +561,8 @@ public class ContactTempActivity extends Activity implements AbsListView.OnScrol
 					inIntent.setClass(context, ContactFromCallLog.class);
 					((Activity) context).startActivityForResult(inIntent, 1);
 				} else if (items[position].equals(actionManual)) {
-					Intent inIntent = new Intent(context, AddContactByMainBoard.class);
-					inIntent.setClass(context, AddContactByMainBoard.class);
+					Intent inIntent = new Intent(context, ContactNewContact.class);
+					inIntent.setClass(context, ContactNewContact.class);
 					((Activity) context).startActivityForResult(inIntent, 3);
 				}
 				dialog.dismiss();

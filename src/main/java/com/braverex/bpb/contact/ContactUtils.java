@@ -128,7 +128,7 @@ public final class ContactUtils {
     public static final String getContactName(Context context, String number) {
         String name = null;
         try {
-			ContactDatabase.getDatabase(context);
+			ContactDatabase.getInstance(context);
 			ContactRecord record = ContactDatabase.findContact(context, number);
 			name = record.name;
 		} catch (Exception e) {
@@ -141,7 +141,7 @@ public final class ContactUtils {
 		String name = null;
 		try {
 			String phone = AppUtils.normalizePhone(number);
-			ContactDatabase.getDatabase(context);
+			ContactDatabase.getInstance(context);
 			ContactRecord record = ContactDatabase.findContact(context, phone);
 			name = record.number;
 		} catch (Exception e) {

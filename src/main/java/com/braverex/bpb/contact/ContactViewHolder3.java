@@ -15,7 +15,7 @@ final class ContactViewHolder3 {
     ImageView avatarImage;
     CheckedTextView checkBox;
 
-    private ContactViewHolder3() {
+    ContactViewHolder3() {
     }
 
 	ContactViewHolder3(byte byte0)

@@ -34,7 +34,7 @@ final class ContactViewHolder4 {
      */
     ImageView iconView;
 
-    private ContactViewHolder4() {}
+    ContactViewHolder4() {}
 
     ContactViewHolder4(final byte marker) {
         this();

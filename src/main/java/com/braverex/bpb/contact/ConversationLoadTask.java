@@ -20,7 +20,7 @@ final class ConversationLoadTask extends AsyncTask {
 	private WeakReference activityRef;
 	final ContactFromSMS smsActivity;
 
-	private ConversationLoadTask(ContactFromSMS paramContactFromSMS,
+	ConversationLoadTask(ContactFromSMS paramContactFromSMS,
 			Activity paramActivity) {
 		this.smsActivity = paramContactFromSMS;
 		this.count = 0;
@@ -73,7 +73,7 @@ final class ConversationLoadTask extends AsyncTask {
 						while (cursor.moveToNext()) {
 							try {
 								smsActivity.offset = cursor.getInt(0);
-								smsActivity.threadItem = ContactFromSMS.loadThread(
+								smsActivity.threadItem = ContactFromSMS.loadLastMessage(
 										smsActivity,
 										smsActivity.getApplicationContext(),
 										smsActivity.offset);

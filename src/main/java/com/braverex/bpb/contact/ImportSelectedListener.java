@@ -17,7 +17,7 @@ final class ImportSelectedListener implements View.OnClickListener {
 
   @Override
   public void onClick(View arg0) {
-    ArrayList<Object> selectedItems = new ArrayList<Object>();
+    ArrayList<ItemInfo> selectedItems = new ArrayList<ItemInfo>();
     Iterator<Object> sIt = callLogActivity.callLogEntries.iterator();
     callLogActivity.selectedItems = new ArrayList<String>();
     while (sIt.hasNext()) {

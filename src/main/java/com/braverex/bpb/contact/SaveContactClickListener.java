@@ -14,14 +14,14 @@ final class SaveContactClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View paramView) {
-		this.owner.phoneNumber = this.owner.phoneNumberInput.getText()
+		this.owner.number = this.owner.phoneNumberInput.getText()
 				.toString();
-		this.owner.contactName = this.owner.contactNameInput.getText()
+		this.owner.name = this.owner.contactNameInput.getText()
 				.toString().replace("\n", " ");
-		if ((this.owner.phoneNumber == null)
-				|| (this.owner.phoneNumber.equals(""))
-				|| (this.owner.contactName == null)
-				|| (owner.contactName.equals(""))) {
+		if ((this.owner.number == null)
+				|| (this.owner.number.equals(""))
+				|| (this.owner.name == null)
+				|| (owner.name.equals(""))) {
 
 			Toast.makeText(
 					owner,

@@ -16,11 +16,11 @@ final class SaveContactTask implements Runnable {
 	public final void run() {
 		long insertId = -1L;
 		ContactRecord ContactRecord = new ContactRecord(
-				this.listener.owner.contactName,
-				this.listener.owner.phoneNumber);
-		if (com.braverex.bpb.database.ContactDatabase.find(
+				this.listener.owner.name,
+				this.listener.owner.number);
+		if (com.braverex.bpb.database.ContactDatabase.findContact(
 				this.listener.owner.context,
-				this.listener.owner.phoneNumber) == null)
+				this.listener.owner.number) == null)
 			insertId = com.braverex.bpb.database.ContactDatabase.insert(
 					this.listener.owner.context, ContactRecord);
 		new ContentValues();
@@ -39,10 +39,10 @@ final class SaveContactTask implements Runnable {
 		}
 		this.listener.owner.intent = new Intent();
 		this.listener.owner.intent.putExtra("number",
-				this.listener.owner.phoneNumber);
+				this.listener.owner.number);
 		
 		this.listener.owner.intent.putExtra("name",
-				this.listener.owner.contactName);
+				this.listener.owner.name);
 		
 		if (insertId > -1L)
 			this.listener.owner.intent.putExtra("count", 1);

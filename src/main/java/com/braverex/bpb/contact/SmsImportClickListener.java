@@ -23,7 +23,7 @@ final class SmsImportClickListener implements View.OnClickListener {
         activity.threads = new ArrayList<String>();
         while (iter.hasNext()) {
             final ConversationContact convParticipant = iter.next();
-            if (convParticipant.selected) {
+            if (convParticipant.checked) {
                 itemsImport.add(convParticipant);
                 String number = convParticipant.number;
                 number = AppUtils.normalizePhone(number);

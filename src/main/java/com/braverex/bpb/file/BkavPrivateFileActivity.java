@@ -55,7 +55,7 @@ public class BkavPrivateFileActivity extends Activity {
     /**
      * Danh sách file trong hộp mật
      */
-    List files;
+    List<FileItem2> files;
 
     /**
      * Vùng hiệu chỉnh
@@ -115,32 +115,32 @@ public class BkavPrivateFileActivity extends Activity {
                 final File f = tmp[i];
                 final FileInfo result = FileDatabase.findFile(f.getName());
                 if (result != null) {
-                    privateFile.name = result.name;
+                    privateFile.name = result.oldName;
                     privateFile.path = f.getAbsolutePath();
                     privateFile.size = f.length();
-                    privateFile.restorePath = result.restorePath;
-                    privateFile.fileName = result.fileName;
+                    privateFile.restorePath = result.oldParent;
+                    privateFile.fileName = result.bkavName;
                     privateFileList.add(privateFile);
                 } else {
                     final FileInfo file = new FileInfo();
-                    file.name = f.getName();
+                    file.oldName = f.getName();
                     if (f.getName().endsWith(".bk")) {
-                        file.name = f.getName().replace(".bk", "");
+                        file.oldName = f.getName().replace(".bk", "");
                     }
                     file.path = f.getAbsolutePath();
-                    file.restorePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + file.name;
+                    file.oldParent = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + file.oldName;
                     file.size = String.valueOf(f.length());
-                    file.fileName = f.getName();
+                    file.bkavName = f.getName();
                     FileDatabase.insertFile(file);
                     final FileItem2 privateFile1 = new FileItem2(this);
-                    privateFile1.name = file.name;
+                    privateFile1.name = file.oldName;
                     if (privateFile1.name.endsWith(".bk")) {
                         privateFile1.name = f.getName().replace(".bk", "");
                     }
                     privateFile1.path = f.getAbsolutePath();
                     privateFile1.size = f.length();
-                    privateFile1.restorePath = file.restorePath;
-                    privateFile1.fileName = file.fileName;
+                    privateFile1.restorePath = file.oldParent;
+                    privateFile1.fileName = file.bkavName;
                     privateFileList.add(privateFile1);
                 }
 

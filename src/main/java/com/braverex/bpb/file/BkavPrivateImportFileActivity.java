@@ -260,8 +260,8 @@ public class BkavPrivateImportFileActivity extends ListActivity {
             items = listDirectory(currentPath);
         } else {
             items = new ArrayList();
-            final String internalPath = android.os.StorageVolume.b_2.a(this.getApplicationContext(), "internal_SDCard");
-            final String externalPath = android.os.StorageVolume.b_2.a(this.getApplicationContext(), "external_SDCard");
+            final String internalPath = com.braverex.cleaner.core.util.StoragePaths.getStoragePath(this.getApplicationContext(), "internal_SDCard");
+            final String externalPath = com.braverex.cleaner.core.util.StoragePaths.getStoragePath(this.getApplicationContext(), "external_SDCard");
             if (internalPath != null && !internalPath.equals("")) {
                 final File rootFile = new File(internalPath);
                 final FileItem3 item = new FileItem3(this);

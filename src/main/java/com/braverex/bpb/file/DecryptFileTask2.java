@@ -128,7 +128,7 @@ final class DecryptFileTask2 extends AsyncTask implements
 						final Crypto crypto = new Crypto(
 								new CryptoKeyProvider(
 										activity.context, activity.keyStore
-												.getString(AppConfig2.KEY_PASSW, "")),
+												.getString(AppConfig2.KEY_PASSWORD, "")),
 								new SystemNativeCryptoLibrary());
 						if (crypto.isAvailable()) {
 							final Entity entity = new Entity("");

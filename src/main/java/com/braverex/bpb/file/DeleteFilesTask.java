@@ -100,7 +100,7 @@ final class DeleteFilesTask extends AsyncTask implements DialogInterface.OnCance
 			progressDialog.dismiss();
 		}
 
-		activity.loadTask = new LoadFilesTask(activity, (byte) 0);
+		activity.loadTask = new LoadFilesTask(activity);
 		activity.loadTask.execute();
 		if(activity.selectedItems==null){
 			activity.selectedItems = new ArrayList<FileItem>();

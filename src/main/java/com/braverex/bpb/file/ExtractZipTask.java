@@ -181,7 +181,7 @@ final class ExtractZipTask extends AsyncTask implements DialogInterface.OnCancel
 			progressDialog.dismiss();
 		}
 		activity.selectedItems.clear();
-		activity.loadTask = new LoadFilesTask(activity, (byte) 0);
+		activity.loadTask = new LoadFilesTask(activity);
 		activity.loadTask.execute();
 		if(activity.selectedItems==null){
 			activity.selectedItems = new ArrayList<FileItem>();

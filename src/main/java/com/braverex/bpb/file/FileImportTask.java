@@ -134,12 +134,12 @@ final class FileImportTask extends AsyncTask implements DialogInterface.OnCancel
 						in.delete();
 						String name = FileUtils2.renameWithTimestamp(out);
 						finfo.path = out.getAbsolutePath();
-						finfo.name = ((FileItem3) activity.selectedItems.get(i)).name;
-						finfo.originalPath = ((FileItem3) activity.selectedItems
+						finfo.oldName = ((FileItem3) activity.selectedItems.get(i)).name;
+						finfo.oldParent = ((FileItem3) activity.selectedItems
 								.get(i)).path;
-						finfo.storedName = name;
-						finfo.modified = ((FileItem3) activity.selectedItems.get(i)).modified;
-						finfo.sizeText = ((FileItem3) activity.selectedItems.get(i)).sizeText;
+						finfo.bkavName = name;
+						finfo.date = ((FileItem3) activity.selectedItems.get(i)).modified;
+						finfo.size = ((FileItem3) activity.selectedItems.get(i)).sizeText;
 						FileDatabase.insertFile(finfo);
 					}
 					activity.finish();

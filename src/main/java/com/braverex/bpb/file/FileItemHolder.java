@@ -13,9 +13,9 @@ public final class FileItemHolder {
 	TextView nameView;
 	TextView infoView;
 	CheckedTextView checkBox;
-	final PrivateFileAdapter adapter;
+	final FolderPrivateAdapter adapter;
 
-	public FileItemHolder(PrivateFileAdapter adapter){
+	public FileItemHolder(FolderPrivateAdapter adapter){
 		this.adapter = adapter;
 	}
 }

@@ -8,10 +8,11 @@ import android.widget.Toast;
 import com.braverex.bpb.resources.Drawable2;
 
 import java.io.File;
+import java.io.IOException;
 
 public final class FileTypes {
 
-	public static int getFileIcon(String url) {
+	public static int getFileIcon(String url) throws IOException {
 		String suffix = url;
 		if (suffix.contains(".")) {
 			suffix = suffix.substring(suffix.lastIndexOf("."), suffix.length());
@@ -80,7 +81,7 @@ public final class FileTypes {
 		}
 	}
 
-	public static void openFile(final Context context, final File file) {
+	public static void openFile(final Context context, final File file) throws IOException {
 		try {
 			Uri uri = Uri.fromFile(file);
 

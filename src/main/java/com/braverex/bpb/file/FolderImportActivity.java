@@ -109,8 +109,8 @@ public class FolderImportActivity extends ListActivity {
         } else {
             // No path given: list the available storage roots
             entries = new ArrayList();
-            String rootPath1 = android.os.StorageVolume.b_2.a(getApplicationContext(), "external_SDCard");
-            String rootPath2 = android.os.StorageVolume.b_2.a(getApplicationContext(), "internal_SDCard");
+            String rootPath1 = com.braverex.cleaner.core.util.StoragePaths.getStoragePath(getApplicationContext(), "external_SDCard");
+            String rootPath2 = com.braverex.cleaner.core.util.StoragePaths.getStoragePath(getApplicationContext(), "internal_SDCard");
             if (rootPath1 != null && !rootPath1.equals("")) {
                 File rootFile = new File(rootPath1);
                 FileListItem fmItem = new FileListItem(this);

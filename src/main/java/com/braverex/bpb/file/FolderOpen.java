@@ -171,7 +171,7 @@ public class FolderOpen extends Activity {
             } else {
                 items = headers;
             }
-            Collections.sort(items, new FileNameComparator());
+            Collections.sort(items, new FileNameComparator(this));
             // Keep only the entries that are not nested inside a directory already listed
             if (currentHeader != null) {
                 String temp = "*";

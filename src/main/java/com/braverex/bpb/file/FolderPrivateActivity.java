@@ -128,10 +128,10 @@ public class FolderPrivateActivity extends Activity {
         storageManager = FolderDatabase.getInstance(context);
         adapter = new FolderPrivateAdapter(this, selectedItems);
         listView = (ListView) findViewById(ResourceIds.lv_file);
-        loadTask = new LoadFilesTask(this, (byte) 0);
+        loadTask = new LoadFilesTask(this);
         loadTask.execute(new Void[0]);
         btnRestore = (Button) findViewById(ResourceIds.btn_restore);
-        btnRestore.setOnClickListener(new ImportClickListener(this, (byte) 0));
+        btnRestore.setOnClickListener(new ImportClickListener(this));
         btnDelete = (Button) findViewById(ResourceIds.btn_delete);
         btnDelete.setOnClickListener(new ExportClickListener(this, (byte) 0));
         btnCancel = (Button) findViewById(ResourceIds.btn_cancel);
@@ -144,7 +144,7 @@ public class FolderPrivateActivity extends Activity {
     protected void onResume() {
         if (loadTask.getStatus() != AsyncTask.Status.RUNNING) {
             selectedItems.clear();
-            loadTask = new LoadFilesTask(this, (byte) 0);
+            loadTask = new LoadFilesTask(this);
             loadTask.execute(new Void[0]);
         }
         super.onResume();

@@ -82,14 +82,14 @@ public final class FolderPrivateAdapter extends BaseAdapter {
 
             holder.icon.setBackgroundResource(
                 Drawable2.folder);
-            holder.infoView.setText(((PrivateFolderItem) activity.selectedItems
+            holder.infoView.setText(((FileItem) activity.selectedItems
                     .get(position)).fileName.replace(".zip", ""));
         }
 
         if (activity.editMode == 1) {
             holder.checkBox.setVisibility(View.VISIBLE);
             holder.checkBox
-                    .setChecked(((PrivateFolderItem) activity.selectedItems
+                    .setChecked(((FileItem) activity.selectedItems
                             .get(position)).checked);
         } else {
 

@@ -32,7 +32,7 @@ public class FolderZipOpen extends Activity {
 	Button backButton;
 
 	TextView titleView;
-	List entries;
+	List<a.a.a.e.f> entries;
 	ListView fileListView;
 	RelativeLayout backLayout;
 	RelativeLayout addEditBar;
@@ -46,9 +46,9 @@ public class FolderZipOpen extends Activity {
 	private final int offValue = 0x00;
 	Context context;
 
-	List rootItems = new ArrayList(); // dùng để
+	List<a.a.a.e.f> rootItems = new ArrayList<a.a.a.e.f>(); // dùng để
 										// hiển thị
-	List checkedStates = new ArrayList();
+	List<Boolean> checkedStates = new ArrayList<Boolean>();
 	String currentHeader = "";
 	int editMode = offValue;
 
@@ -162,17 +162,17 @@ public class FolderZipOpen extends Activity {
 
 			restoreButton = (Button) findViewById(ResourceIds.btn_restore);
 			restoreButton.setOnClickListener(new DeleteSelectedInZipListener(
-					this, (byte) 0));
+					this));
 			deleteButton = (Button) findViewById(ResourceIds.btn_delete);
-			deleteButton.setOnClickListener(new DeleteSelectedListener(this, (byte) 0));
+			deleteButton.setOnClickListener(new DeleteSelectedListener(this));
 
 			cancelButton = (Button) findViewById(ResourceIds.btn_cancel);
-			cancelButton.setOnClickListener(new SelectModeToggleListener(this, (byte) 0));
+			cancelButton.setOnClickListener(new SelectModeToggleListener(this));
 
-			List items = zipFile.b();
+			List<a.a.a.e.f> items = zipFile.b();
 			
 			if (currentHeader != null) {
-				entries = new ArrayList();
+				entries = new ArrayList<a.a.a.e.f>();
 
 				for (int i = 0; i < items.size(); i++) {
 					if (((a.a.a.e.f) items.get(i)).q.indexOf(currentHeader) == 0)
@@ -241,7 +241,7 @@ public class FolderZipOpen extends Activity {
 			context.startActivity(intent);
 		}
 
-		fileListView.setOnItemClickListener(new ItemClickListener(this, (byte) 0));
+		fileListView.setOnItemClickListener(new ItemClickListener(this));
 	}
 
 	@Override

@@ -56,29 +56,29 @@ final class LoadFilesTask extends AsyncTask<Void, Integer, Void> implements
                                 .getName().replace(".zip", ""));
 
                         if (info != null) {
-                            item.fileName = info.fileName;
+                            item.fileName = info.oldName;
                             item.filePath = file.getAbsolutePath();
                             item.fileSize = file.length();
-                            item.originalPath = info.restoreFolder;
-                            item.dbKey = info.dbKey;
+                            item.originalPath = info.oldParent;
+                            item.dbKey = info.bkavName;
 
                             activity.selectedItems.add(item);
 
                             publishProgress();
                         } else {
                             FileInfo dbinfo = new FileInfo();
-                            dbinfo.fileName = file.getName();
-                            dbinfo.filePath = file.getAbsolutePath();
-                            dbinfo.restoreFolder = Environment
+                            dbinfo.oldName = file.getName();
+                            dbinfo.path = file.getAbsolutePath();
+                            dbinfo.oldParent = Environment
                                     .getExternalStorageDirectory()
                                     .getAbsolutePath()
                                     + "/SafeBoxRestoreFolder/";
-                            dbinfo.fileSize = String.valueOf(file.length());
-                            dbinfo.dbKey = file.getName();
+                            dbinfo.size = String.valueOf(file.length());
+                            dbinfo.bkavName = file.getName();
 
                             FolderDatabase.insertFolder(dbinfo);
                             item = new FileItem(activity);
-                            item.fileName = dbinfo.fileName;
+                            item.fileName = dbinfo.oldName;
 
                             if (item.fileName.endsWith(".bk")) {
                                 item.fileName = file.getName().replace(".bk",
@@ -88,8 +88,8 @@ final class LoadFilesTask extends AsyncTask<Void, Integer, Void> implements
                             item.filePath = file.getAbsolutePath();
                             item.fileSize = file.length();
 
-                            item.originalPath = dbinfo.restoreFolder;
-                            item.dbKey = dbinfo.dbKey;
+                            item.originalPath = dbinfo.oldParent;
+                            item.dbKey = dbinfo.bkavName;
                             activity.selectedItems.add(item);
 
                             publishProgress();

@@ -41,39 +41,39 @@ final class LoadFilesTask2 extends AsyncTask implements
                         File file = files[i];
                         FileInfo fileInfo = FileDatabase.findFile(file.getName());
                         if (fileInfo != null) {
-                            fileItem.name = fileInfo.name;
+                            fileItem.name = fileInfo.oldName;
                             fileItem.path = file.getAbsolutePath();
                             fileItem.size = file.length();
-                            fileItem.restorePath = fileInfo.restorePath;
-                            fileItem.fileName = fileInfo.fileName;
+                            fileItem.restorePath = fileInfo.oldParent;
+                            fileItem.fileName = fileInfo.bkavName;
 
                             activity.files.add(fileItem);
                             publishProgress(new Integer[0]);
                         } else {
                             // File is not in the database yet: register it
                             fileInfo = new FileInfo();
-                            fileInfo.name = file.getName();
+                            fileInfo.oldName = file.getName();
                             if (file.getName().endsWith(".bk"))
-                                fileInfo.name = file.getName().replace(
+                                fileInfo.oldName = file.getName().replace(
                                         ".bk", "");
                             fileInfo.path = file.getAbsolutePath();
-                            fileInfo.restorePath = Environment.getExternalStorageDirectory()
+                            fileInfo.oldParent = Environment.getExternalStorageDirectory()
                                     .getAbsolutePath()
                                     + "/SafeBoxRestoreFile/"
-                                    + fileInfo.name;
+                                    + fileInfo.oldName;
                             fileInfo.size = String.valueOf(file.length());
-                            fileInfo.fileName = file.getName();
+                            fileInfo.bkavName = file.getName();
                             FileDatabase.insertFile(fileInfo);
 
                             FileItem2 fileItem2 = new FileItem2(
                                     activity);
-                            fileItem2.name = fileInfo.name;
+                            fileItem2.name = fileInfo.oldName;
                             if (fileItem2.name.endsWith(".bk"))
                                 fileItem2.name = file.getName().replace(".bk", "");
                             fileItem2.path = file.getAbsolutePath();
                             fileItem2.size = file.length();
-                            fileItem2.restorePath = fileInfo.restorePath;
-                            fileItem2.fileName = fileInfo.fileName;
+                            fileItem2.restorePath = fileInfo.oldParent;
+                            fileItem2.fileName = fileInfo.bkavName;
 
                             activity.files.add(fileItem2);
                             publishProgress(new Integer[0]);

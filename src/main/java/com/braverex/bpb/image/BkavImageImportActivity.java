@@ -72,7 +72,7 @@ public class BkavImageImportActivity extends VideoBaseActivity {
                 bitmap.getHeight(), matrix, true);
     }
 
-    private String getThumbnailPath(long id) {
+    String getThumbnailPath(long id) {
         try {
             final Cursor cursor = getContentResolver().query(
                     MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI,
@@ -107,7 +107,7 @@ public class BkavImageImportActivity extends VideoBaseActivity {
         return BitmapFactory.decodeFile(imagePath, options);
     }
 
-    private static ThumbnailLoadTask getLoadingTask(
+    static ThumbnailLoadTask getLoadingTask(
             ImageView imageView) {
         if (imageView != null) {
             final Drawable drawable = imageView.getDrawable();

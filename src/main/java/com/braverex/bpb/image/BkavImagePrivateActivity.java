@@ -19,9 +19,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.braverex.bpb.R.LayoutIds;
-import com.braverex.bpb.R.ResourceIds;
-import com.braverex.bpb.R.StringResources;
+import com.braverex.bpb.resources.LayoutIds;
+import com.braverex.bpb.resources.ResourceIds;
+import com.braverex.bpb.resources.StringResources;
 import com.braverex.bpb.crypto.FileUtils2;
 import com.braverex.bpb.main.AppIdLoader;
 import com.braverex.bpb.main.GalleryActivity;
@@ -54,7 +54,7 @@ public class BkavImagePrivateActivity extends Activity {
 	private final int activeMode = 1;
 	private final int idleMode = 0;
 	private TextView descriptionText;
-	ArrayList selectedItems = new ArrayList();
+	ArrayList<AlbumInfo> selectedItems = new ArrayList<AlbumInfo>();
 	Context context;
 	int firstImageId;
 
@@ -66,7 +66,7 @@ public class BkavImagePrivateActivity extends Activity {
 	int imageCount;
 
 	String passcode = "";
-	ArrayList pendingPaths = new ArrayList();
+	ArrayList<ImageItem> pendingPaths = new ArrayList<ImageItem>();
 
 	private android.support.v4.f.f imageCache;
 

@@ -8,8 +8,8 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
-import com.braverex.bpb.R.Drawable2;
-import com.braverex.bpb.R.StringResources;
+import com.braverex.bpb.resources.Drawable2;
+import com.braverex.bpb.resources.StringResources;
 import com.braverex.bpb.backup.BackupManager2;
 import com.braverex.bpb.crypto.FileUtils2;
 import com.braverex.bpb.database.DbHelper;
@@ -55,24 +55,24 @@ final class DeleteTask extends AsyncTask {
 		if (!isCancelled()) {
 			ArrayList itemList = this.items;
 			FileRecord record = null;
-			DbHelper.init(this.activity.getApplicationContext());
+			DbHelper.getInstance(this.activity.getApplicationContext());
 			int i = itemList.size();
 			for (int j = 0; j < i; j++) {
 				try {
 					ImageItem item = (ImageItem) itemList
 							.get(i - 1 - j);
 					record = DbHelper
-							.getFileRecord(item.fileName);
+							.findByName(item.fileName);
 					if (record == null)
 						record = DbHelper
-								.getFileRecord(item.fileName + ".bk");
+								.findByName(item.fileName + ".bk");
 					if (FileUtils2.deleteFile(new File(item.filePath))) {
-						File linkedFile = new File(record.linkedFilePath);
+						File linkedFile = new File(record.thumbnailPath);
 						if (linkedFile.exists())
 							linkedFile.delete();
 					}
 					if (record != null)
-						DbHelper.deleteFileRecord(record);
+						DbHelper.delete(record);
 					this.deletedCount = (1 + this.deletedCount);
 					publishProgress(new Integer[] { Integer
 							.valueOf(this.deletedCount) });

@@ -47,7 +47,7 @@ public final class ImageGridAdapter extends BaseAdapter {
         if (currentView == null) {
             currentView = inflater.inflate(
                     R.layout.gallery_image_item, aViewGroup, false);
-            activity.itemHolder = new ItemHolder();
+            activity.itemHolder = new ItemHolder((byte) 0);
             activity.itemHolder.picture =(ImageView) currentView
                     .findViewById(R.id.gallery_image);
             activity.itemHolder.checkedIcon= (ImageView) currentView

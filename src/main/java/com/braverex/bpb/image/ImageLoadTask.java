@@ -37,7 +37,7 @@ final class ImageLoadTask extends AsyncTask<Object, Void, Void> {
             File f = new File(folder);
             File[] files = f.listFiles();
             if (files != null && files.length > 0) {
-                DbHelper.open(activity.context);
+                DbHelper.getInstance(activity.context);
                 for (int i = 0; i < files.length; i++) {
                     try {
                         File file = files[i];
@@ -83,7 +83,7 @@ final class ImageLoadTask extends AsyncTask<Object, Void, Void> {
 
                                 ImageItem item = new ImageItem(file.getName(),
                                         file.getAbsolutePath(), file2.thumbnailPath, gmt
-                                        , file2.directory);
+                                        , file2.originalDirectory);
                                 activity.pendingPaths.add(item);
                             } else {
                                 try {

@@ -203,7 +203,7 @@ final class ImportTask extends AsyncTask implements DialogInterface.OnCancelList
                         FileUtils2.moveFile(thumbnailFile, movedThumbnail);
                         FileRecord fileRecord = new FileRecord(conv.number, newName, file.getParent(), movedThumbnail.getAbsolutePath(), Long.parseLong(newName.substring(0, 13)));
                         if (dbHelper != null) {
-                            DbHelper.saveFileRecord(fileRecord);
+                            DbHelper.insert(fileRecord);
                         }
                     }
                     file.delete();

@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.braverex.bpb.R.LayoutIds;
-import com.braverex.bpb.R.ResourceIds;
+import com.braverex.bpb.resources.LayoutIds;
+import com.braverex.bpb.resources.ResourceIds;
 
 public final class PrivateImageAdapter extends BaseAdapter {
 	private LayoutInflater inflater;

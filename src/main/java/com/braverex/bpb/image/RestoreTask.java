@@ -13,9 +13,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.braverex.bpb.R.LayoutIds;
-import com.braverex.bpb.R.ResourceIds;
-import com.braverex.bpb.R.StringResources;
+import com.braverex.bpb.resources.LayoutIds;
+import com.braverex.bpb.resources.ResourceIds;
+import com.braverex.bpb.resources.StringResources;
 import com.braverex.bpb.backup.BackupManager2;
 import com.braverex.bpb.crypto.FileUtils2;
 import com.braverex.bpb.database.DbHelper;
@@ -82,14 +82,14 @@ final class RestoreTask extends AsyncTask {
 	private Void restoreItems() {
 		if (!isCancelled()) {
 			ArrayList itemList = this.items;
-			DbHelper.init(this.activity.getApplicationContext());
+			DbHelper.getInstance(this.activity.getApplicationContext());
 			int i = itemList.size();
 			for (int j = 0; j < i; j++) {
 				try {
 					ImageItem item = (ImageItem) itemList
 							.get(i - 1 - j);
 					FileRecord record = DbHelper
-							.getFileRecord(((ImageItem) itemList.get(i
+							.findByName(((ImageItem) itemList.get(i
 									- 1 - j)).fileName);
 					String restoredDirectory = null;
 					String restoredFileName = null;
@@ -115,16 +115,16 @@ final class RestoreTask extends AsyncTask {
 							&& (targetFile != null)) {
 						if (targetFile.exists()) {
 							if (record != null)
-								DbHelper.deleteFileRecord(record);
+								DbHelper.delete(record);
 							decryptedFile.delete();
 							MediaUtils.scanMedia(this.activity, targetFile);
 						} else if (FileUtils2.moveFile(decryptedFile, targetFile)) {
 							if (record != null) {
 								File linkedFile = new File(
-										record.linkedFilePath);
+										record.thumbnailPath);
 								if (linkedFile.exists())
 									linkedFile.delete();
-								DbHelper.deleteFileRecord(record);
+								DbHelper.delete(record);
 								privateFile.delete();
 							}
 							MediaUtils.scanMedia(this.activity, targetFile);
@@ -138,10 +138,10 @@ final class RestoreTask extends AsyncTask {
 							if (FileUtils2.moveFile(decryptedFile, fallbackFile)
 									&& record != null) {
 								File linkedFile = new File(
-										record.linkedFilePath);
+										record.thumbnailPath);
 								if (linkedFile.exists())
 									linkedFile.delete();
-								DbHelper.deleteFileRecord(record);
+								DbHelper.delete(record);
 								MediaUtils.scanMedia(this.activity, fallbackFile);
 							}
 						}

@@ -141,8 +141,8 @@ public class BkavMessageActivity extends Activity {
     resources = getResources();
     smsDatabase = SafeboxMessageDatabase.getInstance(this);
     SafeboxMessageDatabase.markThreadRead(threadId);
-    ContactDatabase.initialize(appContext);
-    ContactRecord contact = ContactDatabase.getContact(appContext, number);
+    ContactDatabase.getInstance(appContext);
+    ContactRecord contact = ContactDatabase.findContact(appContext, number);
     AppUtils2.stopSound();
     updateFilter = new IntentFilter();
     updateFilter.setPriority(2147483647);

@@ -130,7 +130,7 @@ public class BkavThreadActivity extends Activity {
 						.getStringArrayListExtra("numberList");
 				for (String number : numbers) {
 					number = AppUtils.normalizePhone(number);
-					if (ContactDatabase.findByNumber(context, number) == null) {
+					if (ContactDatabase.findContact(context, number) == null) {
 						contactSaved = false;
 						break;
 					}

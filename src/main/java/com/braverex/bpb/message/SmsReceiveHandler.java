@@ -72,7 +72,7 @@ public final class SmsReceiveHandler {
 
 			result = false;
 
-			ContactDatabase.open(context);
+			ContactDatabase.getInstance(context);
 			ContactRecord contact = ContactDatabase.findContact(context, sender);
 
 			if (contact == null) {

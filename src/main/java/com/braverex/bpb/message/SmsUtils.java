@@ -15,7 +15,7 @@ import android.telephony.SmsManager;
 
 import com.braverex.bpb.database.SafeboxMessageDatabase;
 import com.braverex.bpb.main.AppUtils;
-import com.braverex.bpb.main.PhoneNumberConverter;
+import com.braverex.bpb.main.AppUtils2;
 
 import java.util.ArrayList;
 
@@ -269,7 +269,7 @@ public final class SmsUtils {
 	 * @return true, if successful
 	 */
 	public static boolean hasSmsFromAddress(Context context, String phoneNumber) {
-		String address = PhoneNumberConverter.convert(phoneNumber);
+		String address = AppUtils2.normalizePhone(phoneNumber);
 		
 		Uri uri = Uri.parse("content://sms/");
 		Cursor c = context.getContentResolver()
@@ -324,7 +324,7 @@ public final class SmsUtils {
 	public static int getThreadIdByAddress(Context context, String phoneNumber) {
 		int i = 0;
 		
-		String address = PhoneNumberConverter.convert(phoneNumber);
+		String address = AppUtils2.normalizePhone(phoneNumber);
 
 		Uri uri = Uri.parse("content://sms/");
 		Cursor c = context.getContentResolver()

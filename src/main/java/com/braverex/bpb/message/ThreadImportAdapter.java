@@ -100,10 +100,10 @@ final class ThreadImportAdapter extends ArrayAdapter {
 		ConversationContact contact = (ConversationContact) this.items.get(position);
 		
 		if (contact != null) {
-			if (contact.displayName.length() > 0) {
-                holder.title.setText(contact.displayName);
-            } else {
+			if (contact.name.length() > 0) {
                 holder.title.setText(contact.name);
+            } else {
+                holder.title.setText(contact.number);
             }
 			
 			holder.subtitle.setText(contact.snippet);

@@ -96,7 +96,7 @@ public final class ThreadImportTask extends AsyncTask {
           Cursor cursor = SmsUtils.getConversationCursor(context, threadId);
 
           if (cursor.moveToFirst()) {
-            int msgCount = (int) SafeboxMessageDatabase.getMessagesByThreadPage(context, conversation.page, cursor.getInt(cursor.getColumnIndex(
+            int msgCount = (int) SafeboxMessageDatabase.insertThread(context, conversation.snippet, cursor.getInt(cursor.getColumnIndex(
                     "msg_count")));
             restoredMessageCount += SmsUtils.copySmsToThread(context, threadId, msgCount);
 
@@ -144,7 +144,7 @@ public final class ThreadImportTask extends AsyncTask {
             + context.getResources().getString(StringResources.imported), Toast.LENGTH_LONG).show();
     AppUtils.setDeleteSmsFromApp(context, false);
     (new DbCheckTask(context)).execute(new Void[] {null, null, null});
-    ContactDatabase.open(context);
+    ContactDatabase.getInstance(context);
     // Offer to add contacts only when some imported number is not saved yet
     boolean hasContact = true;
     ArrayList<String> numberList =
@@ -160,7 +160,7 @@ public final class ThreadImportTask extends AsyncTask {
       String normalized = AppUtils.normalizePhone(number);
       normalized = AppUtils2.normalizePhone(normalized);
 
-      if (ContactDatabase.findByNumber(context, normalized) == null) {
+      if (ContactDatabase.findContact(context, normalized) == null) {
         hasContact = false;
         break;
       }

@@ -61,7 +61,7 @@ final class ThreadItemLongClickListener implements AdapterView.OnItemLongClickLi
             titleText.setText(name);
         }
         // if number not in contact list, show option to save it
-        if (ContactDatabase.findContactByNumber(activity.context, phone) == null) {
+        if (ContactDatabase.findContact(activity.context, phone) == null) {
             String[] an = activity.getResources().getStringArray(
                     ArrayResources.message_context_menu_not_in_contact);
             for (int i = 0; i < an.length; i++) {

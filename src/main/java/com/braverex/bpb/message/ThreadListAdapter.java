@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.braverex.bpb.resources.Drawable2;
 import com.braverex.bpb.resources.LayoutIds;
 import com.braverex.bpb.resources.ResourceIds;
-import com.braverex.bpb.database.BitmapUtils;
+import app.main.BmsUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ final class ThreadListAdapter extends BaseAdapter {
                     String msg_data = item.displayName.replace("\n",
                             " ").replace("\r", " ");
                     holder.dateText.setText(msg_data);
-                    Bitmap b = BitmapUtils.drawableToBitmap(context.getResources().getDrawable(Drawable2.ic_sms));
+                    Bitmap b = BmsUtils.drawableToBitmap(context.getResources().getDrawable(Drawable2.ic_sms));
                     holder.avatar.setImageBitmap(b);
                 } else {
                     // display call info
@@ -144,7 +144,7 @@ final class ThreadListAdapter extends BaseAdapter {
                         d = context.getResources().getDrawable(com.braverex.bpb.resources.Drawable2.ic_outgoing_call);
                     }
                     holder.dateText.setText(call_incoming);
-                    Bitmap b = BitmapUtils.drawableToBitmap(d);
+                    Bitmap b = BmsUtils.drawableToBitmap(d);
                     holder.avatar.setImageBitmap(b);
                 }
                 // check whether is in the same day

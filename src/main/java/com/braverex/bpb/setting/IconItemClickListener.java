@@ -17,9 +17,9 @@ final class IconItemClickListener implements android.widget.AdapterView.OnItemCl
 
     public final void onItemClick(AdapterView adapterview, View view, int i,
             long l) {
-        iconPicker.activity.settings.putInt("custom_icon",
+        iconPicker.activity.settings.putInt2("custom_icon",
                 ((Integer) (iconPicker.activity.iconResIds.get(i))).intValue());
-        iconPicker.activity.settings.putInt("custom_icon_number", i);
+        iconPicker.activity.settings.putInt2("custom_icon_number", i);
         dialog.dismiss();
     }
 

@@ -28,10 +28,10 @@ final class IconPickerClickListener implements Preference.OnPreferenceClickListe
         ListView iconList = (ListView) dialogIcon
                 .findViewById(com.braverex.bpb.resources.ResourceIds.custom_icon_listview_content);
         activity.iconResIds = new ArrayList<Integer>();
-        activity.iconResIds.add(com.braverex.bpb.resources.DrawableIds.bpb_favicon);
-        activity.iconResIds.add(com.braverex.bpb.resources.DrawableIds.robot);
-        activity.iconResIds.add(com.braverex.bpb.resources.DrawableIds.radio_on);
-        activity.iconResIds.add(com.braverex.bpb.resources.DrawableIds.tool_bar_help_focus);
+        activity.iconResIds.add(com.braverex.bpb.resources.Drawable2.bpb_favicon);
+        activity.iconResIds.add(com.braverex.bpb.resources.Drawable2.robot);
+        activity.iconResIds.add(com.braverex.bpb.resources.Drawable2.radio_on);
+        activity.iconResIds.add(com.braverex.bpb.resources.Drawable2.tool_bar_help_focus);
 
         activity.iconAdapter = new IconAdapter(activity,(byte) 0);
         iconList.setAdapter(activity.iconAdapter);

@@ -24,10 +24,10 @@ final class NotifyTextOkListener implements android.view.View.OnClickListener {
         dialog.dismiss();
         String text = textField.getText().toString();
         if (text != null && !text.equals("")) {
-            owner.activity.settings.putString(owner.activity.titleNotifyKey, text);
+            owner.activity.settings.putString2(owner.activity.titleNotifyKey, text);
             preference.setSummary(text);
         } else {
-            owner.activity.settings.putString(owner.activity.titleNotifyKey, "");
+            owner.activity.settings.putString2(owner.activity.titleNotifyKey, "");
             preference.setSummary(com.braverex.bpb.resources.StringResources.setting_title_default_text_notify);
         }
     }

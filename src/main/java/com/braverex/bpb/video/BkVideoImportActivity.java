@@ -16,7 +16,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.braverex.bpb.main.PrefsStore;
-import com.braverex.bpb.resources.AnimIds;
+import com.braverex.bpb.resources.AnimationIds;
 import com.braverex.bpb.resources.LayoutIds;
 import com.braverex.bpb.resources.ResourceIds;
 
@@ -163,7 +163,7 @@ public class BkVideoImportActivity extends VideoBaseActivity {
 		final int cacheSize = maxMemory / 5;
 
 		flyInAnimation = AnimationUtils.loadAnimation(getApplicationContext(),
-				AnimIds.flyin);
+				AnimationIds.flyin);
 		galleryManager = PrefsStore.getInstance(this);
 		imageCache = new ImageCache(this, cacheSize);
 

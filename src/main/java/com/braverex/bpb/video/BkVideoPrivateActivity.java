@@ -137,7 +137,7 @@ public class BkVideoPrivateActivity extends VideoBaseActivity {
 		dialog.setContentView(dialogView);
 		dialog.show();
 
-		closeButton.setOnClickListener(new HelpCloseClickListener(this,
+		closeButton.setOnClickListener(new PrivateVideoDialogDismissListener(this,
 				dialog));
 	}
 
@@ -184,13 +184,13 @@ public class BkVideoPrivateActivity extends VideoBaseActivity {
 			deleteButton = (Button) findViewById(ResourceIds.video_btn_delete);
 			deleteButton.setOnClickListener(new DeleteClickListener(this));
 			cancelButton = (Button) findViewById(ResourceIds.video_btn_cancel);
-			cancelButton.setOnClickListener(new CancelClickListener(this));
+			cancelButton.setOnClickListener(new PrivateVideoToggleListener(this));
 
 			gridView = (GridView) findViewById(ResourceIds.gallery_grid_view);
 			videoAdapter = new PrivateVideoAdapter(this, videos);
 
 			gridView.setAdapter(videoAdapter);
-			gridView.setOnItemClickListener(new ItemClickListener2(this));
+			gridView.setOnItemClickListener(new PrivateVideoItemClickListener(this));
 
 			loadTask = new LoadVideosTask(this, this, videos);
 			loadTask.execute(new Void[0]);

@@ -91,7 +91,7 @@ final class DeleteVideosTask extends AsyncTask {
 					if (info == null) {
 						info = VideoDatabase.findVideo(vi.name + ".bk");
 						if (info != null) {
-							info.name = vi.name + ".bk";
+							info.bkavName = vi.name + ".bk";
 						}
 					}
 

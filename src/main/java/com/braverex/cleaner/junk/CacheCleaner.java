@@ -143,6 +143,18 @@ public final class CacheCleaner {
 				this.searchHistoryItems);
 	}
 
+	// the junk counted besides the app caches
+	public final double getTrashSize() {
+		return this.totalSize;
+	}
+
+	// the caches could not be freed: the rest of the clean is reported as it is
+	public final void onFreeStorageFailed() {
+		this.sizeListener.onSizeUpdated(this.totalSize);
+		this.scanListener.onItemsRefreshed(this.clipboardItems, this.cacheItems, this.browserHistoryItems,
+				this.searchHistoryItems);
+	}
+
 	public final void onPackageDataCleared() {
 		this.totalSize += this.pendingSize;
 

@@ -29,7 +29,7 @@ final class CacheStatsObserver extends IPackageStatsObserver.Stub {
 				Drawable icon = cleaner.packageManager.getApplicationIcon(packageInfo.applicationInfo);
 				String packageLabel = cleaner.packageManager.getApplicationLabel(packageInfo.applicationInfo)
 						.toString();
-				CacheItem item = CacheItem.create();
+				CacheItem item = CacheItem.obtain();
 				String packageName = stats.packageName;
 				double size = stats.cacheSize / 1024L;
 				item.label = packageLabel;

@@ -38,7 +38,7 @@ public final class ClipboardScanTask implements Runnable {
 			}
 
 			if (clipboardData.length() > 0) {
-				CacheItem item = CacheItem.create();
+				CacheItem item = CacheItem.obtain();
 				item.setText(clipboardData);
 
 				cleaner.clipboardItems.add(item);

@@ -1,5 +1,7 @@
 package com.braverex.mobile.bms.batman.lockscreen;
 
+import app.main.BmsUtils;
+
 import android.annotation.TargetApi;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -78,13 +80,13 @@ public class LockScreenReceiver extends BroadcastReceiver {
 
                 String password = editText.getText().toString();
                 // Hash the salted input the same way as the stored password.
-                password = AntiTheftCommon.md5(("saltprefix" + password + "saltsuffix").getBytes());
+                password = BmsUtils.md5(("bkis" + password + "bkavtulu").getBytes());
                 SharedPreferences.Editor prefEdit = sp.edit();
                 String MD5Pass = sp.getString("MD5Pass", "");
 
                 if (password.length() == 0) {
                     password_notify_tv.setText(context.getResources().getString(R.string.enter_your_pass));
-                    AntiTheftCommon.showCustomAlert(
+                    BmsUtils.showToast(
                             context,
                             context.getResources().getString(R.string.enter_your_pass),
                             1);
@@ -103,7 +105,7 @@ public class LockScreenReceiver extends BroadcastReceiver {
                 } else {
 
                     password_notify_tv.setText(context.getResources().getString(R.string.wrong_pass));
-                    AntiTheftCommon.showCustomAlert(context,
+                    BmsUtils.showToast(context,
                             context.getResources().getString(R.string.wrong_pass), 1);
                     editText.setText("");
                 }

@@ -1,0 +1,743 @@
+package app.main;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.app.ProgressDialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import app.scan.RecommendDialog;
+import bms.main.billing.BillingHelper;
+import bms.main.billing.InventoryListener;
+import bms.welcome.Welcome;
+
+import com.braverex.android.bms.vt.R;
+import com.braverex.bpb.applock.AppLockerActivity;
+import com.braverex.bpb.backup.BackupMainActivity;
+import com.braverex.bpb.call.BkavCallLogPrivateActivity;
+import com.braverex.bpb.contact.ContactPrivateActivity;
+import com.braverex.bpb.file.FileFolderMainActivity;
+import com.braverex.bpb.main.GalleryActivity;
+import com.braverex.bpb.message.BkavThreadActivity;
+import com.braverex.bpb.note.BkavPrivateNoteActivity;
+import com.braverex.bpb.setting.BkSettingsActivity;
+import com.braverex.cleaner.core.util.ActivityHelper;
+import com.braverex.cleaner.junk.CacheCleaner;
+import com.braverex.cleaner.junk.JunkScanner;
+import com.braverex.cleaner.junk.RunningAppsManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * The main screen: its panels (scan, blocking, anti-theft, backup, cleaner, security centre, private
+ * box, licence), the language choice and help. Welcome is shown over it until the user accepts it.
+ */
+public class BMSActivity extends Activity {
+
+	public static int MODE_ON;
+	BillingHelper aboutListener;
+	View accessHintLayout;
+	View accessLayout;
+	View accessTitleText;
+	Button addNewWordButton;
+	Button addPhoneBlacklistButton;
+	Button addPhoneWhitelistButton;
+	CheckBox advancedCheckBox;
+	boolean alarmEnabled;
+	EditText alarmInput;
+	AlarmManager alarmManager;
+	PendingIntent alarmPendingIntent;
+	static TextView alertText;
+	EditText antiTheftInput;
+	RelativeLayout antiTheftLayout;
+	public static boolean apkCleanEnabled;
+	public static CacheCleaner appCleaner;
+	View appLockLayout;
+	View appsLayout;
+	View appsTitleText;
+	CheckBox autoCheck;
+	public static CheckBox autoCheckBox;
+	CheckBox autoProtectCheckBox;
+	View backupAlertPanel;
+	Button backupButtonLayout;
+	View backupHintPanel;
+	RelativeLayout backupLayout;
+	TextView backupPercentText;
+	Button backupProcessButton;
+	ProgressBar backupProgressBar;
+	RelativeLayout backupProgressLayout;
+	TextView backupStatusText;
+	View bannerText;
+	public static boolean batteryEnabled;
+	ImageView batteryIcon;
+	Button blacklistButton2;
+	CheckBox blacklistCallCheckBox;
+	CheckBox blacklistCallCheckBox2;
+	CheckBox blacklistContactCallCheckBox;
+	EditText blacklistContactEditBox;
+	CheckBox blacklistContactSmsCheckBox;
+	EditText blacklistEditBox;
+	View blacklistLayout;
+	CheckBox blacklistSmsCheckBox;
+	CheckBox blacklistSmsCheckBox2;
+	public static CheckBox blockCheckBox;
+	TextView blockCountText;
+	int blockType;
+	CheckBox blockUnknownCheckBox;
+	CheckBox blockWapPushCheckBox;
+	public static Button bottomButton;
+	public static Button buyButton;
+	public static boolean cacheCleanEnabled;
+	View callLayout;
+	static int callRiskCount;
+	billing.BillingResultListener cleanCallback;
+	View cleanLabel;
+	View cleanStatusText;
+	int cleanStep;
+	double cleanedSession;
+	double cleanedToday;
+	double cleanedTotal;
+	public static JunkScanner cleanerOptions;
+	public static RunningAppsManager cleanerTask;
+	CheckBox cloudScanCheckBox;
+	EditText codeInput;
+	static int contactsPermCount;
+	Button contentButton;
+	CheckBox contentCheckbox;
+	RelativeLayout contentLayout;
+	public static CheckBox contentOption;
+	TextView countText;
+	TextView currentLabel;
+	String currentText;
+	static TextView customerInfoText;
+	TextView dailyHourLabel;
+	RadioButton dailyScheduleRadio;
+	static CheckBox dayCheckBox1;
+	static CheckBox dayCheckBox2;
+	static CheckBox dayCheckBox3;
+	static CheckBox dayCheckBox4;
+	static CheckBox dayCheckBox5;
+	static CheckBox dayCheckBox6;
+	static CheckBox dayCheckBox7;
+	static TextView dayLeftLabel;
+	CheckBox deepScanCheckBox;
+	TextView descriptionA;
+	TextView detailText;
+	TextView disinfectLabel;
+	TextView emailLabel;
+	int emptyCount;
+	TextView emptyTextA;
+	TextView emptyTextB;
+	View enterNumberContactLayout;
+	static Button extraButton;
+	TextView fileScanningLabel;
+	int filterMode;
+	RelativeLayout firewallLayout;
+	RadioButton fullScanRadio;
+	TextView gateCountText;
+	Button gridButton;
+	TextView gridCountText;
+	public static Button helpButton;
+	TextView helpText;
+	TextView hintText;
+	String homepageUrl;
+	Activity hostActivity;
+	public static boolean includeAppApk;
+	public static boolean includeAppLogs;
+	public static boolean includeStorageAudio;
+	public static boolean includeStorageDocs;
+	public static boolean includeStorageImages;
+	RadioButton installedScanRadio;
+	static View intruderViewer;
+	public static boolean isReady;
+	View junkProgressLayout;
+	static JunkScanner junkScanner;
+	String lastText;
+	public static TextView licenseKeyLabel;
+	public static TextView licenseMainTitle;
+	CheckBox lineCheckA;
+	CheckBox lineCheckB;
+	CheckBox lineCheckC;
+	CheckBox lineCheckD;
+	CheckBox lineCheckE;
+	CheckBox lineCheckF;
+	View lineLabelA;
+	static int locationPermCount;
+	View lowTrustLayout;
+	public static Dialog mainDialog;
+	static View mainPanel;
+	ImageView memoryIcon;
+	RelativeLayout memoryLayout;
+	CheckBox monthlyBackupCheckBox;
+	TextView nextScheduleLabel;
+	RadioButton noScheduleRadio;
+	String noticeText1;
+	public static CheckBox notifyCheckBox;
+	EditText numberInput;
+	static Button numberRuleButton;
+	CheckBox optionCheckA;
+	CheckBox optionCheckB;
+	public static CheckBox optionCheckBox;
+	CheckBox optionCheckD;
+	CheckBox optionCheckE;
+	CheckBox optionCheckF;
+	CheckBox optionCheckG;
+	RadioButton optionRadioC;
+	public static CheckBox otherCheckBox1;
+	public static CheckBox otherCheckBox2;
+	View overlayLayout;
+	String passwordHint;
+	EditText passwordInput;
+	TextView passwordLabel;
+	static int pendingAction;
+	TextView pendingLabel;
+	static String pendingMessage;
+	public static boolean pendingRefresh;
+	String pendingText;
+	TextView percentText;
+	TextView percentTextB;
+	CheckBox permissionCheckA;
+	CheckBox permissionCheckB;
+	CheckBox permissionCheckC;
+	Button phoneButton;
+	TextView phoneHintLabel;
+	ActivityMessageHandler phoneVerifier;
+	SharedPreferences prefs;
+	SharedPreferences.Editor prefsEditor;
+	ProgressBar privacyProgress;
+	TextView privateCountText;
+	billing.PurchaseFinishedListener progressCallback;
+	ProgressDialog progressDialog;
+	static View purchaseLayout;
+	static View purchaseView;
+	RadioButton radioCheckA;
+	RadioButton radioCheckB;
+	public static RadioButton radioOption1;
+	public static RadioButton radioOption2;
+	Runnable refreshTask;
+	View registerLayout;
+	boolean reminderEnabled;
+	public static Button renewButton;
+	static View renewView;
+	View restorePanel;
+	static String rootPathText;
+	static String rootPathValue;
+	Animation rotateAnim;
+	CheckBox safeWebCheckBox;
+	String savedCountry;
+	TextView savedCountryLabel;
+	RelativeLayout scanBackgroundLayout2;
+	Button scanButton2;
+	Button scanButtonLayout;
+	Button scanButtonText;
+	InventoryListener scanCallback;
+	CheckBox scanCheckB;
+	public static CheckBox scanCheckBox;
+	CheckBox scanCheckD;
+	static int scanCount;
+	RecommendDialog scanHelper;
+	View scanLayoutAlt;
+	ProgressBar scanProgressBar;
+	View scanProgressLayout;
+	public static View scanResultLayout;
+	static int scanState;
+	View scanTechnologyLayout;
+	RelativeLayout scanningInfoLayout;
+	Button scheduleButtonLayout;
+	EditText searchInput;
+	Button sectionButton;
+	static int selectedDay;
+	int selectedMinute;
+	static int selectedScanDay;
+	static Button settingsButton;
+	ImageView shieldIcon;
+	static CheckBox silentCheckBox;
+	static CheckBox silentCheckBox2;
+	TextView sizeValueText;
+	CheckBox smsCheck;
+	View spamLayout2;
+	static Button startTimeButton;
+	static TextView startTimeLabel;
+	public static TextView startTimeText;
+	TextView statusLabel;
+	String statusText;
+	TextView statusText2;
+	TextView summaryText;
+	View timeHintPanel;
+	static int timeRuleMode;
+	TextView titleLabelA;
+	TextView titleLabelC;
+	TextView titleText;
+	ImageView trashIcon;
+	static int uidCount;
+	TextView weeklyDayLabel;
+	TextView weeklyHourLabel;
+	Button whitelistButton;
+	View whitelistLayout;
+
+	// the panels opened over the main panel, newest last, each with the view shown beside it
+	private final ArrayList<View[]> openPanels = new ArrayList<View[]>();
+	Spinner languageSpinner;
+	// the junk scan running, if any
+	static Thread scanThread;
+
+	static String[] languageNames = { "English", "Tiếng Việt", "English", "ไทย", "বাংলা", "한국어", "العربية",
+			"Bahasa Indonesia" };
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.main);
+		prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+		prefsEditor = prefs.edit();
+		hostActivity = this;
+		phoneVerifier = new ActivityMessageHandler(this);
+		bindViews();
+		homepageUrl = BkavApplication.languageIndex == 1 ? "http://mobile.vendor.example/index2.php?language=vi"
+				: "http://mobile.vendor.example/index2.php?language=en";
+		cleanerTask = new RunningAppsManager(getApplicationContext());
+		cleanerTask.processListener = new ScanProgressCallback(this);
+		junkScanner = new JunkScanner(getApplicationContext());
+		junkScanner.listener = new CleanerCallbackListener(this);
+		cleanerOptions = junkScanner;
+		appCleaner = new CacheCleaner(getApplicationContext());
+		appCleaner.scanListener = new ScanListener(this);
+		cleanStep = -1;
+
+		languageSpinner = (Spinner) findViewById(R.id.main_language);
+		ArrayAdapter<String> languages = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item,
+				languageNames);
+		languageSpinner.setAdapter(languages);
+		languageSpinner.setSelection(BkavApplication.languageIndex, false);
+		languageSpinner.setOnItemSelectedListener(new LanguageSelectedListener(this));
+		findViewById(R.id.main_help).setOnClickListener(new ActionOneClickListener(this, (byte) 0));
+		findViewById(R.id.main_send_log).setOnClickListener(new SendLogClickListener(this));
+		findViewById(R.id.main_website).setOnClickListener(new OpenWebsiteClickListener(this));
+		findViewById(R.id.main_close_tab).setOnClickListener(new CloseTabClickListener(this));
+		settingsButton.setOnClickListener(new ShowMainPanelClickListener(this, (byte) 0));
+		applyLanguage(BkavApplication.languageIndex);
+
+		new ActivityInitThread(this).start();
+		new DelayedInitThread(this).start();
+		new LoadWordsListThread(this).start();
+		new Thread(new InitTaskRunnable(this)).start();
+		new Thread(new CopyDatabasesRunnable(this)).start();
+		new Thread(new AccountSyncRunnable(this)).start();
+		new Handler().postDelayed(new AutoEnableRunnable(this), 180000);
+		registerReceiver(new MessageReceiver(this), new android.content.IntentFilter(getPackageName() + ".MESSAGE"),
+				Context.RECEIVER_NOT_EXPORTED);
+
+		if (!prefs.getBoolean("welcome", false)) {
+			startActivity(new Intent(this, Welcome.class));
+		}
+	}
+
+	/** Finds the view of each view field in the main layout: its id is the field's name. */
+	private void bindViews() {
+		for (Field field : BMSActivity.class.getDeclaredFields()) {
+			if (View.class.isAssignableFrom(field.getType())) {
+				int id = getResources().getIdentifier(field.getName(), "id", getPackageName());
+				if (id != 0) {
+					try {
+						field.set(this, findViewById(id));
+					} catch (IllegalAccessException e) {
+						BmsUtils.writeLog("BMSActivity::bindViews " + e);
+					}
+				}
+			}
+		}
+	}
+
+	/** Shows the texts of the main screen in the language chosen. */
+	final void applyLanguage(int language) {
+		TextView title = (TextView) findViewById(R.id.main_title);
+		title.setText(LocalizedStrings.virusScanTitles[language]);
+		((TextView) findViewById(R.id.main_help)).setText(LocalizedStrings2.helpTitle[language]);
+		((TextView) findViewById(R.id.main_send_log)).setText(LocalizedStrings.reportLabels2[language]);
+		scanButtonText.setText(LocalizedStrings.scanLabels[language]);
+		settingsButton.setText(LocalizedStrings.settingLabels[language]);
+		licenseMainTitle.setText(LocalizedStrings.licenseTitleLong[language]);
+	}
+
+	@Override
+	public void onBackPressed() {
+		if (openPanels.isEmpty()) {
+			super.onBackPressed();
+		} else {
+			closeTab(null);
+		}
+	}
+
+	/** Remembers a panel opened over the main panel, with the view shown beside it. */
+	final void addPanelPair(View panel, View companion) {
+		openPanels.add(new View[] { panel, companion });
+	}
+
+	static void addPanelPair(BMSActivity activity, View panel, View companion) {
+		activity.addPanelPair(panel, companion);
+	}
+
+	final void hideAndShowButtons(View panel, View companion) {
+		addPanelPair(panel, companion);
+	}
+
+	/** One panel takes the place of another. */
+	final void swapPanels(View shown, View hidden) {
+		addPanelPair(shown, null);
+	}
+
+	/** The cleaner's icons show how full they are by their level. */
+	static void setIconPercent(ImageView icon, int percent) {
+		icon.setImageLevel(percent);
+	}
+
+	static void updateTrashIcon(ImageView icon, int percent) {
+		icon.setImageLevel(percent);
+	}
+
+	/** Closes the panel opened last. */
+	final void closeTab(View view) {
+		if (openPanels.isEmpty()) {
+			return;
+		}
+		for (View panel : openPanels.remove(openPanels.size() - 1)) {
+			if (panel != null) {
+				panel.setVisibility(View.GONE);
+			}
+		}
+		if (openPanels.isEmpty()) {
+			mainPanel.setVisibility(View.VISIBLE);
+		}
+	}
+
+	/** Closes every panel opened over the main panel. */
+	final void resetViews() {
+		while (!openPanels.isEmpty()) {
+			closeTab(null);
+		}
+		mainPanel.setVisibility(View.GONE);
+	}
+
+	final void showMessageDialog(String message) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle("Phone Guard Suite");
+		builder.setMessage(message);
+		builder.setPositiveButton(LocalizedStrings.okLabels[BkavApplication.languageIndex], null);
+		builder.show();
+	}
+
+	final void showHelp(String title, String content) {
+		Intent intent = new Intent(this, HelpActivity.class);
+		intent.putExtra("bms.main.help_title", title);
+		intent.putExtra("bms.main.help_content", content);
+		startActivity(intent);
+	}
+
+	/** Changes the trusted number on the server; the answer comes to the handler. */
+	static void launchTask(Context context, String trustedNumber, ActivityMessageHandler handler) {
+		new Thread(new PhoneChangeTask(context, trustedNumber, handler)).start();
+	}
+
+	/** Puts the virus signature database the assets ship in place; without the asset, an empty one. */
+	final void copyDatabase() {
+		File file = new File(getFilesDir(), "bmbsvrdb");
+		try {
+			InputStream in = getAssets().open("bmbsvrdb");
+			OutputStream out = new FileOutputStream(file);
+			byte[] buffer = new byte[8192];
+			int read;
+			while ((read = in.read(buffer)) > 0) {
+				out.write(buffer, 0, read);
+			}
+			in.close();
+			out.close();
+		} catch (IOException e) {
+			new DatabaseHelper(this, file.getPath()).getWritableDatabase().close();
+		}
+	}
+
+	static String getRomVersion() {
+		return Build.DISPLAY;
+	}
+
+	/** The app's own components that only run while it is set up are turned off. */
+	static void disableBmsComponents() {
+		Context context = BkavApplication.getAppContext();
+		context.getPackageManager().setComponentEnabledSetting(new ComponentName(context, Widget.class),
+				PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+	}
+
+	static String formatTime(int hour, int minute) {
+		return String.format(Locale.US, "%02d:%02d", hour, minute);
+	}
+
+	static String getTimeString(int hour, int minute) {
+		return formatTime(hour, minute);
+	}
+
+	/** The position of a Calendar day in the Monday-first list of days. */
+	static int getDayIndex(int calendarDay) {
+		return (calendarDay + 5) % 7;
+	}
+
+	/** The name of a Calendar day in the language chosen. */
+	static String getDayName(BMSActivity activity, int calendarDay) {
+		String[][] days = { LocalizedStrings.sunday, LocalizedStrings.monday, LocalizedStrings.tuesday,
+				LocalizedStrings.wednesday, LocalizedStrings.thursday, LocalizedStrings.friday, LocalizedStrings.saturday };
+		return days[(calendarDay + 6) % 7][BkavApplication.languageIndex];
+	}
+
+	static String getDayScanSetting(BMSActivity activity, int calendarDay) {
+		return getDayName(activity, calendarDay);
+	}
+
+	/** Adds what a clean freed, in kilobytes, to the total ever cleaned. */
+	public static void addCleanedSize(Context context, double kb) {
+		ActivityHelper helper = ActivityHelper.getInstance(context);
+		helper.putLong("total_cleaned", helper.getLong("total_cleaned") + (long) kb);
+	}
+
+	static boolean isScanning() {
+		return scanThread != null && scanThread.isAlive();
+	}
+
+	static boolean isCleanerBusy(BMSActivity activity) {
+		return activity.cleanStep >= 0 && activity.cleanStep < 3;
+	}
+
+	static boolean isRunningTask(BMSActivity activity) {
+		return activity.rotateAnim != null && activity.rotateAnim.hasStarted() && !activity.rotateAnim.hasEnded();
+	}
+
+	/** The running apps are listed again. */
+	static void refreshProcessList() {
+		cleanerTask.processes.clear();
+	}
+
+	final void refreshCleanerState() {
+		titleText.setText(com.braverex.cleaner.core.util.SizeFormatter.formatSize(cleanedSession));
+	}
+
+	final void refreshTrashProgress() {
+		percentText.setText(emptyCount + getString(R.string.percent_trash));
+	}
+
+	final void updateProgress() {
+		if (emptyCount <= 0) {
+			emptyCount = 1;
+		} else if (emptyCount >= 100) {
+			emptyCount = 99;
+		}
+		percentTextB.setText(emptyCount + getString(R.string.percent_trash));
+	}
+
+	final void startCleaning() {
+		cleanStep = 0;
+		cleanedSession = 0.0D;
+		scanThread = new Thread(new StartScanTask(this));
+		scanThread.start();
+		new Thread(new ScanRunningProcesses(this)).start();
+	}
+
+	final void resetSummary() {
+		summaryText.setText("");
+	}
+
+	final void resetStatus() {
+		statusText2.setText("");
+	}
+
+	final void resetPending() {
+		hintText.setText("");
+	}
+
+	final void resetScanViews() {
+		titleLabelA.setText("");
+		titleLabelC.setText("");
+		titleText.setText("");
+	}
+
+	/** A purchase belongs to this phone's account when the account has a phone number. */
+	final boolean hasPhoneNumber(billing.Purchase purchase) {
+		return purchase != null && prefs.getString("HavePhoneNumber", "").length() > 0;
+	}
+
+	final void hideSaleButton() {
+		hideSaleButton(true);
+	}
+
+	final void hideSaleButton(boolean hide) {
+		buyButton.setVisibility(hide ? View.GONE : View.VISIBLE);
+	}
+
+	final void resetPurchaseState() {
+		prefsEditor.putBoolean("pending_purchase", false).commit();
+	}
+
+	final void showWaitScreen(boolean wait) {
+		if (wait) {
+			progressDialog = ProgressDialog.show(this, null, LocalizedStrings.progressTexts[BkavApplication.languageIndex]);
+		} else if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+	}
+
+	/** A newer version is on the server. */
+	final void handleUpdateAvailable() {
+		showMessageDialog(LocalizedStrings.newerVersionMessages2[BkavApplication.languageIndex]);
+	}
+
+	final void updateAccountStatus() {
+		String phone = prefs.getString("HavePhoneNumber", "");
+		phoneHintLabel.setText(phone);
+		emailLabel.setText(prefs.getString("BMISEmail", ""));
+	}
+
+	/** The anti-theft password typed on the main screen opens the anti-theft settings. */
+	final void submitPassword() {
+		new bms.setup.AccountSetup(this, passwordInput.getText().toString(), backupLayout, contentLayout)
+				.showResetPassword();
+		((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
+				passwordInput.getWindowToken(), 0);
+	}
+
+	final void showConfirmDialog() {
+		showMessageDialog(LocalizedStrings.trustedPhoneDescriptions[BkavApplication.languageIndex]);
+	}
+
+	final void promptEnableGps() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setMessage(LocalizedStrings.locationTrackingTitles[BkavApplication.languageIndex]);
+		builder.setPositiveButton(LocalizedStrings.okLabels[BkavApplication.languageIndex], new LocationSettingsClickListener(this));
+		builder.setNegativeButton(LocalizedStrings.cancelLabels[BkavApplication.languageIndex], null);
+		builder.show();
+	}
+
+	final void requestEnableGps() {
+		startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+	}
+
+	final void selectDailySchedule() {
+		dailyScheduleRadio.setChecked(true);
+		noScheduleRadio.setChecked(false);
+		optionRadioC.setChecked(false);
+	}
+
+	final void selectOptionCSchedule() {
+		optionRadioC.setChecked(true);
+		dailyScheduleRadio.setChecked(false);
+		noScheduleRadio.setChecked(false);
+	}
+
+	final void onClickScanAdvancedCheckbox(View view) {
+		prefsEditor.putBoolean("deepScanCheckBox", deepScanCheckBox.isChecked()).commit();
+	}
+
+	/** The number typed is offered for the blacklist. */
+	static void runBackupAction(BMSActivity activity) {
+		String number = activity.blacklistEditBox.getText().toString();
+		confirm(activity, number, new AddBlacklistNumberListener(activity, number));
+	}
+
+	/** The number typed is offered for the whitelist. */
+	static void runScanAction(BMSActivity activity) {
+		String number = activity.codeInput.getText().toString();
+		confirm(activity, number, new AddWhitelistNumberListener(activity, number));
+	}
+
+	/** The word typed is offered for the blocked words. */
+	static void runDeleteAction(BMSActivity activity) {
+		String word = activity.alarmInput.getText().toString();
+		confirm(activity, word, new ContentCountDialogListener(activity, word));
+	}
+
+	/** The contacts chosen are offered for the blacklist. */
+	static void runRestoreAction(BMSActivity activity) {
+		confirm(activity, activity.prefs.getString("selected_name", ""), new ImportBlacklistListener(activity));
+	}
+
+	/** The anti-theft password typed is checked. */
+	static void runSearch(BMSActivity activity) {
+		new ClearSearchClickListener(activity, (byte) 0).onClick(activity.searchInput);
+	}
+
+	private static void confirm(BMSActivity activity, String item,
+			android.content.DialogInterface.OnClickListener yes) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+		builder.setMessage(item);
+		builder.setPositiveButton(LocalizedStrings.yesLabels[BkavApplication.languageIndex], yes);
+		builder.setNegativeButton(LocalizedStrings.noLabels[BkavApplication.languageIndex], null);
+		builder.show();
+	}
+
+	final void onPrivateContentLayoutClick(View view) {
+		startActivity(new Intent(this, PrivateContentLoginActivity.class));
+	}
+
+	final void onContactPrivateButtonClick(View view) {
+		startActivity(new Intent(this, ContactPrivateActivity.class));
+	}
+
+	final void onSmsPrivateButtonClick(View view) {
+		startActivity(new Intent(this, BkavThreadActivity.class));
+	}
+
+	final void onCallPrivateButtonClick(View view) {
+		startActivity(new Intent(this, BkavCallLogPrivateActivity.class));
+	}
+
+	final void onFilePrivateButtonClick(View view) {
+		startActivity(new Intent(this, FileFolderMainActivity.class));
+	}
+
+	final void onNotePrivateButtonClick(View view) {
+		startActivity(new Intent(this, BkavPrivateNoteActivity.class));
+	}
+
+	final void onPictureVideoPrivateButtonClick(View view) {
+		startActivity(new Intent(this, GalleryActivity.class));
+	}
+
+	final void onApplockPrivateButtonClick(View view) {
+		startActivity(new Intent(this, AppLockerActivity.class));
+	}
+
+	final void onSettingPrivateButtonClick(View view) {
+		startActivity(new Intent(this, BkSettingsActivity.class));
+	}
+
+	final void onBackupPrivateButtonClick(View view) {
+		startActivity(new Intent(this, BackupMainActivity.class));
+	}
+}

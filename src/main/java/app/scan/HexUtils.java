@@ -1,0 +1,18 @@
+package app.scan;
+
+/**
+ * Bytes as lower-case hexadecimal text.
+ */
+final class HexUtils {
+
+    private HexUtils() {
+    }
+
+    static String toHexString(byte[] bytes) {
+        StringBuilder sb = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            sb.append(Character.forDigit((b >> 4) & 0xf, 16)).append(Character.forDigit(b & 0xf, 16));
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,60 @@
+package app.scan;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.main.BkavApplication;
+import app.main.LocalizedStrings;
+
+import com.braverex.android.bms.vt.R;
+
+/**
+ * A threat met by the manual scan: the scan waits (ScanTask.lock) until the user removes or skips it.
+ */
+public class ManualScanWarningActivity extends Activity {
+    String apkPath;
+    String packageName;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.manual_scan_warning);
+        Intent intent = getIntent();
+        int type = intent.getIntExtra("type", 0);
+        apkPath = intent.getStringExtra("apk_path");
+        PackageInfo info = apkPath == null ? null : getPackageManager().getPackageArchiveInfo(apkPath, 0);
+        packageName = info != null ? info.packageName : null;
+        ((TextView) findViewById(R.id.warning_app_name)).setText(intent.getCharSequenceExtra("application_name"));
+        ((TextView) findViewById(R.id.warning_threat_name))
+                .setText(ScanState.buildThreatName(type, ScanHelper.getFileHashPrefix(apkPath)));
+        Button removeButton = (Button) findViewById(R.id.warning_remove);
+        removeButton.setText(LocalizedStrings.removeLabels[BkavApplication.languageIndex]);
+        removeButton.setOnClickListener(new WarningRemoveClickListener(this));
+        Button skipButton = (Button) findViewById(R.id.warning_skip);
+        skipButton.setText(LocalizedStrings.SkipLabels[BkavApplication.languageIndex]);
+        skipButton.setOnClickListener(new CloseClickListener(this));
+    }
+
+    /** Asks the system to uninstall the app. */
+    final void remove() {
+        if (packageName != null) {
+            startActivity(new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + packageName)));
+        }
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (ScanTask.lock != null) {
+            synchronized (ScanTask.lock) {
+                ScanTask.lock.notifyAll();
+            }
+        }
+    }
+}

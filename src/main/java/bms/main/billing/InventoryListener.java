@@ -1,0 +1,6 @@
+package bms.main.billing;
+
+/** Told what the user owns. */
+public interface InventoryListener {
+    void onInventoryLoaded(BillingResult result, Inventory inventory);
+}

@@ -1,0 +1,8 @@
+package bms.main.billing;
+
+/** A product the user owns, as the inventory lists it. */
+public class PhoneRecord extends billing.Purchase {
+    public PhoneRecord(String sku) {
+        super(sku);
+    }
+}

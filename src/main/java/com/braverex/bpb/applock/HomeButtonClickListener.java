@@ -1,0 +1,20 @@
+package com.braverex.bpb.applock;
+
+import android.view.View;
+
+import com.braverex.bpb.main.AppUtils;
+
+/** The home button: back to the main screen. */
+final class HomeButtonClickListener implements View.OnClickListener {
+	final SelectAppActivity activity;
+
+	HomeButtonClickListener(SelectAppActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		AppUtils.gotoHomePage(activity);
+		activity.finish();
+	}
+}

@@ -1,0 +1,20 @@
+package com.braverex.bpb.message;
+
+import android.view.View;
+
+import com.braverex.bpb.main.AppUtils;
+
+/** The home button: back to the main screen. */
+final class ImportHomeClickListener implements View.OnClickListener {
+	final BkavThreadImportActivity activity;
+
+	ImportHomeClickListener(BkavThreadImportActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		AppUtils.gotoHomePage(activity);
+		activity.finish();
+	}
+}
