@@ -492,8 +492,8 @@ public final class LocalizedStrings {
     };
 
     public static final String[] eulaUrls = {
-            "https://mobile.vendor.example/eula/en", "https://mobile.vendor.example/eula/vi", "https://mobile.vendor.example/eula/en", "https://mobile.vendor.example/eula/th",
-            "https://mobile.vendor.example/eula/bn", "https://mobile.vendor.example/eula/ko", "https://mobile.vendor.example/eula/ar", "https://mobile.vendor.example/eula/id"
+            "http://downloads.example/eula_e.txt", "http://downloads.example/eula_v.txt", "http://downloads.example/eula_e.txt", "http://downloads.example/eula_e.txt",
+            "http://downloads.example/eula_e.txt", "http://downloads.example/eula_e.txt", "http://downloads.example/eula_e.txt", "http://downloads.example/eula_e.txt"
     };
 
     public static final String[] exceptContactNumbersLabels = {

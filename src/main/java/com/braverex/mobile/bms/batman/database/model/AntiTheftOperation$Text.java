@@ -1,7 +1,0 @@
-package com.braverex.mobile.bms.batman.database.model;
-
-@SuppressWarnings("unused")
-public class AntiTheftOperation$Text {
-	public static final String NONE = null;
-	public static final String EMPTY = "";
-}

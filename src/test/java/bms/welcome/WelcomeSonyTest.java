@@ -1,0 +1,62 @@
+package bms.welcome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.main.ServerConfig;
+
+import com.braverex.android.bms.vt.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class WelcomeSonyTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start();
+        ServerConfig.setBase(server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void anActivationKeyTheServerRefusesLeavesTheAppUnactivated() throws Exception {
+        WelcomeSony sony = Robolectric.buildActivity(WelcomeSony.class).setup().get();
+        ((EditText) sony.findViewById(R.id.key1)).setText("ABCD");
+        ((EditText) sony.findViewById(R.id.key2)).setText("EFGH");
+        ((EditText) sony.findViewById(R.id.key3)).setText("IJKL");
+        sony.findViewById(R.id.kichhoat).performClick();
+
+        AlertDialog shown = null;
+        for (int i = 0; i < 100 && shown == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = ShadowAlertDialog.getLatestAlertDialog();
+        }
+        TextView message = (TextView) shown.findViewById(android.R.id.message);
+        assertEquals("M\u00e3 kh\u00f4ng ch\u00ednh x\u00e1c", message.getText().toString());
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(sony).getBoolean("welcome", false));
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(sony).getBoolean("active", true));
+        assertFalse(sony.isFinishing());
+    }
+}
