@@ -50,6 +50,8 @@ import com.braverex.cleaner.junk.CacheCleaner;
 import com.braverex.cleaner.junk.JunkScanner;
 import com.braverex.cleaner.junk.RunningAppsManager;
 
+import org.apache.commons.io.IOUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -475,11 +477,7 @@ public class BMSActivity extends Activity {
 		try {
 			InputStream in = getAssets().open("bmbsvrdb");
 			OutputStream out = new FileOutputStream(file);
-			byte[] buffer = new byte[8192];
-			int read;
-			while ((read = in.read(buffer)) > 0) {
-				out.write(buffer, 0, read);
-			}
+			IOUtils.copy(in, out);
 			in.close();
 			out.close();
 		} catch (IOException e) {

@@ -14,9 +14,7 @@ import bms.account.KeyValue;
 import bms.config.ConfigFileSync;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.StringTokenizer;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
@@ -71,15 +69,7 @@ public class NetworkTimerProcesser extends Service {
 
 	/** "key:value" lines of a server answer. */
 	static List<KeyValue> parseResponse(String response) {
-		List<KeyValue> list = new ArrayList<>();
-		StringTokenizer lines = new StringTokenizer(response, "\n");
-		while (lines.hasMoreTokens()) {
-			StringTokenizer parts = new StringTokenizer(lines.nextToken(), ":");
-			if (parts.countTokens() == 2) {
-				list.add(new KeyValue(parts.nextToken(), parts.nextToken()));
-			}
-		}
-		return list;
+		return bms.account.ChangePassActivity.parseKeyValues(response);
 	}
 
 	/** Reports the kind of this install (2, 3 or 4); kept for a later try until the server takes it. */

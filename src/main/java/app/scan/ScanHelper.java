@@ -10,6 +10,8 @@ import android.preference.PreferenceManager;
 
 import app.main.CallBlockDatabase;
 
+import org.apache.commons.io.IOUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -232,11 +234,7 @@ public final class ScanHelper {
 			try {
 				InputStream in = context.getAssets().open(asset);
 				OutputStream out = new FileOutputStream(file);
-				byte[] buffer = new byte[8192];
-				int read;
-				while ((read = in.read(buffer)) > 0) {
-					out.write(buffer, 0, read);
-				}
+				IOUtils.copy(in, out);
 				in.close();
 				out.close();
 			} catch (Exception e) {

@@ -18,9 +18,7 @@ import bms.account.KeyValue;
 
 import com.braverex.android.bms.vt.R;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.StringTokenizer;
 
 /**
  * The account's password: checked against the one kept (MD5Pass), or online; forgotten, a new one
@@ -49,15 +47,7 @@ public class LoginActivity extends Activity {
 
 	/** "key:value" lines of a server answer. */
 	static List<KeyValue> parseResponse(String response) {
-		List<KeyValue> list = new ArrayList<>();
-		StringTokenizer lines = new StringTokenizer(response, "\n");
-		while (lines.hasMoreTokens()) {
-			StringTokenizer parts = new StringTokenizer(lines.nextToken(), ":");
-			if (parts.countTokens() == 2) {
-				list.add(new KeyValue(parts.nextToken(), parts.nextToken()));
-			}
-		}
-		return list;
+		return bms.account.ChangePassActivity.parseKeyValues(response);
 	}
 
 	/** Sends the new password to the e-mail address. */
