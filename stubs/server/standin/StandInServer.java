@@ -58,22 +58,9 @@ public final class StandInServer {
                 standIn.serve(exchange);
             }
         });
-        standIn.addAppRoutes();
+        new AppRoutes().addTo(standIn);
         https.start();
         return standIn;
-    }
-
-    /** The paths the app calls. A licence or activation key is always refused ("result:0"). */
-    private void addAppRoutes() {
-        route("serverUrl", new Route() {
-            @Override
-            public String answer(Map<String, String> form, byte[] body) {
-                if (form.containsKey("key")) {
-                    return "result:0\nactive:0\n";
-                }
-                return "result:0\n";
-            }
-        });
     }
 
     /** The base URL every ServerConfig field is built from. */

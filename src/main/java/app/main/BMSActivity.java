@@ -348,6 +348,8 @@ public class BMSActivity extends Activity {
 		findViewById(R.id.main_website).setOnClickListener(new OpenWebsiteClickListener(this));
 		findViewById(R.id.main_close_tab).setOnClickListener(new CloseTabClickListener(this));
 		settingsButton.setOnClickListener(new ShowMainPanelClickListener(this, (byte) 0));
+		buyButton.setOnClickListener(new AnnualPurchaseClickListener(this, (byte) 0));
+		renewButton.setOnClickListener(new KeyRequestClickListener(this, (byte) 0));
 		applyLanguage(BkavApplication.languageIndex);
 
 		new ActivityInitThread(this).start();
@@ -363,6 +365,36 @@ public class BMSActivity extends Activity {
 		if (!prefs.getBoolean("welcome", false)) {
 			startActivity(new Intent(this, Welcome.class));
 		}
+
+		scanCallback = new InventoryQueryListener(this);
+		progressCallback = new PurchaseResultListener(this);
+		cleanCallback = new PurchaseCheckListener(this);
+		aboutListener = new BillingHelper(this, null);
+		aboutListener.startSetup(new IabSetupListener(this));
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		updateAccountStatus();
+		showLicense();
+	}
+
+	/** The licence part: paid, expired or the days left; buy and renew while it is not paid. */
+	final void showLicense() {
+		int language = BkavApplication.languageIndex;
+		boolean paid = prefs.getBoolean("active", false);
+		if (paid) {
+			licenseKeyLabel.setText(LocalizedStrings.paidLicenseMessages[language]);
+		} else if (prefs.getBoolean("experied", false)) {
+			licenseKeyLabel.setText(LocalizedStrings.proExpiredMessages[language]);
+		} else {
+			licenseKeyLabel.setText("");
+		}
+		dayLeftLabel.setText(LocalizedStrings.remainingPrefixes[language] + BmsUtils.intervalDays
+				+ LocalizedStrings.daysLeftSuffixes[language]);
+		buyButton.setVisibility(paid || prefs.getInt("Account's Location", 0) == 3 ? View.GONE : View.VISIBLE);
+		renewButton.setVisibility(paid ? View.GONE : View.VISIBLE);
 	}
 
 	/** Finds the view of each view field in the main layout: its id is the field's name. */
@@ -617,8 +649,7 @@ public class BMSActivity extends Activity {
 	}
 
 	final void updateAccountStatus() {
-		String phone = prefs.getString("HavePhoneNumber", "");
-		phoneHintLabel.setText(phone);
+		phoneHintLabel.setText(prefs.getString("Have2PhoneNumber", ""));
 		emailLabel.setText(prefs.getString("BMISEmail", ""));
 	}
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -75,6 +76,12 @@ public class LoginActivity extends Activity {
 		preferences = prefs;
 		editor = prefs.edit();
 		handler = new LoginHandler(this);
+		if (prefs.getString("HavePhoneNumber", "").length() == 0) {
+			// the account is the phone's number: it is verified first
+			startActivity(new Intent(this, GetPhoneNumber.class));
+			finish();
+			return;
+		}
 		((TextView) findViewById(R.id.login_title))
 				.setText(LocalizedStrings.enterPasswordMessages[BkavApplication.languageIndex]);
 		passwordEdit = (EditText) findViewById(R.id.login_password);

@@ -9,10 +9,11 @@ import billing.PurchaseFinishedListener;
 
 /**
  * Stand-in for the Play store's in-app billing: there is no store here, so the user owns nothing and
- * a purchase does not go through. Only a test's own call to {@link #setOwned} records a purchase.
+ * a purchase is not paid (the store answers "User canceled"). Only a test's own call to
+ * {@link #setOwned} records a purchase.
  */
 public class BillingHelper {
-    static final int BILLING_UNAVAILABLE = 3;
+    static final int USER_CANCELED = 1;
 
     private static final Inventory owned = new Inventory();
     private boolean disposed;
@@ -27,7 +28,7 @@ public class BillingHelper {
     }
 
     public void startSetup(SetupFinishedListener listener) {
-        listener.onSetupFinished(new BillingResult(BILLING_UNAVAILABLE, "Billing service unavailable on device."));
+        listener.onSetupFinished(new BillingResult(0, "Setup successful."));
     }
 
     public void ensureNotDisposed() {
@@ -56,7 +57,12 @@ public class BillingHelper {
 
     public void launchPurchaseFlow(Activity activity, String sku, int requestCode, PurchaseFinishedListener listener,
             String extraData) {
-        listener.onPurchaseFinished(new BillingResult(BILLING_UNAVAILABLE, "Billing service unavailable on device."), null);
+        PhoneRecord bought = owned.purchases.get(sku);
+        if (bought == null) {
+            listener.onPurchaseFinished(new BillingResult(USER_CANCELED, "User canceled."), null);
+        } else {
+            listener.onPurchaseFinished(new BillingResult(0, "Success"), bought);
+        }
     }
 
     public void consume(Purchase purchase, BillingResultListener listener) {

@@ -1,0 +1,214 @@
+package bms.setup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.telephony.SmsManager;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.main.BMSActivity;
+import app.main.BmsUtils;
+import app.main.LocalizedStrings;
+import app.main.ServerConfig;
+import bms.account.Account;
+import bms.account.ChangePassActivity;
+
+import com.braverex.android.bms.vt.R;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private static final String PHONE = "84912345678";
+    private StandInServer server;
+    private Context context;
+    private SharedPreferences prefs;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start();
+        ServerConfig.setBase(server.url());
+        context = RuntimeEnvironment.getApplication();
+        prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        Account.prefilledPhone = null;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void anAccountRegisteredOnOnePhoneLogsInOnAnotherWithItsPasswordOnly() throws Exception {
+        register("Tr0ub4dor&3", "lan@example.com");
+        assertEquals(hash("Tr0ub4dor&3"), prefs.getString("MD5Pass", ""));
+
+        // another phone with the same number: the account and its password are on the server only
+        prefs.edit().clear().putString("HavePhoneNumber", PHONE).putBoolean("welcome", true).commit();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login_button).performClick();
+        waitUntil(() -> prefs.getBoolean("xac_thuc_chua_co_pass", false) && !LoginActivity.progressDialog.isShowing());
+
+        login.passwordEdit.setText("Tr0ub4dor&4");
+        login.findViewById(R.id.login_button).performClick();
+        waitUntil(() -> LocalizedStrings.wrongPasswordMessages[0].equals(lastToast()));
+        assertEquals("", prefs.getString("MD5Pass", ""));
+
+        login.passwordEdit.setText("Tr0ub4dor&3");
+        login.findViewById(R.id.login_button).performClick();
+        waitUntil(() -> prefs.getString("MD5Pass", "").length() > 0);
+        assertEquals(hash("Tr0ub4dor&3"), prefs.getString("MD5Pass", ""));
+
+        BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
+        main.findViewById(R.id.settingsButton).performClick();
+        assertEquals("lan@example.com", ((TextView) main.findViewById(R.id.emailLabel)).getText().toString());
+    }
+
+    @Test
+    public void thePhoneNumberIsVerifiedByTheCodeInTheSmsThatComesBack() throws Exception {
+        GetPhoneNumber screen = Robolectric.buildActivity(GetPhoneNumber.class).setup().get();
+        screen.phoneNumberEdit.setText("+84987654321");
+        screen.verifyButton.performClick();
+        ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+        waitUntil(() -> sms.getLastSentTextMessageParams() != null);
+        ShadowSmsManager.TextSmsParams sent = sms.getLastSentTextMessageParams();
+        assertEquals("+84987654321", sent.getDestinationAddress());
+
+        context.sendOrderedBroadcast(new Intent("SMS_SENT"), null, null, null, Activity.RESULT_OK, null, null);
+        Intent received = new Intent("android.provider.Telephony.SMS_RECEIVED");
+        received.putExtra("pdus", new Object[] { deliverPdu(sent.getDestinationAddress(), sent.getText()) });
+        received.setPackage(context.getPackageName());
+        context.sendOrderedBroadcast(received, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals("84987654321", prefs.getString("HavePhoneNumber", ""));
+        AlertDialog verified = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(LocalizedStrings.verificationSuccessMessages[0],
+                ((TextView) verified.findViewById(android.R.id.message)).getText().toString());
+        verified.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // the number has no account yet: registration opens
+        waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        java.util.List<String> started = new java.util.ArrayList<String>();
+        for (Intent next; (next = shadowOf(screen).getNextStartedActivity()) != null;) {
+            started.add(next.getComponent().getClassName());
+        }
+        assertTrue(started.toString(), started.contains(Account.class.getName()));
+    }
+
+    @Test
+    public void aWrongSmsCodeLeavesTheNumberUnverified() throws Exception {
+        GetPhoneNumber screen = Robolectric.buildActivity(GetPhoneNumber.class).setup().get();
+        screen.phoneNumberEdit.setText("+84987654321");
+        screen.verifyButton.performClick();
+        ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+        waitUntil(() -> sms.getLastSentTextMessageParams() != null);
+        String text = sms.getLastSentTextMessageParams().getText();
+        String forged = text.substring(0, text.length() - 6) + (text.endsWith("000000") ? "111111" : "000000");
+
+        context.sendOrderedBroadcast(new Intent("SMS_SENT"), null, null, null, Activity.RESULT_OK, null, null);
+        Intent received = new Intent("android.provider.Telephony.SMS_RECEIVED");
+        received.putExtra("pdus", new Object[] { deliverPdu("+84987654321", forged) });
+        received.setPackage(context.getPackageName());
+        context.sendOrderedBroadcast(received, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals("", prefs.getString("HavePhoneNumber", ""));
+        assertTrue(!screen.verified);
+    }
+
+    @Test
+    public void thePasswordIsChangedWithTheOldOne() throws Exception {
+        register("Tr0ub4dor&3", "lan@example.com");
+        ChangePassActivity change = Robolectric.buildActivity(ChangePassActivity.class).setup().get();
+        ((EditText) change.findViewById(R.id.edittext_old_pass)).setText("Tr0ub4dor&3");
+        ((EditText) change.findViewById(R.id.edittext_new_pass)).setText("c0rrect-h0rse");
+        ((EditText) change.findViewById(R.id.edittext_new_pass_again)).setText("c0rrect-h0rse");
+        change.findViewById(R.id.button_ok).performClick();
+        waitUntil(() -> change.isFinishing());
+
+        assertEquals(LocalizedStrings.passwordChangedMessages[0], lastToast());
+        assertEquals(hash("c0rrect-h0rse"), prefs.getString("MD5Pass", ""));
+    }
+
+    /** Registers the verified number with the password and e-mail given, on the account screen. */
+    private void register(String password, String email) throws Exception {
+        prefs.edit().putString("HavePhoneNumber", PHONE).putBoolean("welcome", true).commit();
+        Account account = Robolectric.buildActivity(Account.class).setup().get();
+        ((EditText) account.findViewById(R.id.EditText03)).setText(password);
+        ((EditText) account.findViewById(R.id.EditText02)).setText(password);
+        account.findViewById(R.id.ButtonNext1).performClick();
+        ((EditText) account.findViewById(R.id.EditText05)).setText("Lan");
+        ((EditText) account.findViewById(R.id.EditText04)).setText(email);
+        account.findViewById(R.id.ButtonNext3).performClick();
+        waitUntil(() -> account.isFinishing());
+    }
+
+    private static String hash(String password) {
+        return BmsUtils.md5(("bkis" + password + "bkavtulu").getBytes());
+    }
+
+    /** The text of the last toast, which the app shows in its own view. */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.content_textview)).getText().toString();
+    }
+
+    /** Runs the main looper until the condition holds, while the app's threads talk to the server. */
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out " + PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getAll());
+    }
+
+    /** A GSM SMS-DELIVER PDU from the sender, its text in UCS-2. */
+    static byte[] deliverPdu(String sender, String text) {
+        String digits = sender.replace("+", "");
+        StringBuilder hex = new StringBuilder("0004");
+        hex.append(String.format("%02X", digits.length())).append(sender.startsWith("+") ? "91" : "81");
+        String padded = digits.length() % 2 == 0 ? digits : digits + "F";
+        for (int i = 0; i < padded.length(); i += 2) {
+            hex.append(padded.charAt(i + 1)).append(padded.charAt(i));
+        }
+        hex.append("0008").append("62211010000000");
+        byte[] body = text.getBytes(java.nio.charset.StandardCharsets.UTF_16BE);
+        hex.append(String.format("%02X", body.length));
+        for (byte b : body) {
+            hex.append(String.format("%02X", b));
+        }
+        byte[] pdu = new byte[hex.length() / 2];
+        for (int i = 0; i < pdu.length; i++) {
+            pdu[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return pdu;
+    }
+}

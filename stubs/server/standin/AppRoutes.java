@@ -1,0 +1,161 @@
+// Stand-in for the vendor's account, licence and order services: the paths (ServerConfig field names)
+// the app posts to, answered in the "key:value" lines its parsing code reads. Accounts and orders are
+// kept for real; every licence or activation key is refused and no licence end date is ever granted.
+package standin;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class AppRoutes {
+    /** Accounts by user name (the phone number): password hash, e-mail, trusted phone, name. */
+    final Map<String, Map<String, String>> accounts = new ConcurrentHashMap<String, Map<String, String>>();
+    final List<Map<String, String>> orders = new ArrayList<Map<String, String>>();
+
+    void addTo(StandInServer server) {
+        StandInServer.Route checkUser = new StandInServer.Route() {
+            @Override
+            public String answer(Map<String, String> form, byte[] body) {
+                Map<String, String> account = accounts.get(user(form));
+                if (account == null) {
+                    return "result:0\n";
+                }
+                return "result:1\nactive:0\n" + line("emei", account.get("emei")) + line("email", account.get("email"))
+                        + line("custommer_name", account.get("customer_name"));
+            }
+        };
+        for (String path : new String[] { "defaultUrl", "backupUrl", "checkUserUrl", "checkUserBackupUrl", "accountInfoUrl",
+                "fptUrl", "partnerCheckUserUrl" }) {
+            server.route(path, checkUser);
+        }
+        StandInServer.Route register = new StandInServer.Route() {
+            @Override
+            public String answer(Map<String, String> form, byte[] body) {
+                if (accounts.containsKey(user(form))) {
+                    return "result:2\n";
+                }
+                accounts.put(user(form), new ConcurrentHashMap<String, String>(form));
+                return "result:1\n";
+            }
+        };
+        for (String path : new String[] { "registerUrl", "backupRegisterUrl", "defaultServerUrl", "fallbackServerUrl",
+                "fptRegisterUrl", "partnerServerUrl", "locationRegisterUrl", "location3ServerUrl", "verifyFailureRegisterUrl",
+                "verifyServerUrl" }) {
+            server.route(path, register);
+        }
+        server.route("loginUrl", new StandInServer.Route() {
+            @Override
+            public String answer(Map<String, String> form, byte[] body) {
+                Map<String, String> account = signedIn(form);
+                if (account == null) {
+                    return "result:0\n";
+                }
+                return "result:1\n" + line("email", account.get("email")) + line("emei", account.get("emei"));
+            }
+        });
+        StandInServer.Route changePassword = new StandInServer.Route() {
+            @Override
+            public String answer(Map<String, String> form, byte[] body) {
+                Map<String, String> account = signedIn(form);
+                if (account == null) {
+                    return "result:0\n";
+                }
+                account.put("password", form.containsKey("newpassword") ? form.get("newpassword") : hash(form.get("new_password")));
+                return "result:1\n";
+            }
+        };
+        server.route("changePasswordUrl", changePassword);
+        server.route("passwordChangeUrl", changePassword);
+        server.route("emailChangeUrl", new StandInServer.Route() {
+            @Override
+            public String answer(Map<String, String> form, byte[] body) {
+                Map<String, String> account = signedIn(form);
+                if (account == null) {
+                    return "result:0\n";
+                }
+                account.put("email", form.get("email"));
+                return "result:1\n";
+            }
+        });
+        // one field for several services: a key is refused, a new trusted phone is kept, a licence check changes nothing
+        server.route("serverUrl", new StandInServer.Route() {
+            @Override
+            public String answer(Map<String, String> form, byte[] body) {
+                if (form.containsKey("key")) {
+                    return "result:0\nactive:0\n";
+                }
+                Map<String, String> account = signedIn(form);
+                if (form.containsKey("emei") && account != null) {
+                    account.put("emei", form.get("emei"));
+                    return "result:1\n";
+                }
+                return "result:0\n";
+            }
+        });
+        StandInServer.Route refuseKey = new StandInServer.Route() {
+            @Override
+            public String answer(Map<String, String> form, byte[] body) {
+                return "result:0\nactive:0\n";
+            }
+        };
+        for (String path : new String[] { "activateUrl", "activateBackupUrl", "fallbackUrl", "deviceRegisterUrl",
+                "fallbackRegisterUrl" }) {
+            server.route(path, refuseKey);
+        }
+        server.route("expiryCheckUrl", new StandInServer.Route() {
+            @Override
+            public String answer(Map<String, String> form, byte[] body) {
+                return "result:0\nindex_billing_status:0\n";
+            }
+        });
+        StandInServer.Route order = new StandInServer.Route() {
+            @Override
+            public String answer(Map<String, String> form, byte[] body) {
+                synchronized (orders) {
+                    orders.add(form);
+                }
+                return "result:1\n";
+            }
+        };
+        for (String path : new String[] { "orderUrl", "orderBackupUrl", "resubmitHttpUrl", "resubmitHttpsUrl" }) {
+            server.route(path, order);
+        }
+    }
+
+    /** The account whose password the form gives, as its hash or in plain. */
+    private Map<String, String> signedIn(Map<String, String> form) {
+        Map<String, String> account = accounts.get(user(form));
+        String password = form.get("password");
+        if (account == null || password == null) {
+            return null;
+        }
+        String kept = account.get("password");
+        return kept.equals(password) || kept.equals(hash(password)) ? account : null;
+    }
+
+    private static String user(Map<String, String> form) {
+        String user = form.get("username");
+        return user == null ? "" : user.startsWith("+") ? user.substring(1) : user;
+    }
+
+    private static String line(String key, String value) {
+        return value == null || value.isEmpty() ? "" : key + ":" + value + "\n";
+    }
+
+    /** The hash the app keeps for a password. */
+    static String hash(String password) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(("bkis" + password + "bkavtulu").getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
