@@ -67,8 +67,54 @@ final class AppRoutes {
                 return "result:1\n";
             }
         };
-        server.route("changePasswordUrl", changePassword);
-        server.route("passwordChangeUrl", changePassword);
+        // a change, or a reset whose new password (a code) goes to the trusted phone or the e-mail address
+        for (String path : new String[] { "changePasswordUrl", "passwordChangeUrl", "changePassUrl", "resetPasswordUrl",
+                "forgotPasswordUrl", "resetEmailUrl" }) {
+            server.route(path, changePassword);
+        }
+        server.route("changeUsernameUrl", new StandInServer.Route() {
+            @Override
+            public String answer(Map<String, String> form, byte[] body) {
+                Map<String, String> account = accounts.remove(form.get("old_username"));
+                if (account != null) {
+                    accounts.put(form.get("new_username"), account);
+                }
+                return "result:1\n";
+            }
+        });
+        server.route("customerInfoUrl", new StandInServer.Route() {
+            @Override
+            public String answer(Map<String, String> form, byte[] body) {
+                Map<String, String> account = accounts.get(user(form));
+                if (account == null) {
+                    return "result:0\n";
+                }
+                account.putAll(form);
+                return "result:1\n";
+            }
+        });
+        server.route("reportTypeUrl", new StandInServer.Route() {
+            @Override
+            public String answer(Map<String, String> form, byte[] body) {
+                return "result:1\n";
+            }
+        });
+        // no calls are counted here
+        server.route("statsUrl", new StandInServer.Route() {
+            @Override
+            public String answer(Map<String, String> form, byte[] body) {
+                return "result:0||0\n";
+            }
+        });
+        // the service that calls the phone to verify it: no call can be placed from here, so none is listed
+        server.route("makeCallServiceUrl", new StandInServer.Route() {
+            @Override
+            public String answer(Map<String, String> form, byte[] body) {
+                return "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>"
+                        + "<MakeCallResponse xmlns=\"http://tempuri.org/\"><MakeCallResult>[]</MakeCallResult>"
+                        + "</MakeCallResponse></soap:Body></soap:Envelope>";
+            }
+        });
         server.route("emailChangeUrl", new StandInServer.Route() {
             @Override
             public String answer(Map<String, String> form, byte[] body) {

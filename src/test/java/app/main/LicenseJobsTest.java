@@ -74,4 +74,17 @@ public class LicenseJobsTest {
         assertFalse(prefs.getBoolean("active", false));
         assertEquals(View.VISIBLE, main.findViewById(R.id.buyButton).getVisibility());
     }
+
+    @Test
+    public void anOrderForCardsReachesTheServerAndIsThanked() throws Exception {
+        OrderActivity order = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        ((EditText) order.findViewById(R.id.fullname_edittext)).setText("Lan");
+        ((EditText) order.findViewById(R.id.contact_edittext)).setText("0912345678");
+        ((EditText) order.findViewById(R.id.address_edittext)).setText("1 Main St");
+        order.findViewById(R.id.order_button).performClick();
+        waitUntil(() -> order.findViewById(R.id.thankRelativeLayout).getVisibility() == View.VISIBLE);
+
+        assertEquals(View.GONE, order.findViewById(R.id.relativeLayoutLogin).getVisibility());
+        assertFalse(prefs.contains("date_end"));
+    }
 }

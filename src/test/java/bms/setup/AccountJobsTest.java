@@ -12,6 +12,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.telephony.SmsManager;
+import android.telephony.TelephonyManager;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -24,6 +25,7 @@ import app.main.LocalizedStrings;
 import app.main.ServerConfig;
 import bms.account.Account;
 import bms.account.ChangePassActivity;
+import bms.sms.SendSMSService;
 
 import com.braverex.android.bms.vt.R;
 
@@ -45,6 +47,7 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private static final String PHONE = "84912345678";
+    private static final String TRUSTED_PHONE = "0987000111";
     private StandInServer server;
     private Context context;
     private SharedPreferences prefs;
@@ -155,6 +158,25 @@ public class AccountJobsTest {
         assertEquals(hash("c0rrect-h0rse"), prefs.getString("MD5Pass", ""));
     }
 
+    @Test
+    public void aForgottenPasswordIsReplacedByACodeSentToTheTrustedPhone() throws Exception {
+        register("Tr0ub4dor&3", "lan@example.com");
+        shadowOf(context.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login_forgot).performClick();
+        login.phoneCheckBox.setChecked(true);
+        login.changePassButton.performClick();
+        waitUntil(() -> !prefs.getString("MD5Pass", "").equals(hash("Tr0ub4dor&3")));
+
+        assertEquals(hash(login.generatedCode), prefs.getString("MD5Pass", ""));
+        Intent sms;
+        while (!(sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).getComponent()
+                .getClassName().equals(SendSMSService.class.getName())) {
+        }
+        assertEquals(TRUSTED_PHONE, sms.getStringExtra("phone number"));
+        assertTrue(sms.getStringExtra("content").endsWith(login.generatedCode));
+    }
+
     /** Registers the verified number with the password and e-mail given, on the account screen. */
     private void register(String password, String email) throws Exception {
         prefs.edit().putString("HavePhoneNumber", PHONE).putBoolean("welcome", true).commit();
@@ -164,6 +186,7 @@ public class AccountJobsTest {
         account.findViewById(R.id.ButtonNext1).performClick();
         ((EditText) account.findViewById(R.id.EditText05)).setText("Lan");
         ((EditText) account.findViewById(R.id.EditText04)).setText(email);
+        ((EditText) account.findViewById(R.id.editText_2phoneNumber)).setText(TRUSTED_PHONE);
         account.findViewById(R.id.ButtonNext3).performClick();
         waitUntil(() -> account.isFinishing());
     }
