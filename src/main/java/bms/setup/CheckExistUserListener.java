@@ -22,7 +22,7 @@ final class CheckExistUserListener implements DialogInterface.OnClickListener {
 		activity.progressDialog = new ProgressDialog(activity);
 		activity.progressDialog.setMessage(LocalizedStrings.checkingAccountMessages[BkavApplication.languageIndex]);
 		activity.progressDialog.show();
-		new Thread(new CheckUserTask(activity.prefs, activity.getApplicationContext(), activity.handler,
+		new Thread(new CheckUserTask(activity.prefs, activity, activity.handler,
 				activity.prefsEditor)).start();
 	}
 }

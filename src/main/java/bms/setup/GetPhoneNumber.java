@@ -119,6 +119,7 @@ public class GetPhoneNumber extends Activity {
 		}
 		BmsUtils.emailAddress = code;
 		BmsUtils.userActivated = true;
+		BmsUtils.changingPhoneNumber = false;
 
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setMessage(LocalizedStrings.verifyingMessages[BkavApplication.languageIndex]);

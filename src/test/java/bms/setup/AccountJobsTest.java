@@ -102,12 +102,7 @@ public class AccountJobsTest {
         ShadowSmsManager.TextSmsParams sent = sms.getLastSentTextMessageParams();
         assertEquals("+84987654321", sent.getDestinationAddress());
 
-        context.sendOrderedBroadcast(new Intent("SMS_SENT"), null, null, null, Activity.RESULT_OK, null, null);
-        Intent received = new Intent("android.provider.Telephony.SMS_RECEIVED");
-        received.putExtra("pdus", new Object[] { deliverPdu(sent.getDestinationAddress(), sent.getText()) });
-        received.setPackage(context.getPackageName());
-        context.sendOrderedBroadcast(received, null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        smsComesBack(sent.getDestinationAddress(), sent.getText());
 
         assertEquals("84987654321", prefs.getString("HavePhoneNumber", ""));
         AlertDialog verified = ShadowAlertDialog.getLatestAlertDialog();
@@ -133,15 +128,28 @@ public class AccountJobsTest {
         String text = sms.getLastSentTextMessageParams().getText();
         String forged = text.substring(0, text.length() - 6) + (text.endsWith("000000") ? "111111" : "000000");
 
-        context.sendOrderedBroadcast(new Intent("SMS_SENT"), null, null, null, Activity.RESULT_OK, null, null);
-        Intent received = new Intent("android.provider.Telephony.SMS_RECEIVED");
-        received.putExtra("pdus", new Object[] { deliverPdu("+84987654321", forged) });
-        received.setPackage(context.getPackageName());
-        context.sendOrderedBroadcast(received, null);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        smsComesBack("+84987654321", forged);
 
         assertEquals("", prefs.getString("HavePhoneNumber", ""));
         assertTrue(!screen.verified);
+    }
+
+    @Test
+    public void theAccountsNumberIsChangedOnceTheNewOneIsVerified() throws Exception {
+        register("Tr0ub4dor&3", "lan@example.com");
+        ChangePhoneNumber change = Robolectric.buildActivity(ChangePhoneNumber.class).setup().get();
+        change.phoneNumberEdit.setText("0911112222");
+        change.verifyButton.performClick();
+        ShadowSmsManager.TextSmsParams sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        assertEquals("+84911112222", sent.getDestinationAddress());
+        smsComesBack(sent.getDestinationAddress(), sent.getText());
+
+        assertEquals("84911112222", prefs.getString("HaveChangePhoneNumber", ""));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // no account has that number yet: it becomes the phone's, and registration opens under it
+        waitUntil(() -> shadowOf(change).peekNextStartedActivity() != null);
+        assertEquals("84911112222", prefs.getString("HavePhoneNumber", ""));
+        assertEquals(Account.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -189,6 +197,16 @@ public class AccountJobsTest {
         ((EditText) account.findViewById(R.id.editText_2phoneNumber)).setText(TRUSTED_PHONE);
         account.findViewById(R.id.ButtonNext3).performClick();
         waitUntil(() -> account.isFinishing());
+    }
+
+    /** The system reports the SMS sent, and it comes back to this phone from the number it went to. */
+    private void smsComesBack(String from, String text) {
+        context.sendOrderedBroadcast(new Intent("SMS_SENT"), null, null, null, Activity.RESULT_OK, null, null);
+        Intent received = new Intent("android.provider.Telephony.SMS_RECEIVED");
+        received.putExtra("pdus", new Object[] { deliverPdu(from, text) });
+        received.setPackage(context.getPackageName());
+        context.sendOrderedBroadcast(received, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static String hash(String password) {
