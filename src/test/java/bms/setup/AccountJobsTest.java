@@ -232,7 +232,7 @@ public class AccountJobsTest {
     }
 
     /** A GSM SMS-DELIVER PDU from the sender, its text in UCS-2. */
-    static byte[] deliverPdu(String sender, String text) {
+    public static byte[] deliverPdu(String sender, String text) {
         String digits = sender.replace("+", "");
         StringBuilder hex = new StringBuilder("0004");
         hex.append(String.format("%02X", digits.length())).append(sender.startsWith("+") ? "91" : "81");
