@@ -350,6 +350,7 @@ public class BMSActivity extends Activity {
 		settingsButton.setOnClickListener(new ShowMainPanelClickListener(this, (byte) 0));
 		buyButton.setOnClickListener(new AnnualPurchaseClickListener(this, (byte) 0));
 		renewButton.setOnClickListener(new KeyRequestClickListener(this, (byte) 0));
+		bindBlockingPanel();
 		applyLanguage(BkavApplication.languageIndex);
 
 		new ActivityInitThread(this).start();
@@ -371,6 +372,25 @@ public class BMSActivity extends Activity {
 		cleanCallback = new PurchaseCheckListener(this);
 		aboutListener = new BillingHelper(this, null);
 		aboutListener.startSetup(new IabSetupListener(this));
+	}
+
+	/** The black and white lists, the blocked words, the time rules and the diaries. */
+	private void bindBlockingPanel() {
+		blacklistEditBox.addTextChangedListener(new ButtonEnableWatcher(this));
+		blacklistEditBox.setOnEditorActionListener(new BackupEditorActionListener(this, (byte) 0));
+		addPhoneBlacklistButton.setOnClickListener(new BackupActionClickListener(this, (byte) 0));
+		codeInput.addTextChangedListener(new AddButtonWatcher(this));
+		codeInput.setOnEditorActionListener(new ScanEditorActionListener(this, (byte) 0));
+		addPhoneWhitelistButton.setOnClickListener(new ScanActionClickListener(this, (byte) 0));
+		alarmInput.addTextChangedListener(new SecondAddButtonWatcher(this));
+		alarmInput.setOnEditorActionListener(new DeleteEditorActionListener(this, (byte) 0));
+		addNewWordButton.setOnClickListener(new DeleteActionClickListener(this, (byte) 0));
+		blacklistButton2.setOnClickListener(new ViewListOneClickListener(this, (byte) 0));
+		whitelistButton.setOnClickListener(new ViewListTwoClickListener(this, (byte) 0));
+		contentButton.setOnClickListener(new ViewListOpenListener(this, (byte) 0));
+		numberRuleButton.setOnClickListener(new TimeBlockRulesClickListener(this, (byte) 0));
+		blockCountText.setOnClickListener(new SpamDiaryClickListener(this, (byte) 0));
+		privateCountText.setOnClickListener(new PrivateDiaryClickListener(this, (byte) 0));
 	}
 
 	@Override

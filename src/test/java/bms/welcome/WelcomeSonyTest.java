@@ -1,11 +1,11 @@
 package bms.welcome;
 
+import static bms.setup.AccountJobsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.os.Looper;
+import android.app.ProgressDialog;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -47,12 +47,8 @@ public class WelcomeSonyTest {
         ((EditText) sony.findViewById(R.id.key3)).setText("IJKL");
         sony.findViewById(R.id.kichhoat).performClick();
 
-        AlertDialog shown = null;
-        for (int i = 0; i < 100 && shown == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            shown = ShadowAlertDialog.getLatestAlertDialog();
-        }
+        waitUntil(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
         TextView message = (TextView) shown.findViewById(android.R.id.message);
         assertEquals("M\u00e3 kh\u00f4ng ch\u00ednh x\u00e1c", message.getText().toString());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(sony).getBoolean("welcome", false));

@@ -1,0 +1,75 @@
+package app.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import bms.spam.ViewList;
+
+import com.braverex.android.bms.vt.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class BlockingPanelTest {
+    private BMSActivity main;
+
+    @Before
+    public void openMainScreen() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("welcome", true)
+                .commit();
+        main = Robolectric.buildActivity(BMSActivity.class).setup().get();
+    }
+
+    @Test
+    public void aNumberTypedIntoTheBlacklistIsShownInItsList() {
+        add(R.id.blacklistEditBox, R.id.addPhoneBlacklistButton, "0912 000-111");
+        assertEquals(LocalizedStrings.addedToBlacklistMessages[0], shownMessage());
+
+        main.findViewById(R.id.blacklistButton2).performClick();
+        Intent shown = shadowOf(main).getNextStartedActivity();
+        ViewList list = Robolectric.buildActivity(ViewList.class, shown).setup().get();
+        ListView rows = (ListView) list.findViewById(R.id.lstThreads);
+        assertEquals(1, rows.getAdapter().getCount());
+        android.view.View row = rows.getAdapter().getView(0, null, rows);
+        String shownText = ((TextView) row.findViewById(R.id.toptext)).getText() + "|"
+                + ((TextView) row.findViewById(R.id.bottomtext)).getText();
+        assertEquals(true, shownText.contains("0912000111"));
+    }
+
+    @Test
+    public void aWhitelistedNumberIsRefusedForTheBlacklist() {
+        add(R.id.codeInput, R.id.addPhoneWhitelistButton, "0912000222");
+        add(R.id.blacklistEditBox, R.id.addPhoneBlacklistButton, "0912000222");
+
+        assertEquals(LocalizedStrings.whiteListDuplicateMessages[0], shownMessage());
+        CallBlockDatabase lists = new CallBlockDatabase(main).open();
+        assertEquals(0, lists.countRows("nhcBlacklist"));
+        lists.close();
+    }
+
+    /** Types into the box, taps its add button and confirms. */
+    private void add(int box, int button, String number) {
+        ((EditText) main.findViewById(box)).setText(number);
+        main.findViewById(button).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String shownMessage() {
+        return ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+}
