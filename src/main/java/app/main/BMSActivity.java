@@ -351,6 +351,7 @@ public class BMSActivity extends Activity {
 		buyButton.setOnClickListener(new AnnualPurchaseClickListener(this, (byte) 0));
 		renewButton.setOnClickListener(new KeyRequestClickListener(this, (byte) 0));
 		bindBlockingPanel();
+		scanButton2.setOnClickListener(new ScanToggleClickListener(this, (byte) 0));
 		applyLanguage(BkavApplication.languageIndex);
 
 		new ActivityInitThread(this).start();
@@ -440,6 +441,7 @@ public class BMSActivity extends Activity {
 		((TextView) findViewById(R.id.main_help)).setText(LocalizedStrings2.helpTitle[language]);
 		((TextView) findViewById(R.id.main_send_log)).setText(LocalizedStrings.reportLabels2[language]);
 		scanButtonText.setText(LocalizedStrings.scanLabels[language]);
+		scanButton2.setText(LocalizedStrings.scanLabels[language]);
 		settingsButton.setText(LocalizedStrings.settingLabels[language]);
 		licenseMainTitle.setText(LocalizedStrings.licenseTitleLong[language]);
 	}
