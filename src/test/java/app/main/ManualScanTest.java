@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ManualScanTest {
-    static final Signature BAD_SIGNER = new Signature("0badc0de0badc0de");
+    public static final Signature BAD_SIGNER = new Signature("0badc0de0badc0de");
     private Application app;
 
     @Before
@@ -40,6 +40,11 @@ public class ManualScanTest {
         app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("welcome", true).putInt("OptionsScan", 2)
                 .commit();
+        addBadSigner(app);
+    }
+
+    /** The test's own row in the signature store: the bad signer. */
+    public static void addBadSigner(Application app) {
         SQLiteDatabase signatures = new DatabaseHelper(app, new File(app.getFilesDir(), "bmbsvrdb").getPath())
                 .getWritableDatabase();
         ContentValues row = new ContentValues();
@@ -78,7 +83,7 @@ public class ManualScanTest {
     }
 
     /** Installs a package signed by the signer, as if just installed. */
-    static void install(Application app, String packageName, Signature signer) {
+    public static void install(Application app, String packageName, Signature signer) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         info.applicationInfo = new ApplicationInfo();
@@ -91,7 +96,7 @@ public class ManualScanTest {
     }
 
     /** Waits until the app starts the activity, and returns its intent. */
-    static Intent nextStarted(Class<?> activity) throws Exception {
+    public static Intent nextStarted(Class<?> activity) throws Exception {
         Intent[] found = new Intent[1];
         waitUntil(() -> {
             Intent next;
