@@ -14,6 +14,8 @@ final class AppRoutes {
     /** Accounts by user name (the phone number): password hash, e-mail, trusted phone, name. */
     final Map<String, Map<String, String>> accounts = new ConcurrentHashMap<String, Map<String, String>>();
     final List<Map<String, String>> orders = new ArrayList<Map<String, String>>();
+    /** The cloud's verdicts by package ("000" clean, "100" cloud threat, "300" SMS threat, ...). */
+    final Map<String, String> verdicts = new ConcurrentHashMap<String, String>();
 
     void addTo(StandInServer server) {
         StandInServer.Route checkUser = new StandInServer.Route() {
@@ -155,6 +157,13 @@ final class AppRoutes {
             @Override
             public String answer(Map<String, String> form, byte[] body) {
                 return "result:0\nindex_billing_status:0\n";
+            }
+        });
+        server.route("signatureCheckUrl", new StandInServer.Route() {
+            @Override
+            public String answer(Map<String, String> form, byte[] body) {
+                String verdict = verdicts.get(String.valueOf(form.get("package_name")));
+                return "result:" + (verdict == null ? "000" : verdict) + "\n";
             }
         });
         StandInServer.Route order = new StandInServer.Route() {

@@ -34,6 +34,7 @@ public final class StandInServer {
 
     private final HttpsServer server;
     private final Map<String, Route> routes = new ConcurrentHashMap<String, Route>();
+    private final AppRoutes app = new AppRoutes();
 
     private StandInServer(HttpsServer server) {
         this.server = server;
@@ -58,7 +59,7 @@ public final class StandInServer {
                 standIn.serve(exchange);
             }
         });
-        new AppRoutes().addTo(standIn);
+        standIn.app.addTo(standIn);
         https.start();
         return standIn;
     }
@@ -66,6 +67,11 @@ public final class StandInServer {
     /** The base URL every ServerConfig field is built from. */
     public String url() {
         return "https://localhost:" + server.getAddress().getPort() + "/";
+    }
+
+    /** For tests: the cloud's verdict on a package (SignatureCheckThread's result codes). */
+    public void setVerdict(String packageName, String result) {
+        app.verdicts.put(packageName, result);
     }
 
     public void route(String path, Route route) {

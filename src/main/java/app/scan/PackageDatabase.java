@@ -1,5 +1,6 @@
 package app.scan;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -44,6 +45,13 @@ public final class PackageDatabase extends SQLiteOpenHelper {
         }
         cursor.close();
         return list;
+    }
+
+    /** Queues a package for the cloud check. */
+    public static void addPackage(String packageName) {
+        ContentValues values = new ContentValues();
+        values.put("package_name", packageName);
+        instance.getWritableDatabase().insertWithOnConflict("pending", null, values, SQLiteDatabase.CONFLICT_IGNORE);
     }
 
     public static int deletePackage(StringHolder holder) {
