@@ -352,6 +352,13 @@ public class BMSActivity extends Activity {
 		renewButton.setOnClickListener(new KeyRequestClickListener(this, (byte) 0));
 		bindBlockingPanel();
 		scanButton2.setOnClickListener(new ScanToggleClickListener(this, (byte) 0));
+		scheduleButtonLayout.setOnClickListener(new SchedulerPanelClickListener(this, (byte) 0));
+		fullScanRadio.setOnCheckedChangeListener(new ManualScanCheckListener(this));
+		autoProtectCheckBox.setOnCheckedChangeListener(new CloseWarningCheckListener(this));
+		deepScanCheckBox.setOnCheckedChangeListener(new ReenableWarningCheckListener(this));
+		cloudScanCheckBox.setOnCheckedChangeListener(new RevertWarningCheckListener(this));
+		scanCheckB.setOnCheckedChangeListener(new ExpiryCheckListener(this));
+		gridButton.setOnClickListener(new ToggleScanClickListener(this, (byte) 0));
 		applyLanguage(BkavApplication.languageIndex);
 
 		new ActivityInitThread(this).start();
