@@ -1,0 +1,141 @@
+package com.braverex.mobile.bms.batman;
+
+import static bms.setup.AccountJobsTest.deliverPdu;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.IntentService;
+import android.app.Service;
+import android.content.Intent;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.telephony.SmsManager;
+import android.view.View;
+import android.widget.EditText;
+
+import app.main.AutoProtect;
+import app.main.BmsUtils;
+import app.main.LanguageStrings;
+
+import com.braverex.android.bms.vt.R;
+
+import com.braverex.mobile.bms.batman.common.base.ATIntentService;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = SmsCommandTest.OnePartSms.class)
+public class SmsCommandTest {
+    /** The phone's SMS service splits texts into parts; a short report is one part. */
+    @Implements(SmsManager.class)
+    public static class OnePartSms extends ShadowSmsManager {
+        @Implementation
+        protected ArrayList<String> divideMessage(String text) {
+            return new ArrayList<String>(Collections.singletonList(text));
+        }
+    }
+
+    static final String TRUSTED = "0987000111";
+    private Application app;
+    private SharedPreferences prefs;
+
+    @Before
+    public void ownerSettings() {
+        app = RuntimeEnvironment.getApplication();
+        prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        prefs.edit().putString("Have2PhoneNumber", TRUSTED).putString("countrycode", "+84")
+                .putString("MD5Pass", BmsUtils.md5(("bkis" + "s3cret!pw" + "bkavtulu").getBytes()))
+                .putBoolean("UseLockRemote", true).putBoolean("UseLocationRemote", true).commit();
+    }
+
+    @Test
+    public void aLockCommandFromTheTrustedPhoneWithThePasswordLocksThePhoneAndReportsIt() throws Exception {
+        receiveSms(TRUSTED, "lock s3cret!pw");
+        runStartedServices(app);
+
+        assertFalse(prefs.getBoolean("Unlocked", true));
+        ShadowSmsManager.TextSmsParams report = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        assertEquals(LanguageStrings.lockedReport[0], report.getText());
+
+        // the lock screen lets the owner in with the password only
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        View lock = windows.getViews().get(windows.getViews().size() - 1);
+        ((EditText) lock.findViewById(R.id.editText1)).setText("guess123");
+        lock.findViewById(R.id.unlockbutton).performClick();
+        assertFalse(prefs.getBoolean("Unlocked", true));
+        ((EditText) lock.findViewById(R.id.editText1)).setText("s3cret!pw");
+        lock.findViewById(R.id.unlockbutton).performClick();
+        assertTrue(prefs.getBoolean("Unlocked", false));
+    }
+
+    @Test
+    public void aLockCommandWithAWrongPasswordIsRefusedAndReportedAsFailed() throws Exception {
+        receiveSms(TRUSTED, "lock guess123");
+        runStartedServices(app);
+
+        assertEquals(true, prefs.getBoolean("Unlocked", true));
+        ShadowSmsManager.TextSmsParams report = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        assertEquals(LanguageStrings.incorrectPasswordReport[0], report.getText());
+    }
+
+    @Test
+    public void aCommandFromAnotherNumberIsNotCarriedOut() throws Exception {
+        receiveSms("0911222333", "lock s3cret!pw");
+        runStartedServices(app);
+
+        assertEquals(true, prefs.getBoolean("Unlocked", true));
+        assertNull(shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
+    }
+
+    private void receiveSms(String sender, String text) {
+        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
+        sms.putExtra("pdus", new Object[] { deliverPdu(sender, text) });
+        sms.setPackage(app.getPackageName());
+        app.sendOrderedBroadcast(sms, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the services the app started, as the system would, until none is left. */
+    public static void runStartedServices(Application app) throws Exception {
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            Class<?> type = Class.forName(next.getComponent().getClassName());
+            if (type == AutoProtect.class) {
+                continue;
+            }
+            @SuppressWarnings("unchecked")
+            Service service = Robolectric.buildService((Class<Service>) type, next).create().get();
+            if (service instanceof ATIntentService) {
+                ((ATIntentService) service).onHandleIntent(next);
+            } else if (service instanceof IntentService) {
+                Method handle = IntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+                handle.setAccessible(true);
+                handle.invoke(service, next);
+            } else {
+                service.onStartCommand(next, 0, 1);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
