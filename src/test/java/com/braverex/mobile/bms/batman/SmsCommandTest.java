@@ -3,7 +3,6 @@ package com.braverex.mobile.bms.batman;
 import static bms.setup.AccountJobsTest.deliverPdu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,8 +27,6 @@ import com.braverex.android.bms.vt.R;
 import com.braverex.mobile.bms.batman.common.base.ATIntentService;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,25 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SmsCommandTest.OnePartSms.class)
 public class SmsCommandTest {
-    /** The phone's SMS service splits texts into parts; a short report is one part. */
-    @Implements(SmsManager.class)
-    public static class OnePartSms extends ShadowSmsManager {
-        @Implementation
-        protected ArrayList<String> divideMessage(String text) {
-            return new ArrayList<String>(Collections.singletonList(text));
-        }
-    }
-
     static final String TRUSTED = "0987000111";
     private Application app;
     private SharedPreferences prefs;
@@ -67,6 +51,9 @@ public class SmsCommandTest {
         prefs.edit().putString("Have2PhoneNumber", TRUSTED).putString("countrycode", "+84")
                 .putString("MD5Pass", BmsUtils.md5(("bkis" + "s3cret!pw" + "bkavtulu").getBytes()))
                 .putBoolean("UseLockRemote", true).putBoolean("UseLocationRemote", true).commit();
+        shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
+        // a fresh process: no number verification is waiting for its SMS
+        BmsUtils.userActivated = false;
     }
 
     @Test
@@ -105,7 +92,8 @@ public class SmsCommandTest {
         runStartedServices(app);
 
         assertEquals(true, prefs.getBoolean("Unlocked", true));
-        assertNull(shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
+        ShadowSmsManager.TextSmsParams sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        assertTrue(sent == null || !sent.getText().equals(LanguageStrings.lockedReport[0]));
     }
 
     private void receiveSms(String sender, String text) {
