@@ -1,6 +1,7 @@
 package com.braverex.mobile.bms.batman;
 
 import static bms.setup.AccountJobsTest.deliverPdu;
+import static bms.setup.AccountJobsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.EditText;
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -84,6 +88,28 @@ public class SmsCommandTest {
         assertEquals(true, prefs.getBoolean("Unlocked", true));
         ShadowSmsManager.TextSmsParams report = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
         assertEquals(LanguageStrings.incorrectPasswordReport[0], report.getText());
+    }
+
+    @Test
+    public void aLocationCommandIsAnsweredWithThePhonesPositionBySms() throws Exception {
+        ShadowLocationManager locations = shadowOf(app.getSystemService(LocationManager.class));
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        receiveSms(TRUSTED, "location");
+        runStartedServices(app);
+
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(21.0285);
+        here.setLongitude(105.8542);
+        here.setAccuracy(20);
+        here.setTime(System.currentTimeMillis());
+        waitUntil(() -> {
+            locations.simulateLocation(here);
+            return shadowOf(app).peekNextStartedService() != null;
+        });
+        runStartedServices(app);
+
+        String report = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText();
+        assertTrue(report, report.contains("21.0285") && report.contains("105.854"));
     }
 
     @Test
