@@ -14,6 +14,8 @@ final class AppRoutes {
     /** Accounts by user name (the phone number): password hash, e-mail, trusted phone, name. */
     final Map<String, Map<String, String>> accounts = new ConcurrentHashMap<String, Map<String, String>>();
     final List<Map<String, String>> orders = new ArrayList<Map<String, String>>();
+    /** Anti-theft results the phone reported to the web. */
+    final List<Map<String, String>> reports = new ArrayList<Map<String, String>>();
     /** The cloud's verdicts by package ("000" clean, "100" cloud threat, "300" SMS threat, ...). */
     final Map<String, String> verdicts = new ConcurrentHashMap<String, String>();
 
@@ -159,6 +161,30 @@ final class AppRoutes {
                 return "result:0\nindex_billing_status:0\n";
             }
         });
+        // anti-theft results: a pushed command's (multipart) and a location sent by SMS (form)
+        StandInServer.Route report = new StandInServer.Route() {
+            @Override
+            public String answer(Map<String, String> form, byte[] body) {
+                Map<String, String> fields = form.isEmpty() ? multipart(body) : form;
+                synchronized (reports) {
+                    reports.add(fields);
+                }
+                return "result:1\n";
+            }
+        };
+        server.route("gcmReportUrl", report);
+        server.route("smsReportUrl", report);
+        server.route("updateGcmIdUrl", new StandInServer.Route() {
+            @Override
+            public String answer(Map<String, String> form, byte[] body) {
+                Map<String, String> account = signedIn(form);
+                if (account == null) {
+                    return "result:0\n";
+                }
+                account.put("reg_id", String.valueOf(form.get("reg_id")));
+                return "result:1\n";
+            }
+        });
         server.route("signatureCheckUrl", new StandInServer.Route() {
             @Override
             public String answer(Map<String, String> form, byte[] body) {
@@ -189,6 +215,27 @@ final class AppRoutes {
         }
         String kept = account.get("password");
         return kept.equals(password) || kept.equals(hash(password)) ? account : null;
+    }
+
+    /** The text fields of a multipart/form-data body. */
+    static Map<String, String> multipart(byte[] body) {
+        Map<String, String> fields = new java.util.LinkedHashMap<String, String>();
+        String text = new String(body, StandardCharsets.UTF_8);
+        int lineEnd = text.indexOf("\r\n");
+        if (!text.startsWith("--") || lineEnd < 0) {
+            return fields;
+        }
+        String boundary = text.substring(0, lineEnd);
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int name = part.indexOf("name=\"");
+            int value = part.indexOf("\r\n\r\n");
+            if (name >= 0 && value > name) {
+                String key = part.substring(name + 6, part.indexOf('"', name + 6));
+                String content = part.substring(value + 4);
+                fields.put(key, content.endsWith("\r\n") ? content.substring(0, content.length() - 2) : content);
+            }
+        }
+        return fields;
     }
 
     private static String user(Map<String, String> form) {

@@ -74,6 +74,13 @@ public final class StandInServer {
         app.verdicts.put(packageName, result);
     }
 
+    /** The anti-theft results the phone reported so far. */
+    public java.util.List<Map<String, String>> reports() {
+        synchronized (app.reports) {
+            return new java.util.ArrayList<Map<String, String>>(app.reports);
+        }
+    }
+
     public void route(String path, Route route) {
         routes.put(path, route);
     }
