@@ -16,6 +16,8 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.location.Location;
+import android.media.AudioManager;
+import android.os.Environment;
 import android.location.LocationManager;
 import android.telephony.SmsManager;
 import android.view.View;
@@ -24,12 +26,18 @@ import android.widget.EditText;
 import app.main.AutoProtect;
 import app.main.BmsUtils;
 import app.main.LanguageStrings;
+import app.main.LocalizedStrings;
+import app.scan.SDCardBroadcastReceiver;
+import app.main.ManualScanTest;
+import bms.antitheft.ScreamOut;
 
 import com.braverex.android.bms.vt.R;
 
 import com.braverex.mobile.bms.batman.common.base.ATIntentService;
 
+import java.io.File;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -110,6 +119,38 @@ public class SmsCommandTest {
 
         String report = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText();
         assertTrue(report, report.contains("21.0285") && report.contains("105.854"));
+    }
+
+    @Test
+    public void aScreamCommandSoundsTheAlarmUntilTheStopCommand() throws Exception {
+        prefs.edit().putBoolean("SCREAMMODE", true).commit();
+        receiveSms(TRUSTED, "scream");
+        runStartedServices(app);
+        Intent screen = ManualScanTest.nextStarted(ScreamOut.class);
+        ScreamOut scream = Robolectric.buildActivity(ScreamOut.class, screen).setup().get();
+        assertEquals(app.getSystemService(AudioManager.class).getStreamMaxVolume(AudioManager.STREAM_ALARM),
+                app.getSystemService(AudioManager.class).getStreamVolume(AudioManager.STREAM_ALARM));
+
+        receiveSms(TRUSTED, "stop_scream");
+        runStartedServices(app);
+        assertTrue(scream.isFinishing());
+    }
+
+    @Test
+    public void aWipeCommandWithThePasswordErasesTheCardAndConfirmsIt() throws Exception {
+        prefs.edit().putBoolean("UseWipeRemote", true).commit();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File photo = new File(SDCardBroadcastReceiver.getExternalStoragePath(), "DCIM/photo.jpg");
+        photo.getParentFile().mkdirs();
+        Files.write(photo.toPath(), new byte[] { 1, 2, 3 });
+        new SDCardBroadcastReceiver().onReceive(app, new Intent(Intent.ACTION_MEDIA_MOUNTED));
+
+        receiveSms(TRUSTED, "wipe s3cret!pw");
+        runStartedServices(app);
+
+        assertFalse(photo.exists());
+        String confirmation = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText();
+        assertTrue(confirmation, confirmation.endsWith(LocalizedStrings.allDataWipedMessages[0]));
     }
 
     @Test
