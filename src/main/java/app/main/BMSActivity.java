@@ -359,6 +359,7 @@ public class BMSActivity extends Activity {
 		cloudScanCheckBox.setOnCheckedChangeListener(new RevertWarningCheckListener(this));
 		scanCheckB.setOnCheckedChangeListener(new ExpiryCheckListener(this));
 		gridButton.setOnClickListener(new ToggleScanClickListener(this, (byte) 0));
+		bindAntiTheftPanel();
 		applyLanguage(BkavApplication.languageIndex);
 
 		new ActivityInitThread(this).start();
@@ -399,6 +400,18 @@ public class BMSActivity extends Activity {
 		numberRuleButton.setOnClickListener(new TimeBlockRulesClickListener(this, (byte) 0));
 		blockCountText.setOnClickListener(new SpamDiaryClickListener(this, (byte) 0));
 		privateCountText.setOnClickListener(new PrivateDiaryClickListener(this, (byte) 0));
+	}
+
+	/** The anti-theft switches: each keeps its setting. */
+	private void bindAntiTheftPanel() {
+		lineCheckA.setOnCheckedChangeListener(new TrustedNumberCheckListener(this, (byte) 0));
+		lineCheckB.setOnCheckedChangeListener(new LockRemoteCheckListener(this, (byte) 0));
+		lineCheckC.setOnCheckedChangeListener(new WipeRemoteToggleListener(this, (byte) 0));
+		lineCheckD.setOnCheckedChangeListener(new LocationRemoteCheckListener(this, (byte) 0));
+		lineCheckE.setOnCheckedChangeListener(new ScreamModeListener(this, (byte) 0));
+		lineCheckF.setOnCheckedChangeListener(new CallLogUseCheckListener(this, (byte) 0));
+		permissionCheckA.setOnCheckedChangeListener(new TakePictureModeListener(this, (byte) 0));
+		permissionCheckC.setOnCheckedChangeListener(new SimChangeCheckListener(this));
 	}
 
 	@Override

@@ -24,6 +24,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.main.AutoProtect;
+import app.main.BMSActivity;
 import app.main.BmsUtils;
 import app.main.LanguageStrings;
 import app.main.LocalizedStrings;
@@ -36,6 +37,7 @@ import com.braverex.android.bms.vt.R;
 import com.braverex.mobile.bms.batman.common.base.ATIntentService;
 
 import java.io.File;
+import java.time.Duration;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 
@@ -65,8 +67,10 @@ public class SmsCommandTest {
                 .putString("MD5Pass", BmsUtils.md5(("bkis" + "s3cret!pw" + "bkavtulu").getBytes()))
                 .putBoolean("UseLockRemote", true).putBoolean("UseLocationRemote", true).commit();
         shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams();
-        // a fresh process: no number verification is waiting for its SMS
+        // a fresh process: no number verification is waiting for its SMS, no SMS seen yet
         BmsUtils.userActivated = false;
+        BmsUtils.lastSender = "";
+        BmsUtils.lastBody = "";
     }
 
     @Test
@@ -151,6 +155,21 @@ public class SmsCommandTest {
         assertFalse(photo.exists());
         String confirmation = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText();
         assertTrue(confirmation, confirmation.endsWith(LocalizedStrings.allDataWipedMessages[0]));
+    }
+
+    @Test
+    public void remoteLockIsOnlyCarriedOutOnceItsSwitchIsOnInThePanel() throws Exception {
+        prefs.edit().putBoolean("UseLockRemote", false).putBoolean("welcome", true).commit();
+        receiveSms(TRUSTED, "lock s3cret!pw");
+        runStartedServices(app);
+        assertTrue(prefs.getBoolean("Unlocked", true));
+
+        BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
+        main.findViewById(R.id.lineCheckB).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        receiveSms(TRUSTED, "lock s3cret!pw");
+        runStartedServices(app);
+        assertFalse(prefs.getBoolean("Unlocked", true));
     }
 
     @Test
