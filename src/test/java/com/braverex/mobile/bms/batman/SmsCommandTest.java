@@ -35,6 +35,7 @@ import bms.antitheft.ScreamOut;
 import com.braverex.android.bms.vt.R;
 
 import com.braverex.mobile.bms.batman.common.base.ATIntentService;
+import com.braverex.mobile.bms.batman.lockscreen.LockScreenService;
 
 import java.io.File;
 import java.time.Duration;
@@ -170,6 +171,18 @@ public class SmsCommandTest {
         receiveSms(TRUSTED, "lock s3cret!pw");
         runStartedServices(app);
         assertFalse(prefs.getBoolean("Unlocked", true));
+    }
+
+    @Test
+    public void aPhoneLockedBeforeARestartIsLockedAgainWhenProtectionStarts() throws Exception {
+        prefs.edit().putBoolean("Unlocked", false).commit();
+        Robolectric.buildService(AutoProtect.class).create().startCommand(0, 1);
+
+        Intent lock;
+        while (!(lock = shadowOf(app).getNextStartedService()).getComponent().getClassName()
+                .equals(LockScreenService.class.getName())) {
+        }
+        assertEquals(3, prefs.getInt("LOCK_SCREEN_TYPE", 0));
     }
 
     @Test
