@@ -11,9 +11,19 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 final class AppRoutes {
+    /** The backup file each typebak the phone sends stands for (SmsBackupHelper's prefixes). */
+    static final Map<String, String> BACKUP_FILES = new java.util.HashMap<String, String>();
+    static {
+        BACKUP_FILES.put("sms", "Mse.bkm");
+        BACKUP_FILES.put("contact", "Cts.bkm");
+        BACKUP_FILES.put("calllog", "Clg.bkm");
+    }
+
     /** Accounts by user name (the phone number): password hash, e-mail, trusted phone, name. */
     final Map<String, Map<String, String>> accounts = new ConcurrentHashMap<String, Map<String, String>>();
     final List<Map<String, String>> orders = new ArrayList<Map<String, String>>();
+    /** Backup files by user name, then by file name (Mse.bkm, Cts.bkm, Clg.bkm). */
+    final Map<String, Map<String, byte[]>> backups = new ConcurrentHashMap<String, Map<String, byte[]>>();
     /** Anti-theft results the phone reported to the web. */
     final List<Map<String, String>> reports = new ArrayList<Map<String, String>>();
     /** The cloud's verdicts by package ("000" clean, "100" cloud threat, "300" SMS threat, ...). */
@@ -130,12 +140,29 @@ final class AppRoutes {
                 return "result:1\n";
             }
         });
-        // one field for several services: a key is refused, a new trusted phone is kept, a licence check changes nothing
+        // one field for several services: a key is refused, a backup file is kept or handed back, a new
+        // trusted phone is kept, a licence check changes nothing
         server.route("serverUrl", new StandInServer.Route() {
             @Override
             public String answer(Map<String, String> form, byte[] body) {
                 if (form.containsKey("key")) {
                     return "result:0\nactive:0\n";
+                }
+                Map<String, byte[]> upload = parts(body);
+                if (upload.containsKey("file")) {
+                    String name = BACKUP_FILES.get(new String(upload.get("typebak"), StandardCharsets.UTF_8));
+                    Map<String, byte[]> files = backups.get(new String(upload.get("username"), StandardCharsets.UTF_8));
+                    if (files == null) {
+                        files = new ConcurrentHashMap<String, byte[]>();
+                        backups.put(new String(upload.get("username"), StandardCharsets.UTF_8), files);
+                    }
+                    files.put(name, upload.get("file"));
+                    return "result:1\n";
+                }
+                if (form.containsKey("filename")) {
+                    Map<String, byte[]> files = backups.get(user(form));
+                    byte[] file = files == null ? null : files.get(form.get("filename"));
+                    return file == null ? "result:0\n" : "file:" + java.util.Base64.getEncoder().encodeToString(file) + "\n";
                 }
                 Map<String, String> account = signedIn(form);
                 if (form.containsKey("emei") && account != null) {
@@ -143,6 +170,27 @@ final class AppRoutes {
                     return "result:1\n";
                 }
                 return "result:0\n";
+            }
+        });
+        // whether the user has backups on the server ("1"), and which
+        server.route("backupCheckUrl", new StandInServer.Route() {
+            @Override
+            public String answer(Map<String, String> form, byte[] body) {
+                Map<String, byte[]> files = backups.get(user(form));
+                return files == null || files.isEmpty() ? "0\n" : "1\n";
+            }
+        });
+        server.route("backupListUrl", new StandInServer.Route() {
+            @Override
+            public String answer(Map<String, String> form, byte[] body) {
+                Map<String, byte[]> files = backups.get(user(form));
+                StringBuilder list = new StringBuilder();
+                if (files != null) {
+                    for (String name : files.keySet()) {
+                        list.append("file:").append(name).append("\n");
+                    }
+                }
+                return list.toString();
             }
         });
         StandInServer.Route refuseKey = new StandInServer.Route() {
@@ -220,10 +268,20 @@ final class AppRoutes {
     /** The text fields of a multipart/form-data body. */
     static Map<String, String> multipart(byte[] body) {
         Map<String, String> fields = new java.util.LinkedHashMap<String, String>();
-        String text = new String(body, StandardCharsets.UTF_8);
+        for (Map.Entry<String, byte[]> part : parts(body).entrySet()) {
+            fields.put(part.getKey(), new String(part.getValue(), StandardCharsets.UTF_8));
+        }
+        return fields;
+    }
+
+    /** The parts of a multipart/form-data body, by name, as the bytes sent. */
+    static Map<String, byte[]> parts(byte[] body) {
+        Map<String, byte[]> parts = new java.util.LinkedHashMap<String, byte[]>();
+        // ISO-8859-1 keeps every byte as one char, so file contents come back unchanged
+        String text = new String(body, StandardCharsets.ISO_8859_1);
         int lineEnd = text.indexOf("\r\n");
         if (!text.startsWith("--") || lineEnd < 0) {
-            return fields;
+            return parts;
         }
         String boundary = text.substring(0, lineEnd);
         for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
@@ -232,10 +290,11 @@ final class AppRoutes {
             if (name >= 0 && value > name) {
                 String key = part.substring(name + 6, part.indexOf('"', name + 6));
                 String content = part.substring(value + 4);
-                fields.put(key, content.endsWith("\r\n") ? content.substring(0, content.length() - 2) : content);
+                content = content.endsWith("\r\n") ? content.substring(0, content.length() - 2) : content;
+                parts.put(key, content.getBytes(StandardCharsets.ISO_8859_1));
             }
         }
-        return fields;
+        return parts;
     }
 
     private static String user(Map<String, String> form) {

@@ -360,6 +360,7 @@ public class BMSActivity extends Activity {
 		scanCheckB.setOnCheckedChangeListener(new ExpiryCheckListener(this));
 		gridButton.setOnClickListener(new ToggleScanClickListener(this, (byte) 0));
 		bindAntiTheftPanel();
+		bindBackupPanel();
 		applyLanguage(BkavApplication.languageIndex);
 
 		new ActivityInitThread(this).start();
@@ -412,6 +413,27 @@ public class BMSActivity extends Activity {
 		lineCheckF.setOnCheckedChangeListener(new CallLogUseCheckListener(this, (byte) 0));
 		permissionCheckA.setOnCheckedChangeListener(new TakePictureModeListener(this, (byte) 0));
 		permissionCheckC.setOnCheckedChangeListener(new SimChangeCheckListener(this));
+	}
+
+	/** The backup options, the backup button and the restore. */
+	private void bindBackupPanel() {
+		optionCheckA.setOnCheckedChangeListener(new SdCardCheckListener(this, (byte) 0));
+		optionCheckB.setOnCheckedChangeListener(new SaveFileInServerCheckListener(this, (byte) 0));
+		optionCheckD.setOnCheckedChangeListener(new RestoreMergeCheckListener(this, (byte) 0));
+		optionCheckE.setOnCheckedChangeListener(new SmsBackupCheckListener(this, (byte) 0));
+		optionCheckF.setOnCheckedChangeListener(new ContactBackupCheckListener(this, (byte) 0));
+		optionCheckG.setOnCheckedChangeListener(new CallLogBackupCheckListener(this, (byte) 0));
+		monthlyBackupCheckBox.setOnCheckedChangeListener(new WeeklyBackupCheckListener(this, (byte) 0));
+		backupProcessButton.setOnClickListener(new StartBackupClickListener(this));
+		restorePanel.setOnClickListener(new BackupClickListener(this, (byte) 0));
+	}
+
+	/** Backs up what the options name, to the SD card and the server, showing its progress. */
+	final void startBackup() {
+		backupProcessButton.setEnabled(false);
+		backupProgressLayout.setVisibility(View.VISIBLE);
+		new Thread(new app.backup.BackupTask(this, new app.backup.BackupProgressHandler(this, backupProgressBar,
+				backupStatusText, backupPercentText, backupProgressLayout, backupProcessButton))).start();
 	}
 
 	@Override

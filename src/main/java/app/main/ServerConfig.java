@@ -14,6 +14,7 @@ public final class ServerConfig {
     public static String adImageUrl;
     public static String adRequestUrl;
     public static String adsNotifyUrl;
+    public static String backupCheckUrl;
     public static String backupListUrl;
     public static String backupRegisterUrl;
     public static String backupUrl;
@@ -78,6 +79,7 @@ public final class ServerConfig {
         adImageUrl = base + "adImageUrl";
         adRequestUrl = base + "adRequestUrl";
         adsNotifyUrl = base + "adsNotifyUrl";
+        backupCheckUrl = base + "backupCheckUrl";
         backupListUrl = base + "backupListUrl";
         backupRegisterUrl = base + "backupRegisterUrl";
         backupUrl = base + "backupUrl";

@@ -219,10 +219,11 @@ public class AccountJobsTest {
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.content_textview)).getText().toString();
     }
 
-    /** Runs the main looper until the condition holds, while the app's threads talk to the server. */
+    /** Runs the main looper, the clock going on, until the condition holds, while the app's threads work. */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the app's delayed messages come due as the time passes
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.call()) {
                 return;
             }

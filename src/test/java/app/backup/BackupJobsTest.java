@@ -1,0 +1,116 @@
+package app.backup;
+
+import static app.main.ManualScanTest.nextStarted;
+import static bms.setup.AccountJobsTest.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+import android.provider.CallLog;
+import android.widget.CheckBox;
+
+import app.main.BMSActivity;
+import app.main.BmsUtils;
+import app.main.ServerConfig;
+
+import com.braverex.android.bms.vt.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowTelephony;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BackupJobsTest {
+    static final Uri SMS = Uri.parse("content://sms");
+    private StandInServer server;
+    private Application app;
+
+    @Before
+    public void phoneWithMessagesAndCalls() throws Exception {
+        server = StandInServer.start();
+        ServerConfig.setBase(server.url());
+        app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(PhoneTablesProvider.class, "sms");
+        Robolectric.setupContentProvider(PhoneTablesProvider.class, CallLog.AUTHORITY);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("welcome", true)
+                .putString("HavePhoneNumber", "84912345678")
+                .putString("MD5Pass", BmsUtils.md5("bkiss3cret!pwbkavtulu".getBytes())).commit();
+        sms("0912000111", "See you at six", 1000L);
+        sms("0912000222", "Call me back", 2000L);
+        ContentValues call = new ContentValues();
+        call.put(CallLog.Calls.NUMBER, "0912000333");
+        call.put(CallLog.Calls.DATE, 3000L);
+        call.put(CallLog.Calls.TYPE, 1);
+        call.put(CallLog.Calls.DURATION, 42);
+        call.put(CallLog.Calls.NEW, 1);
+        call.put(CallLog.Calls.CACHED_NAME, "Lan");
+        call.put(CallLog.Calls.CACHED_NUMBER_TYPE, 2);
+        call.put(CallLog.Calls.CACHED_NUMBER_LABEL, "");
+        app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, call);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void messagesAndCallsBackedUpToTheServerComeBackOntoAnEmptiedPhone() throws Exception {
+        BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
+        for (int option : new int[] { R.id.optionCheckA, R.id.optionCheckB, R.id.optionCheckE, R.id.optionCheckG }) {
+            ((CheckBox) main.findViewById(option)).setChecked(true);
+        }
+        main.findViewById(R.id.backupProcessButton).performClick();
+        Intent done = nextStarted(BackupRestoreCompleteNotifyActivity.class);
+        assertEquals(1, done.getIntExtra("backup_or_restore", 0));
+
+        // an emptied phone restores from the server, the app being its SMS app
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
+        app.getContentResolver().delete(SMS, null, null);
+        app.getContentResolver().delete(CallLog.Calls.CONTENT_URI, null, null);
+        ((android.widget.RadioButton) main.findViewById(R.id.radioCheckA)).setChecked(false);
+        main.findViewById(R.id.restorePanel).performClick();
+        SelectContentBackupActivity select = Robolectric
+                .buildActivity(SelectContentBackupActivity.class, nextStarted(SelectContentBackupActivity.class)).setup()
+                .get();
+        ((CheckBox) select.findViewById(R.id.restoreSMS_checkbox)).setChecked(true);
+        ((CheckBox) select.findViewById(R.id.restoreCallLog_checkbox)).setChecked(true);
+        select.findViewById(R.id.btnOK).performClick();
+
+        waitUntil(() -> count(SMS) == 2 && count(CallLog.Calls.CONTENT_URI) == 1);
+    }
+
+    private void sms(String address, String body, long date) {
+        ContentValues row = new ContentValues();
+        row.put("address", address);
+        row.put("body", body);
+        row.put("date", date);
+        row.put("type", 1);
+        row.put("person", 0);
+        row.put("read", 1);
+        row.put("thread_id", 1);
+        app.getContentResolver().insert(SMS, row);
+    }
+
+    private int count(Uri uri) {
+        Cursor rows = app.getContentResolver().query(uri, null, null, null, null);
+        int count = rows.getCount();
+        rows.close();
+        return count;
+    }
+}
