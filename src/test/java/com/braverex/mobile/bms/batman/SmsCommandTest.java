@@ -72,6 +72,7 @@ public class SmsCommandTest {
         BmsUtils.userActivated = false;
         BmsUtils.lastSender = "";
         BmsUtils.lastBody = "";
+        AutoProtect.appContext = null;
     }
 
     @Test
