@@ -34,6 +34,7 @@ public class BackupManager2 {
 	public BackupManager2(Context context) {
 		appContext = context.getApplicationContext();
 		backupDir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "BKAV" + File.separator;
+		new File(backupDir + "BACKUP").mkdirs();
 		prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
 		prefsEditor = prefs.edit();
 		smsEnabled = prefs.getBoolean("backup_sms", true);

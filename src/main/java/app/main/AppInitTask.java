@@ -356,7 +356,7 @@ final class AppInitTask implements Runnable {
         SharedPreferences.Editor ed = prefer.edit();
         String state = Environment.getExternalStorageState();
         String backupDir = Environment.getExternalStorageDirectory()
-                .getAbsolutePath() + "/BKAV/";
+                .getAbsolutePath() + "/ExampleCo/";
         if (Environment.MEDIA_MOUNTED.equals(state)) {
             backupDir = backupDir + "Config/";
             if (!(new File(backupDir + "bl.bmm")).exists()) {

@@ -115,7 +115,8 @@ public class BMSActivity extends Activity {
 	CheckBox blacklistSmsCheckBox2;
 	public static CheckBox blockCheckBox;
 	TextView blockCountText;
-	int blockType;
+	// what a number added to the lists blocks: 1 messages, 2 calls, both by default
+	int blockType = 3;
 	CheckBox blockUnknownCheckBox;
 	CheckBox blockWapPushCheckBox;
 	public static Button bottomButton;

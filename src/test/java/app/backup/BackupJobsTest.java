@@ -3,6 +3,7 @@ package app.backup;
 import static app.main.ManualScanTest.nextStarted;
 import static bms.setup.AccountJobsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,10 +17,17 @@ import android.provider.CallLog;
 import android.widget.CheckBox;
 
 import app.main.BMSActivity;
+import app.main.LocalizedStrings;
+import app.scan.SDCardBroadcastReceiver;
+import bms.setup.AccountJobsTest;
 import app.main.BmsUtils;
 import app.main.ServerConfig;
 
 import com.braverex.android.bms.vt.R;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,6 +101,29 @@ public class BackupJobsTest {
         select.findViewById(R.id.btnOK).performClick();
 
         waitUntil(() -> count(SMS) == 2 && count(CallLog.Calls.CONTENT_URI) == 1);
+    }
+
+    @Test
+    public void theWeeklyBackupWritesTheMessagesToTheSdCard() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("weekly_SMS_backup", true)
+                .putBoolean("SaveFileInSDCARD", true).putBoolean("backup_sms", true).commit();
+        Intent weekly = new Intent(app, BackupScheduleService.class);
+        Robolectric.buildService(BackupScheduleService.class, weekly).create().get().onHandleIntent(weekly);
+
+        File sms = new File(SDCardBroadcastReceiver.getExternalStoragePath() + "/BKAV/BACKUP/Mse.bkm");
+        waitUntil(() -> sms.length() > 0);
+        File read = new File(app.getCacheDir(), "Mse.xml");
+        assertEquals(1, SmsBackupHelper.decompressFile(app, sms.getPath(), read.getPath()));
+        String xml = new String(Files.readAllBytes(read.toPath()), StandardCharsets.UTF_8);
+        assertTrue(xml.contains("0912000111") && xml.contains("0912000222"));
+    }
+
+    @Test
+    public void aRestoreWithNoBackupOnTheCardSaysSo() throws Exception {
+        BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
+        ((android.widget.RadioButton) main.findViewById(R.id.radioCheckA)).setChecked(true);
+        main.findViewById(R.id.restorePanel).performClick();
+        assertEquals(LocalizedStrings.noFileToRestoreMessages[0], AccountJobsTest.lastToast());
     }
 
     private void sms(String address, String body, long date) {

@@ -1,10 +1,12 @@
 package app.main;
 
+import static bms.setup.AccountJobsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
@@ -12,6 +14,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import bms.spam.ViewList;
+
+import java.io.File;
 
 import com.braverex.android.bms.vt.R;
 
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BlockingPanelTest {
@@ -58,6 +63,26 @@ public class BlockingPanelTest {
         assertEquals(LocalizedStrings.whiteListDuplicateMessages[0], shownMessage());
         CallBlockDatabase lists = new CallBlockDatabase(main).open();
         assertEquals(0, lists.countRows("nhcBlacklist"));
+        lists.close();
+    }
+
+    @Test
+    public void theBlacklistKeptOnTheCardComesBackWhenTheAppIsInstalledAgain() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        add(R.id.blacklistEditBox, R.id.addPhoneBlacklistButton, "0912000111");
+        File kept = new File(Environment.getExternalStorageDirectory(), "ExampleCo/Config/bl.bmm");
+        // written, then compressed in place
+        waitUntil(() -> kept.length() > 2 && java.nio.file.Files.readAllBytes(kept.toPath())[0] == (byte) 0x1f);
+
+        // installed again: the lists are empty and the app starts for the first time
+        CallBlockDatabase lists = new CallBlockDatabase(main).open();
+        lists.deleteBlacklist("0912000111");
+        lists.close();
+        PreferenceManager.getDefaultSharedPreferences(main).edit().remove("FirstRun").commit();
+        new AppInitTask((BkavApplication) RuntimeEnvironment.getApplication()).run();
+
+        lists = new CallBlockDatabase(main).open();
+        assertEquals(true, lists.matchesBlacklist("0912000111", 1));
         lists.close();
     }
 
