@@ -45,7 +45,11 @@ import com.braverex.bpb.main.GalleryActivity;
 import com.braverex.bpb.message.BkavThreadActivity;
 import com.braverex.bpb.note.BkavPrivateNoteActivity;
 import com.braverex.bpb.setting.BkSettingsActivity;
+import com.braverex.cleaner.ArisingTrashActivity;
+import com.braverex.cleaner.MemoryTrashActivity;
+import com.braverex.cleaner.StorageTrashActivity;
 import com.braverex.cleaner.core.util.ActivityHelper;
+import com.braverex.cleaner.core.util.StoragePaths;
 import com.braverex.cleaner.junk.CacheCleaner;
 import com.braverex.cleaner.junk.JunkScanner;
 import com.braverex.cleaner.junk.RunningAppsManager;
@@ -83,7 +87,8 @@ public class BMSActivity extends Activity {
 	static TextView alertText;
 	EditText antiTheftInput;
 	RelativeLayout antiTheftLayout;
-	public static boolean apkCleanEnabled;
+	// the cleaner's groups, all chosen until the user leaves one out
+	public static boolean apkCleanEnabled = true;
 	public static CacheCleaner appCleaner;
 	View appLockLayout;
 	View appsLayout;
@@ -101,7 +106,7 @@ public class BMSActivity extends Activity {
 	RelativeLayout backupProgressLayout;
 	TextView backupStatusText;
 	View bannerText;
-	public static boolean batteryEnabled;
+	public static boolean batteryEnabled = true;
 	ImageView batteryIcon;
 	Button blacklistButton2;
 	CheckBox blacklistCallCheckBox;
@@ -121,7 +126,7 @@ public class BMSActivity extends Activity {
 	CheckBox blockWapPushCheckBox;
 	public static Button bottomButton;
 	public static Button buyButton;
-	public static boolean cacheCleanEnabled;
+	public static boolean cacheCleanEnabled = true;
 	View callLayout;
 	static int callRiskCount;
 	billing.BillingResultListener cleanCallback;
@@ -176,11 +181,11 @@ public class BMSActivity extends Activity {
 	TextView hintText;
 	String homepageUrl;
 	Activity hostActivity;
-	public static boolean includeAppApk;
-	public static boolean includeAppLogs;
-	public static boolean includeStorageAudio;
-	public static boolean includeStorageDocs;
-	public static boolean includeStorageImages;
+	public static boolean includeAppApk = true;
+	public static boolean includeAppLogs = true;
+	public static boolean includeStorageAudio = true;
+	public static boolean includeStorageDocs = true;
+	public static boolean includeStorageImages = true;
 	RadioButton installedScanRadio;
 	static View intruderViewer;
 	public static boolean isReady;
@@ -362,6 +367,7 @@ public class BMSActivity extends Activity {
 		gridButton.setOnClickListener(new ToggleScanClickListener(this, (byte) 0));
 		bindAntiTheftPanel();
 		bindBackupPanel();
+		bindCleanerPanel();
 		applyLanguage(BkavApplication.languageIndex);
 
 		new ActivityInitThread(this).start();
@@ -435,6 +441,16 @@ public class BMSActivity extends Activity {
 		backupProgressLayout.setVisibility(View.VISIBLE);
 		new Thread(new app.backup.BackupTask(this, new app.backup.BackupProgressHandler(this, backupProgressBar,
 				backupStatusText, backupPercentText, backupProgressLayout, backupProcessButton))).start();
+	}
+
+	/** The cleaner: the scan, and the storage, app and memory trash screens. */
+	private void bindCleanerPanel() {
+		rootPathText = StoragePaths.getStoragePath(this, "external_SDCard");
+		rootPathValue = StoragePaths.getStoragePath(this, "internal_SDCard");
+		cleanLabel.setOnClickListener(new ResultPanelClickListener(this, (byte) 0));
+		trashIcon.setOnClickListener(new CleanerScreenClickListener(this, StorageTrashActivity.class));
+		batteryIcon.setOnClickListener(new CleanerScreenClickListener(this, ArisingTrashActivity.class));
+		memoryIcon.setOnClickListener(new CleanerScreenClickListener(this, MemoryTrashActivity.class));
 	}
 
 	@Override
@@ -623,7 +639,7 @@ public class BMSActivity extends Activity {
 		helper.putLong("total_cleaned", helper.getLong("total_cleaned") + (long) kb);
 	}
 
-	static boolean isScanning() {
+	public static boolean isScanning() {
 		return scanThread != null && scanThread.isAlive();
 	}
 

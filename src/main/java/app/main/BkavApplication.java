@@ -54,6 +54,7 @@ public class BkavApplication extends Application {
 		languageIndex = PreferenceManager.getDefaultSharedPreferences(this).getInt("language", languageIndex);
 		new Thread(new AppInitTask(this)).start();
 		AutoProtect.start(this);
+		com.braverex.cleaner.AutoCheckTrashService.scheduleAutoCheck(this);
 	}
 
 	public static Context getAppContext() {

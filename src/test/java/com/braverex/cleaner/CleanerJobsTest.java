@@ -1,0 +1,79 @@
+package com.braverex.cleaner;
+
+import static app.main.ManualScanTest.nextStarted;
+import static bms.setup.AccountJobsTest.waitUntil;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+
+import app.main.BMSActivity;
+
+import com.braverex.cleaner.core.util.ActivityHelper;
+
+import com.braverex.android.bms.vt.R;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CleanerJobsTest {
+    private Application app;
+    private File root;
+
+    @Before
+    public void cardWithJunk() {
+        app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("welcome", true).commit();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        root = Environment.getExternalStorageDirectory();
+    }
+
+    @Test
+    public void storageJunkIsFoundAndCleanedButAProtectedFolderIsLeftAlone() throws Exception {
+        File log = write("app/debug.log", 3 * 1024 * 1024);
+        File thumbnail = write("DCIM/.thumbnails/1.jpg", 2048);
+        File brokenApk = write("Download/broken.apk", 4096);
+        File emptyFolder = new File(root, "old/empty");
+        emptyFolder.mkdirs();
+        File protectedFolder = new File(root, "bcleaner");
+        protectedFolder.mkdirs();
+        File photo = write("DCIM/photo.jpg", 4096);
+
+        BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
+        main.findViewById(R.id.cleanLabel).performClick();
+        waitUntil(() -> BMSActivity.cleanerOptions.logFiles.size() == 1 && !BMSActivity.isScanning());
+
+        main.findViewById(R.id.trashIcon).performClick();
+        Intent open = nextStarted(StorageTrashActivity.class);
+        StorageTrashActivity trash = Robolectric.buildActivity(StorageTrashActivity.class, open).setup().get();
+        trash.findViewById(R.id.tv_activity_bcleaner_storage_scan).performClick();
+        nextStarted(CleanFinishActivity.class);
+
+        assertFalse(log.exists());
+        assertFalse(thumbnail.exists());
+        assertFalse(brokenApk.exists());
+        assertFalse(emptyFolder.exists());
+        assertTrue(protectedFolder.exists());
+        assertTrue(photo.exists());
+        assertTrue(ActivityHelper.getInstance(app).getLong("total_cleaned") > 3000);
+    }
+
+    private File write(String path, int size) throws Exception {
+        File file = new File(root, path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[size]);
+        return file;
+    }
+}
