@@ -2,11 +2,17 @@ package com.braverex.cleaner;
 
 import static app.main.ManualScanTest.nextStarted;
 import static bms.setup.AccountJobsTest.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 
@@ -18,6 +24,7 @@ import com.braverex.android.bms.vt.R;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +75,34 @@ public class CleanerJobsTest {
         assertTrue(protectedFolder.exists());
         assertTrue(photo.exists());
         assertTrue(ActivityHelper.getInstance(app).getLong("total_cleaned") > 3000);
+    }
+
+    @Test
+    public void aMemoryBoostEndsTheBackgroundAppsFound() throws Exception {
+        String game = "com.example.game";
+        PackageInfo info = new PackageInfo();
+        info.packageName = game;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = game;
+        info.applicationInfo.sourceDir = new File(app.getCacheDir(), "game.apk").getPath();
+        info.applicationInfo.nonLocalizedLabel = "Game";
+        shadowOf(app.getPackageManager()).installPackage(info);
+        shadowOf(app.getPackageManager()).setApplicationIcon(game, new ColorDrawable());
+        ActivityManager.RunningAppProcessInfo running = new ActivityManager.RunningAppProcessInfo(game, 4242,
+                new String[] { game });
+        ActivityManager activities = app.getSystemService(ActivityManager.class);
+        shadowOf(activities).setProcesses(Collections.singletonList(running));
+
+        BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
+        main.findViewById(R.id.cleanLabel).performClick();
+        waitUntil(() -> BMSActivity.cleanerTask.processes.size() == 1);
+
+        main.findViewById(R.id.memoryIcon).performClick();
+        MemoryTrashActivity memory = Robolectric
+                .buildActivity(MemoryTrashActivity.class, nextStarted(MemoryTrashActivity.class)).setup().get();
+        memory.findViewById(R.id.tv_activity_bcleaner_memory_scan).performClick();
+        waitUntil(() -> game.equals(shadowOf(activities).getBackgroundPackage()));
+        assertEquals(0, BMSActivity.cleanerTask.processes.size());
     }
 
     private File write(String path, int size) throws Exception {
