@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.IPackageStatsObserver;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -18,6 +19,8 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -51,6 +54,7 @@ import com.braverex.cleaner.StorageTrashActivity;
 import com.braverex.cleaner.core.util.ActivityHelper;
 import com.braverex.cleaner.core.util.StoragePaths;
 import com.braverex.cleaner.junk.CacheCleaner;
+import com.braverex.cleaner.junk.ClipboardScanTask;
 import com.braverex.cleaner.junk.JunkScanner;
 import com.braverex.cleaner.junk.RunningAppsManager;
 
@@ -448,6 +452,12 @@ public class BMSActivity extends Activity {
 		rootPathText = StoragePaths.getStoragePath(this, "external_SDCard");
 		rootPathValue = StoragePaths.getStoragePath(this, "internal_SDCard");
 		cleanLabel.setOnClickListener(new ResultPanelClickListener(this, (byte) 0));
+		// the scan's spinning icon; its end shows what the scan found
+		rotateAnim = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+		rotateAnim.setDuration(1650);
+		rotateAnim.setInterpolator(new LinearInterpolator());
+		rotateAnim.setRepeatCount(-1);
+		rotateAnim.setAnimationListener(new CleanAnimationListener(this));
 		trashIcon.setOnClickListener(new CleanerScreenClickListener(this, StorageTrashActivity.class));
 		batteryIcon.setOnClickListener(new CleanerScreenClickListener(this, ArisingTrashActivity.class));
 		memoryIcon.setOnClickListener(new CleanerScreenClickListener(this, MemoryTrashActivity.class));
@@ -679,6 +689,23 @@ public class BMSActivity extends Activity {
 		scanThread = new Thread(new StartScanTask(this));
 		scanThread.start();
 		new Thread(new ScanRunningProcesses(this)).start();
+		scanAppTrash();
+	}
+
+	/** The apps' trash: the clipboard, then each installed app's cache, one query at a time. */
+	private void scanAppTrash() {
+		appCleaner.clipboardItems.clear();
+		appCleaner.clipboardCount = 0;
+		new Thread(new ClipboardScanTask(appCleaner)).start();
+		appCleaner.packageManager = getPackageManager();
+		try {
+			appCleaner.getSizeMethod = PackageManager.class.getMethod("getPackageSizeInfo", String.class,
+					IPackageStatsObserver.class);
+		} catch (NoSuchMethodException e) {
+			appCleaner.getSizeMethod = null;
+		}
+		appCleaner.packages = getPackageManager().getInstalledPackages(0);
+		appCleaner.queryNextPackage();
 	}
 
 	final void resetSummary() {

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -103,6 +106,35 @@ public class CleanerJobsTest {
         memory.findViewById(R.id.tv_activity_bcleaner_memory_scan).performClick();
         waitUntil(() -> game.equals(shadowOf(activities).getBackgroundPackage()));
         assertEquals(0, BMSActivity.cleanerTask.processes.size());
+    }
+
+    @Test
+    public void theAppTrashCleanEmptiesTheClipboard() throws Exception {
+        ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
+        clipboard.setPrimaryClip(ClipData.newPlainText("otp", "Your code is 123456"));
+
+        BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
+        main.findViewById(R.id.cleanLabel).performClick();
+        waitUntil(() -> BMSActivity.appCleaner.clipboardItems.size() == 1);
+
+        main.findViewById(R.id.batteryIcon).performClick();
+        ArisingTrashActivity trash = Robolectric
+                .buildActivity(ArisingTrashActivity.class, nextStarted(ArisingTrashActivity.class)).setup().get();
+        trash.findViewById(R.id.tv_activity_bcleaner_application_scan).performClick();
+        waitUntil(() -> !clipboard.hasPrimaryClip() || clipboard.getPrimaryClip().getItemAt(0).getText().length() == 0);
+    }
+
+    @Test
+    public void theAutoCheckNotifiesOnceTheJunkPassesItsLimit() throws Exception {
+        File huge = new File(root, "app/huge.log");
+        huge.getParentFile().mkdirs();
+        try (java.io.RandomAccessFile file = new java.io.RandomAccessFile(huge, "rw")) {
+            file.setLength(110L * 1024 * 1024);
+        }
+        Robolectric.buildService(AutoCheckTrashService.class).create();
+
+        waitUntil(() -> PreferenceManager.getDefaultSharedPreferences(app).getBoolean("CAN_SHOW_CLEAN", false));
+        assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1414) != null);
     }
 
     private File write(String path, int size) throws Exception {
