@@ -369,6 +369,7 @@ public class BMSActivity extends Activity {
 		cloudScanCheckBox.setOnCheckedChangeListener(new RevertWarningCheckListener(this));
 		scanCheckB.setOnCheckedChangeListener(new ExpiryCheckListener(this));
 		gridButton.setOnClickListener(new ToggleScanClickListener(this, (byte) 0));
+		bindSecurityPanel();
 		bindAntiTheftPanel();
 		bindBackupPanel();
 		bindCleanerPanel();
@@ -410,8 +411,25 @@ public class BMSActivity extends Activity {
 		whitelistButton.setOnClickListener(new ViewListTwoClickListener(this, (byte) 0));
 		contentButton.setOnClickListener(new ViewListOpenListener(this, (byte) 0));
 		numberRuleButton.setOnClickListener(new TimeBlockRulesClickListener(this, (byte) 0));
-		blockCountText.setOnClickListener(new SpamDiaryClickListener(this, (byte) 0));
-		privateCountText.setOnClickListener(new PrivateDiaryClickListener(this, (byte) 0));
+	}
+
+	/** The permission audit: each group's count opens the list of its apps. */
+	private void bindSecurityPanel() {
+		refreshTask = new ProgressUpdateTask(this);
+		// each group's count is shown (ProgressUpdateTask) and read (its click listener) under two names
+		privateCountText = savedCountryLabel;
+		gateCountText = statusLabel;
+		blockCountText = pendingLabel;
+		gridCountText = passwordLabel;
+		gridButton.setText(LocalizedStrings.scanLabels[BkavApplication.languageIndex]);
+		savedCountryLabel.setOnClickListener(new PrivacyTypeOneClickListener(this, (byte) 0));
+		statusLabel.setOnClickListener(new ShowPrivacyClickListener(this, (byte) 0));
+		countText.setOnClickListener(new PrivacyThreeClickListener(this, (byte) 0));
+		pendingLabel.setOnClickListener(new PrivacyClickListener(this, (byte) 0));
+		helpText.setOnClickListener(new PrivacyTypeFiveClickListener(this, (byte) 0));
+		currentLabel.setOnClickListener(new NetworkMonitorClickListener(this, (byte) 0));
+		passwordLabel.setOnClickListener(new PrivacyGateClickListener(this, (byte) 0));
+		safeWebCheckBox.setOnCheckedChangeListener(new SafeWebCheckListener(this, (byte) 0));
 	}
 
 	/** The anti-theft switches: each keeps its setting. */
