@@ -21,7 +21,6 @@ import app.main.LocalizedStrings;
 import app.scan.SDCardBroadcastReceiver;
 import bms.setup.AccountJobsTest;
 import app.main.BmsUtils;
-import app.main.ServerConfig;
 
 import com.braverex.android.bms.vt.R;
 
@@ -29,8 +28,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,18 +38,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowTelephony;
 
-import standin.StandInServer;
+import standin.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackupJobsTest {
     static final Uri SMS = Uri.parse("content://sms");
-    private StandInServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
     private Application app;
 
     @Before
     public void phoneWithMessagesAndCalls() throws Exception {
-        server = StandInServer.start();
-        ServerConfig.setBase(server.url());
         app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.setupContentProvider(PhoneTablesProvider.class, "sms");
@@ -70,11 +68,6 @@ public class BackupJobsTest {
         call.put(CallLog.Calls.CACHED_NUMBER_TYPE, 2);
         call.put(CallLog.Calls.CACHED_NUMBER_LABEL, "");
         app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, call);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test

@@ -12,35 +12,24 @@ import android.net.Uri;
 import app.scan.AutoWarningActivity;
 import app.scan.PackageAddedReceiver;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.StandInServer;
+import standin.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class CloudCheckTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.start();
-        ServerConfig.setBase(server.url());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     @Test
     public void anAppTheCloudKnowsAsMalwareIsWarnedAboutByTheDailyCheck() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        server.setVerdict("com.example.cloudbad", "300");
+        server.server().setVerdict("com.example.cloudbad", "300");
         install(app, "com.example.cloudbad", new Signature("44556677"));
         new PackageAddedReceiver().onReceive(app,
                 new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.cloudbad")));

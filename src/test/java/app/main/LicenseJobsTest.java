@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.braverex.android.bms.vt.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,24 +24,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.StandInServer;
+import standin.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class LicenseJobsTest {
-    private StandInServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
     private SharedPreferences prefs;
 
     @Before
     public void startServer() throws Exception {
-        server = StandInServer.start();
-        ServerConfig.setBase(server.url());
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         prefs.edit().putBoolean("welcome", true).putString("HavePhoneNumber", "84912345678").commit();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test

@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import app.main.BMSActivity;
 import app.main.BmsUtils;
 import app.main.LocalizedStrings;
-import app.main.ServerConfig;
 import bms.account.Account;
 import bms.account.ChangePassActivity;
 import bms.sms.SendSMSService;
@@ -32,8 +31,8 @@ import com.braverex.android.bms.vt.R;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,28 +41,22 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.StandInServer;
+import standin.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private static final String PHONE = "84912345678";
     private static final String TRUSTED_PHONE = "0987000111";
-    private StandInServer server;
+    @Rule
+    public final ServerRule server = new ServerRule();
     private Context context;
     private SharedPreferences prefs;
 
     @Before
     public void startServer() throws Exception {
-        server = StandInServer.start();
-        ServerConfig.setBase(server.url());
         context = RuntimeEnvironment.getApplication();
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
         Account.prefilledPhone = null;
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test

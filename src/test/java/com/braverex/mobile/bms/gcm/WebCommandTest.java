@@ -10,35 +10,23 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import app.main.BmsUtils;
-import app.main.ServerConfig;
 
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import standin.StandInServer;
+import standin.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebCommandTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.start();
-        ServerConfig.setBase(server.url());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final ServerRule server = new ServerRule();
 
     @Test
     public void aLockPushedFromTheWebLocksThePhoneAndIsReportedUnderItsId() throws Exception {
@@ -55,7 +43,7 @@ public class WebCommandTest {
         runStartedServices(app);
 
         assertFalse(prefs.getBoolean("Unlocked", true));
-        List<Map<String, String>> reports = server.reports();
+        List<Map<String, String>> reports = server.server().reports();
         assertEquals(1, reports.size());
         assertEquals("77", reports.get(0).get("command_id"));
         // the web's status 1: carried out
