@@ -26,6 +26,8 @@ final class AppRoutes {
     final Map<String, Map<String, byte[]>> backups = new ConcurrentHashMap<String, Map<String, byte[]>>();
     /** Anti-theft results the phone reported to the web. */
     final List<Map<String, String>> reports = new ArrayList<Map<String, String>>();
+    /** The security notice the server hands out with its settings, if a test set one. */
+    volatile String securityNotice = null;
     /** The cloud's verdicts by package ("000" clean, "100" cloud threat, "300" SMS threat, ...). */
     final Map<String, String> verdicts = new ConcurrentHashMap<String, String>();
 
@@ -231,6 +233,13 @@ final class AppRoutes {
                 }
                 account.put("reg_id", String.valueOf(form.get("reg_id")));
                 return "result:1\n";
+            }
+        });
+        // the daily settings: "@@"-separated parts; the security notice only when there is one
+        server.route("syncInfoUrl", new StandInServer.Route() {
+            @Override
+            public String answer(Map<String, String> form, byte[] body) {
+                return securityNotice == null ? "" : "securitynotify:" + securityNotice;
             }
         });
         server.route("signatureCheckUrl", new StandInServer.Route() {

@@ -74,6 +74,11 @@ public final class StandInServer {
         app.verdicts.put(packageName, result);
     }
 
+    /** For tests: the security notice ("result::1||title::...||content::...") the server hands out. */
+    public void setSecurityNotice(String notice) {
+        app.securityNotice = notice;
+    }
+
     /** The anti-theft results the phone reported so far. */
     public java.util.List<Map<String, String>> reports() {
         synchronized (app.reports) {

@@ -486,6 +486,10 @@ public class BMSActivity extends Activity {
 		super.onResume();
 		updateAccountStatus();
 		showLicense();
+		if (prefs.getBoolean("showSecurityNotify", false)) {
+			// the server's security notice, until the user opens or dismisses it
+			startActivity(new Intent(this, SecurityCenterActivity.class));
+		}
 	}
 
 	/** The licence part: paid, expired or the days left; buy and renew while it is not paid. */
