@@ -41,11 +41,9 @@ import bms.welcome.Welcome;
 import com.braverex.android.bms.vt.R;
 import com.braverex.bpb.applock.AppLockerActivity;
 import com.braverex.bpb.backup.BackupMainActivity;
-import com.braverex.bpb.call.BkavCallLogPrivateActivity;
 import com.braverex.bpb.contact.ContactPrivateActivity;
 import com.braverex.bpb.file.FileFolderMainActivity;
 import com.braverex.bpb.main.GalleryActivity;
-import com.braverex.bpb.message.BkavThreadActivity;
 import com.braverex.bpb.note.BkavPrivateNoteActivity;
 import com.braverex.bpb.setting.BkSettingsActivity;
 import com.braverex.cleaner.ArisingTrashActivity;
@@ -318,6 +316,18 @@ public class BMSActivity extends Activity {
 	Button whitelistButton;
 	View whitelistLayout;
 
+	// the private box's entries
+	View privateContentLayout;
+	View privateContactButton;
+	View privateSmsButton;
+	View privateCallButton;
+	View privateFileButton;
+	View privateNoteButton;
+	View privatePictureButton;
+	View privateAppLockButton;
+	View privateSettingButton;
+	View privateBackupButton;
+
 	// the panels opened over the main panel, newest last, each with the view shown beside it
 	private final ArrayList<View[]> openPanels = new ArrayList<View[]>();
 	Spinner languageSpinner;
@@ -373,6 +383,7 @@ public class BMSActivity extends Activity {
 		bindAntiTheftPanel();
 		bindBackupPanel();
 		bindCleanerPanel();
+		bindPrivateBox();
 		applyLanguage(BkavApplication.languageIndex);
 
 		new ActivityInitThread(this).start();
@@ -463,6 +474,20 @@ public class BMSActivity extends Activity {
 		backupProgressLayout.setVisibility(View.VISIBLE);
 		new Thread(new app.backup.BackupTask(this, new app.backup.BackupProgressHandler(this, backupProgressBar,
 				backupStatusText, backupPercentText, backupProgressLayout, backupProcessButton))).start();
+	}
+
+	/** The private box's entries. */
+	private void bindPrivateBox() {
+		privateContentLayout.setOnClickListener(new PrivateContentLayoutClickListener(this));
+		privateContactButton.setOnClickListener(new ContactPrivateClickListener(this));
+		privateSmsButton.setOnClickListener(new SmsPrivateClickListener(this));
+		privateCallButton.setOnClickListener(new CallPrivateClickListener(this));
+		privateFileButton.setOnClickListener(new FilePrivateClickListener(this));
+		privateNoteButton.setOnClickListener(new NotePrivateClickListener(this));
+		privatePictureButton.setOnClickListener(new PictureVideoPrivateClickListener(this));
+		privateAppLockButton.setOnClickListener(new ApplockPrivateClickListener(this));
+		privateSettingButton.setOnClickListener(new SettingPrivateClickListener(this));
+		privateBackupButton.setOnClickListener(new BackupPrivateClickListener(this));
 	}
 
 	/** The cleaner: the scan, and the storage, app and memory trash screens. */
@@ -864,16 +889,21 @@ public class BMSActivity extends Activity {
 		startActivity(new Intent(this, PrivateContentLoginActivity.class));
 	}
 
+	/** The private messages and calls open behind the account's password. */
+	private void openBehindPassword(int openType) {
+		startActivity(new Intent(this, PrivateContentLoginActivity.class).putExtra("open_type", openType));
+	}
+
 	final void onContactPrivateButtonClick(View view) {
 		startActivity(new Intent(this, ContactPrivateActivity.class));
 	}
 
 	final void onSmsPrivateButtonClick(View view) {
-		startActivity(new Intent(this, BkavThreadActivity.class));
+		openBehindPassword(0);
 	}
 
 	final void onCallPrivateButtonClick(View view) {
-		startActivity(new Intent(this, BkavCallLogPrivateActivity.class));
+		openBehindPassword(1);
 	}
 
 	final void onFilePrivateButtonClick(View view) {
