@@ -55,6 +55,8 @@ public class BkavApplication extends Application {
 		new Thread(new AppInitTask(this)).start();
 		AutoProtect.start(this);
 		com.braverex.cleaner.AutoCheckTrashService.scheduleAutoCheck(this);
+		// SCREEN_ON reaches only receivers registered at run time
+		registerReceiver(new ScreenOnReceiver(), new android.content.IntentFilter(Intent.ACTION_SCREEN_ON));
 	}
 
 	public static Context getAppContext() {
