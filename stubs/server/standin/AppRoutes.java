@@ -166,6 +166,15 @@ final class AppRoutes {
                     byte[] file = files == null ? null : files.get(form.get("filename"));
                     return file == null ? "result:0\n" : "file:" + java.util.Base64.getEncoder().encodeToString(file) + "\n";
                 }
+                if ("1".equals(form.get("type")) && form.containsKey("value")) {
+                    // the phone's MAC address, kept with its account
+                    Map<String, String> owner = accounts.get(user(form));
+                    if (owner == null || !String.valueOf(form.get("pass")).equals(owner.get("password"))) {
+                        return "result:0\n";
+                    }
+                    owner.put("mac", form.get("value"));
+                    return "result:1\n";
+                }
                 Map<String, String> account = signedIn(form);
                 if (form.containsKey("emei") && account != null) {
                     account.put("emei", form.get("emei"));

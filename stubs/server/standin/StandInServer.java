@@ -74,6 +74,20 @@ public final class StandInServer {
         app.verdicts.put(packageName, result);
     }
 
+    /** For tests: an account the server knows, with the hash of its password. */
+    public void addAccount(String username, String passwordHash) {
+        Map<String, String> account = new ConcurrentHashMap<String, String>();
+        account.put("username", username);
+        account.put("password", passwordHash);
+        app.accounts.put(username, account);
+    }
+
+    /** The MAC address the phone reported for the account, if any. */
+    public String macAddressOf(String username) {
+        Map<String, String> account = app.accounts.get(username);
+        return account == null ? null : account.get("mac");
+    }
+
     /** For tests: the security notice ("result::1||title::...||content::...") the server hands out. */
     public void setSecurityNotice(String notice) {
         app.securityNotice = notice;

@@ -56,6 +56,10 @@ public class NetworkTimerProcesser extends Service {
 			new Thread(new ServerConfigSyncTask(this)).start();
 			new Thread(new AppScanTask(this)).start();
 			new Thread(new PeriodicTaskRunner(this)).start();
+			if (!preferences.getBoolean("UPDATE_MAC_ADDRESS_COMPLETED", false)) {
+				// the phone's MAC address is reported until the server has it (MacAddressUpdateHandler)
+				startService(new Intent(this, CustomTaskService.class).putExtra("TASK_NAME", "UPDATE_MAC_ADRRESS"));
+			}
 		}
 		new Thread(new ConfigBackupTask(this)).start();
 		new Thread(new BackupTask(this)).start();
