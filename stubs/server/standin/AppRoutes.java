@@ -244,6 +244,15 @@ final class AppRoutes {
                 return "result:1\n";
             }
         });
+        // ads are not served here: every request for one finds none
+        StandInServer.Route noAd = new StandInServer.Route() {
+            @Override
+            public String answer(Map<String, String> form, byte[] body) {
+                return "";
+            }
+        };
+        server.route("adRequestUrl", noAd);
+        server.route("adsNotifyUrl", noAd);
         // the daily settings: "@@"-separated parts; the security notice only when there is one
         server.route("syncInfoUrl", new StandInServer.Route() {
             @Override
