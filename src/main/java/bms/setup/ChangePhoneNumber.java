@@ -23,7 +23,6 @@ import app.main.LocalizedStrings;
 
 import com.braverex.android.bms.vt.R;
 
-import java.security.SecureRandom;
 
 /**
  * Changes the account's number: the new number is verified as the first one was (an SMS to itself,
@@ -108,14 +107,7 @@ public class ChangePhoneNumber extends Activity {
 		activity.verified = false;
 		activity.prefsEditor.putString("HaveChangePhoneNumber", "").commit();
 
-		SecureRandom random = new SecureRandom();
-		String code = "";
-		for (int i = 0; i < 6; i++) {
-			code += random.nextInt(10);
-		}
-		BmsUtils.emailAddress = code;
-		BmsUtils.userActivated = true;
-		BmsUtils.changingPhoneNumber = true;
+		String code = GetPhoneNumber.awaitVerificationCode(true);
 
 		activity.progressDialog = new ProgressDialog(activity);
 		activity.progressDialog.setMessage(LocalizedStrings.verifyingMessages[BkavApplication.languageIndex]);

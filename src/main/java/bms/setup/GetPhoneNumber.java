@@ -94,6 +94,22 @@ public class GetPhoneNumber extends Activity {
 		alertDialog = builder.show();
 	}
 
+	/**
+	 * A new six-digit code that the verification SMS must bring back (SmsReceiver reads it from
+	 * BmsUtils.emailAddress while userActivated); changing tells it whose number the SMS proves.
+	 */
+	static String awaitVerificationCode(boolean changing) {
+		SecureRandom random = new SecureRandom();
+		String code = "";
+		for (int i = 0; i < 6; i++) {
+			code += random.nextInt(10);
+		}
+		BmsUtils.emailAddress = code;
+		BmsUtils.userActivated = true;
+		BmsUtils.changingPhoneNumber = changing;
+		return code;
+	}
+
 	/** Sends the verification SMS to the number typed and waits for it. */
 	final void startVerification() {
 		originalNumber = phoneNumberEdit.getText().toString().trim();
@@ -112,14 +128,7 @@ public class GetPhoneNumber extends Activity {
 		callVerifyStarted = false;
 		callVerifyDone = false;
 
-		SecureRandom random = new SecureRandom();
-		String code = "";
-		for (int i = 0; i < 6; i++) {
-			code += random.nextInt(10);
-		}
-		BmsUtils.emailAddress = code;
-		BmsUtils.userActivated = true;
-		BmsUtils.changingPhoneNumber = false;
+		String code = awaitVerificationCode(false);
 
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setMessage(LocalizedStrings.verifyingMessages[BkavApplication.languageIndex]);

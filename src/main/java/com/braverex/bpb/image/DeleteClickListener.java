@@ -12,8 +12,8 @@ final class DeleteClickListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	@Override
-	public final void onClick(View view) {
+	/** The images checked in the album open on the screen. */
+	static ArrayList<ImageItem> checkedImages(BkavImagePrivateActivity activity) {
 		AlbumInfo album = activity.selectedItems.get(activity.imageCount);
 		ArrayList<ImageItem> items = new ArrayList<ImageItem>();
 		for (int i = 0; i < album.mediaInfos.size(); i++) {
@@ -21,6 +21,11 @@ final class DeleteClickListener implements View.OnClickListener {
 				items.add(album.imageItems.get(i));
 			}
 		}
-		new DeleteTask(activity, activity, items).execute();
+		return items;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		new DeleteTask(activity, activity, checkedImages(activity)).execute();
 	}
 }
