@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.admin.DevicePolicyManager;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 
@@ -37,5 +38,15 @@ public class ScreenOnTest {
                 .equals(BackupScheduleService.class.getName())) {
         }
         assertEquals(BackupScheduleService.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPendingResetClearsTheLockPasswordOnce() {
+        Application app = RuntimeEnvironment.getApplication();
+        DevicePolicyManager policy = app.getSystemService(DevicePolicyManager.class);
+        BmsUtils.lastState = 1;
+        new PasswordResetReceiver().onReceive(app, new Intent(app, PasswordResetReceiver.class));
+        assertEquals("", shadowOf(policy).getLastSetPassword());
+        assertEquals(0, BmsUtils.lastState);
     }
 }

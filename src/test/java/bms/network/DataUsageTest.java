@@ -2,6 +2,7 @@ package bms.network;
 
 import static bms.setup.AccountJobsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,11 +13,16 @@ import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
+import android.widget.ListView;
 
 import app.main.UidTrafficShadow;
+import bms.networkmoniter.Networkmoniter;
+
+import com.braverex.android.bms.vt.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -46,6 +52,9 @@ public class DataUsageTest {
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         waitUntil(() -> shadowOf(notifications).getNotification(19911) != null);
         assertEquals(7, PreferenceManager.getDefaultSharedPreferences(app).getInt("type_show", 0));
+
+        ListView monitor = Robolectric.buildActivity(Networkmoniter.class).setup().get().findViewById(R.id.privacy_list);
+        assertTrue(monitor.getAdapter().getItem(0).toString().startsWith("Video\n"));
     }
 
     private static void connect(Application app, int type, int mode) throws Exception {
