@@ -894,8 +894,13 @@ public class BMSActivity extends Activity {
 		startActivity(new Intent(this, PrivateContentLoginActivity.class).putExtra("open_type", openType));
 	}
 
+	/** The other parts of the private box open behind the same password. */
+	private void openBehindPassword(Class<?> screen) {
+		startActivity(new Intent(this, PrivateContentLoginActivity.class).putExtra("open_screen", screen));
+	}
+
 	final void onContactPrivateButtonClick(View view) {
-		startActivity(new Intent(this, ContactPrivateActivity.class));
+		openBehindPassword(ContactPrivateActivity.class);
 	}
 
 	final void onSmsPrivateButtonClick(View view) {
@@ -907,26 +912,26 @@ public class BMSActivity extends Activity {
 	}
 
 	final void onFilePrivateButtonClick(View view) {
-		startActivity(new Intent(this, FileFolderMainActivity.class));
+		openBehindPassword(FileFolderMainActivity.class);
 	}
 
 	final void onNotePrivateButtonClick(View view) {
-		startActivity(new Intent(this, BkavPrivateNoteActivity.class));
+		openBehindPassword(BkavPrivateNoteActivity.class);
 	}
 
 	final void onPictureVideoPrivateButtonClick(View view) {
-		startActivity(new Intent(this, GalleryActivity.class));
+		openBehindPassword(GalleryActivity.class);
 	}
 
 	final void onApplockPrivateButtonClick(View view) {
-		startActivity(new Intent(this, AppLockerActivity.class));
+		openBehindPassword(AppLockerActivity.class);
 	}
 
 	final void onSettingPrivateButtonClick(View view) {
-		startActivity(new Intent(this, BkSettingsActivity.class));
+		openBehindPassword(BkSettingsActivity.class);
 	}
 
 	final void onBackupPrivateButtonClick(View view) {
-		startActivity(new Intent(this, BackupMainActivity.class));
+		openBehindPassword(BackupMainActivity.class);
 	}
 }

@@ -43,6 +43,8 @@ final class PrivateLoginClickListener implements View.OnClickListener {
                         Intent sms_intent = new Intent(owner.getApplicationContext(),
                                 BkavThreadActivity.class);
                         owner.startActivity(sms_intent);
+                    } else if (PrivateContentLoginActivity.openScreen != null) {
+                        owner.startActivity(new Intent(owner, PrivateContentLoginActivity.openScreen));
                     }
 
                     owner.finish();

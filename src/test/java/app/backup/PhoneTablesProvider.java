@@ -12,7 +12,8 @@ import java.util.Set;
 
 /**
  * The phone's SMS store and call log, one plain table per authority: Robolectric has no telephony
- * providers. A column is added the first time a row, a query or a condition names it.
+ * providers. The SMS store's conversations are its rows grouped by thread; _count asks for the count.
+ * A column is added the first time a row, a query or a condition names it; an id column holds integers.
  */
 public class PhoneTablesProvider extends ContentProvider {
     private static final Set<String> SQL = new HashSet<String>(
@@ -31,7 +32,7 @@ public class PhoneTablesProvider extends ContentProvider {
         db.execSQL("CREATE TABLE IF NOT EXISTS " + table + " (_id INTEGER PRIMARY KEY AUTOINCREMENT)");
         for (String name : names) {
             if (name != null && name.matches("[A-Za-z_]+") && !SQL.contains(name.toUpperCase()) && columns.add(table + "." + name) && !name.equals("_id")) {
-                db.execSQL("ALTER TABLE " + table + " ADD COLUMN " + name);
+                db.execSQL("ALTER TABLE " + table + " ADD COLUMN " + name + (name.endsWith("_id") ? " INTEGER" : ""));
             }
         }
         return table;
@@ -44,6 +45,14 @@ public class PhoneTablesProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
         String table = table(uri, words(selection));
+        if ("conversations".equals(uri.getLastPathSegment())) {
+            table(uri, "thread_id", "body");
+            return db.query(table, new String[] { "thread_id", "COUNT(*) AS msg_count", "body AS snippet" }, selection, args,
+                    "thread_id", null, null);
+        }
+        if (projection != null && projection.length == 1 && projection[0].equals("_count")) {
+            return db.query(table, new String[] { "COUNT(*) AS _count" }, selection, args, null, null, null);
+        }
         if (projection != null) {
             table(uri, projection);
         }

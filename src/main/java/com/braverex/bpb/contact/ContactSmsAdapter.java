@@ -77,7 +77,7 @@ final class ContactSmsAdapter extends ArrayAdapter {
 		ConversationContact thread = (ConversationContact) this.contacts.get(paramInt);
 
 		if (thread != null) {
-			if (thread.name.length() > 0) {
+			if (thread.name != null && thread.name.length() > 0) {
 				dialog.topText.setText(thread.name);
 			} else {
 				dialog.topText.setText(thread.number);

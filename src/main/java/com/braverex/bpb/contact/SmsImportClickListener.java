@@ -31,7 +31,7 @@ final class SmsImportClickListener implements View.OnClickListener {
             }
         }
         if (itemsImport.size() > 0) {
-            new ContactImportTask(activity, activity.context, itemsImport).execute(itemsImport, null, null);
+            new ContactImportTask(activity, activity.context, itemsImport).execute(new ArrayList[] { itemsImport, null, null });
         }
     }
 }
