@@ -2,8 +2,12 @@ package com.braverex.bpb.message;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
-/** After a delete or restore: leaves the edit mode and reloads the conversations. */
+/**
+ * After a change to the list (a conversation loaded, deleted or restored): the edit buttons off, and
+ * the list or, when it is empty, the description shown.
+ */
 final class FileItemClickListener extends Handler {
 	final BkavThreadActivity activity;
 
@@ -13,12 +17,15 @@ final class FileItemClickListener extends Handler {
 
 	@Override
 	public final void handleMessage(Message message) {
-		activity.editMode = 0;
-		activity.addEditBar.setVisibility(android.view.View.VISIBLE);
-		activity.bottomBar.setVisibility(android.view.View.GONE);
-		activity.threads.clear();
-		activity.adapter.notifyDataSetChanged();
-		activity.loadTask = new ThreadLoadTask(activity, activity);
-		activity.loadTask.execute(null, null, null);
+		activity.restoreButton.setEnabled(false);
+		activity.deleteButton.setEnabled(false);
+		boolean empty = activity.adapter.isEmpty();
+		if (empty) {
+			activity.editMode = 0;
+			activity.bottomBar.setVisibility(View.GONE);
+			activity.addEditBar.setVisibility(View.VISIBLE);
+		}
+		activity.descriptionLayout.setVisibility(empty ? View.VISIBLE : View.GONE);
+		activity.listView.setVisibility(empty ? View.GONE : View.VISIBLE);
 	}
 }
