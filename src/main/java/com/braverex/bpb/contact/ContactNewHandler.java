@@ -12,7 +12,8 @@ final class ContactNewHandler extends Handler {
 	}
 
 	public final void handleMessage(Message paramMessage) {
-		if (paramMessage.what == 0)
+		// a screen that asked for the result handles it itself
+		if (paramMessage.what == 0 && this.contactActivity.getCallingActivity() == null)
 			ContactPrivateActivity.addSingleContact(this.contactActivity.context,
 					this.contactActivity.intent);
 		super.handleMessage(paramMessage);

@@ -1,5 +1,6 @@
 package com.braverex.bpb.contact;
 
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 
@@ -48,6 +49,9 @@ final class SaveContactTask implements Runnable {
 			this.listener.owner.intent.putExtra("count", 1);
 		else
 			this.listener.owner.intent.putExtra("count", 0);
+		// the screens that asked for the new contact (request 5) learn its id, -1 when it was there already
+		this.listener.owner.intent.putExtra("id", insertId);
+		this.listener.owner.setResult(Activity.RESULT_OK, this.listener.owner.intent);
 		this.listener.owner.handler.obtainMessage();
 		this.listener.owner.handler.sendEmptyMessage(0);
 		this.listener.owner.finish();
