@@ -141,11 +141,35 @@ public class PrivateSmsTest {
         phone.close();
     }
 
+    @Test
+    public void onlyTheChosenMessagesOfAPhoneThreadMoveIntoTheBox() throws Exception {
+        putSms(NUMBER, "Meet at six");
+        putSms(NUMBER, "Bring the keys");
+        BkavThreadImportActivity threads = Robolectric.buildActivity(BkavThreadImportActivity.class).setup().get();
+        waitUntil(() -> threads.items.size() == 1);
+        threads.listView.performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult open = shadowOf(threads).getNextStartedActivityForResult();
+        BkavMessageImportActivity messages = Robolectric.buildActivity(BkavMessageImportActivity.class, open.intent).setup().get();
+        waitUntil(() -> messages.smsList.size() == 2);
+        int keys = ((MessageRecord) messages.smsList.get(0)).body.equals("Bring the keys") ? 0 : 1;
+        messages.listView.performItemClick(null, keys, 0);
+        messages.importButton.performClick();
+
+        assertEquals(1, SafeboxMessageDatabase.getMessageCount());
+        Cursor phone = app.getContentResolver().query(Uri.parse("content://sms"), new String[] { "body" }, null, null, null);
+        phone.moveToFirst();
+        assertEquals("Meet at six", phone.getString(0));
+        assertEquals(1, phone.getCount());
+        phone.close();
+        shadowOf(threads).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(messages).getResultIntent());
+        assertEquals(NUMBER, shadowOf(threads).getResultIntent().getStringArrayListExtra("numberList").get(0));
+    }
+
     private void putSms(String number, String body) {
         ContentValues row = new ContentValues();
         row.put("thread_id", 7);
         row.put("address", number);
-        row.put("date", 2000L);
+        row.put("date", 2000L + body.length());
         row.put("read", 1);
         row.put("type", 1);
         row.put("body", body);
