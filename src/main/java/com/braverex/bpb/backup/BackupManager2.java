@@ -247,8 +247,7 @@ public final class BackupManager2 {
         backupDb = new File(Environment.getExternalStorageDirectory(),
             "SafeBoxBMS/backup/" + backupDbName);
       }
-      File dir = new File(Environment.getDataDirectory() + "/data/"
-          + context.getPackageName() + "/databases/");
+      File dir = context.getDatabasePath(dbFileName).getParentFile();
       if (!dir.exists()) {
         dir.mkdirs();
       }
@@ -292,8 +291,7 @@ public final class BackupManager2 {
     if (mountState) {
       File backupDb = new File(Environment.getExternalStorageDirectory(),
           "SafeBoxBMS/" + backupFileName);
-      File dir = new File(Environment.getDataDirectory() + "/data/"
-          + context.getPackageName() + "/databases/");
+      File dir = context.getDatabasePath(originalFileName).getParentFile();
       if (!dir.exists()) {
         dir.mkdirs();
       }
@@ -332,8 +330,7 @@ public final class BackupManager2 {
     boolean result = false;
     boolean mountState = FileUtils2.isExternalStorageMounted();
     if (mountState) {
-      File dir = new File(Environment.getDataDirectory() + "/data/"
-          + context.getPackageName() + "/databases/");
+      File dir = context.getDatabasePath(dbFileName).getParentFile();
 
       File dbFile = new File(dir, dbFileName);
       if (dbFile.exists()) {
@@ -366,8 +363,7 @@ public final class BackupManager2 {
     boolean mountState = FileUtils2.isExternalStorageMounted();
     boolean result = false;
     if (mountState) {
-      File originalDb = new File(Environment.getDataDirectory() + "/data/"
-          + context.getPackageName() + "/databases/" + dbName);
+      File originalDb = context.getDatabasePath(dbName);
       File backupDir;
       if (toRoot) {
         backupDir = new File(Environment.getExternalStorageDirectory(), "SafeBoxBMS");
