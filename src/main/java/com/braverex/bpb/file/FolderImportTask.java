@@ -153,6 +153,10 @@ final class FolderImportTask extends AsyncTask implements DialogInterface.OnCanc
                                 ((FileListItem) activity.selectedItems.get(i)).path)
                                         .listFiles();
                         for (int j = 0; j < files.length; j++) {
+                            // the previous file's worker must be done: zip4j refuses a second one while busy
+                            while (progressMonitor.a == 1) {
+                                SystemClock.sleep(50);
+                            }
                             File filesToImportSort = files[j];
                             ArrayList<File> filesToAdd = new ArrayList<>();
                             filesToAdd.add(filesToImportSort);
@@ -218,8 +222,8 @@ final class FolderImportTask extends AsyncTask implements DialogInterface.OnCanc
                         FolderDatabase.insertFolder(new FileInfo(
                                 ((FileListItem) activity.selectedItems.get(i)).name,
                                 ((FileListItem) activity.selectedItems.get(i)).name,
-                                new File(((FileListItem) activity.selectedItems.get(i)).path)
-                                        .getParent(),
+                                // the folder's own path: its entries are stored relative to it
+                                ((FileListItem) activity.selectedItems.get(i)).path,
                                 ImageFileUtils.getPrivateFolder()
                                         + ((FileListItem) activity.selectedItems.get(i)).name
                                         + ".zip",

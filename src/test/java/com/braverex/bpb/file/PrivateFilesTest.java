@@ -5,6 +5,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.os.Environment;
 
 import com.braverex.bpb.crypto.FileUtils2;
+import com.braverex.bpb.image.ImageFileUtils;
 import com.braverex.bpb.main.PrefsStore;
 import com.braverex.bpb.resources.ResourceIds;
 
@@ -44,6 +46,9 @@ public class PrivateFilesTest {
         for (File old : new File(FileUtils2.getHiddenFileDirectory()).listFiles()) {
             old.delete();
         }
+        for (File old : new File(ImageFileUtils.getPrivateFolder()).listFiles()) {
+            old.delete();
+        }
     }
 
     @Test
@@ -63,9 +68,7 @@ public class PrivateFilesTest {
         waitUntil(() -> box.files.size() == 2);
         int plan = box.files.get(0).name.equals("plan.txt") ? 0 : 1;
         box.fileList.performItemClick(null, plan, 0);
-        Intent[] opened = new Intent[1];
-        waitUntil(() -> (opened[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertArrayEquals(PLAN, Files.readAllBytes(new File(opened[0].getData().getPath()).toPath()));
+        assertArrayEquals(PLAN, Files.readAllBytes(opened()));
 
         box.onClickEdit(null);
         box.fileList.performItemClick(null, 1 - plan, 0);
@@ -77,5 +80,73 @@ public class PrivateFilesTest {
         box.findViewById(ResourceIds.btn_restore).performClick();
         waitUntil(() -> new File(documents, "plan.txt").exists() && new File(FileUtils2.getHiddenFileDirectory()).list().length == 0);
         assertArrayEquals(PLAN, Files.readAllBytes(new File(documents, "plan.txt").toPath()));
+    }
+
+    @Test
+    public void aHiddenFolderIsAPasswordZipBrowsedOpenedExtractedInPartThenWholeAndDeleted() throws Exception {
+        File trip = new File(documents, "Trip");
+        trip.mkdirs();
+        Files.write(new File(trip, "a.txt").toPath(), PLAN);
+        Files.write(new File(trip, "b.txt").toPath(), "second".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(trip, "c.txt").toPath(), "third".getBytes(StandardCharsets.UTF_8));
+        FolderImportActivity importer = Robolectric.buildActivity(FolderImportActivity.class,
+                new Intent().putExtra("path", documents.getAbsolutePath())).setup().get();
+        int index = 0;
+        while (!((FileListItem) importer.entries.get(index)).name.equals("Trip")) {
+            index++;
+        }
+        importer.adapter.getView(index, null, importer.listView).findViewById(ResourceIds.listview_checkbox).performClick();
+        importer.importButton.performClick();
+        waitUntil(() -> !trip.exists());
+        File zip = new File(ImageFileUtils.getPrivateFolder(), "Trip.zip");
+        assertTrue(new net.lingala.zip4j.core.ZipFile(zip).isEncrypted());
+
+        FolderPrivateActivity box = Robolectric.buildActivity(FolderPrivateActivity.class).setup().get();
+        waitUntil(() -> box.selectedItems.size() == 1);
+        box.listView.performItemClick(null, 0, 0);
+        FolderOpen inside = Robolectric.buildActivity(FolderOpen.class, shadowOf(box).getNextStartedActivity()).setup().get();
+        assertEquals(3, inside.uniqueItems.size());
+        inside.listView.performItemClick(null, entry(inside, "a.txt"), 0);
+        assertArrayEquals(PLAN, Files.readAllBytes(opened()));
+
+        // b.txt alone is copied out, c.txt is deleted inside the zip, then the whole folder comes out
+        inside.onClickEdit(null);
+        inside.checkedStates.set(entry(inside, "b.txt"), Boolean.TRUE);
+        inside.findViewById(ResourceIds.btn_restore).performClick();
+        assertTrue(new File(trip, "b.txt").exists());
+        assertFalse(new File(trip, "a.txt").exists());
+        inside.checkedStates.set(entry(inside, "c.txt"), Boolean.TRUE);
+        inside.findViewById(ResourceIds.btn_delete).performClick();
+        assertEquals(2, new net.lingala.zip4j.core.ZipFile(zip).getFileHeaders().size());
+
+        FolderPrivateActivity again = Robolectric.buildActivity(FolderPrivateActivity.class).setup().get();
+        waitUntil(() -> again.selectedItems.size() == 1);
+        again.onClickEdit(null);
+        again.listView.performItemClick(null, 0, 0);
+        again.findViewById(ResourceIds.btn_restore).performClick();
+        waitUntil(() -> new File(trip, "a.txt").exists() && !zip.exists());
+        assertArrayEquals(PLAN, Files.readAllBytes(new File(trip, "a.txt").toPath()));
+        assertFalse(new File(trip, "c.txt").exists());
+    }
+
+    private static int entry(FolderOpen inside, String name) {
+        int index = 0;
+        while (!((a.a.a.e.f) inside.uniqueItems.get(index)).q.endsWith(name)) {
+            index++;
+        }
+        return index;
+    }
+
+    /** The file that the app asked another app to show. */
+    private java.nio.file.Path opened() throws Exception {
+        Intent[] view = new Intent[1];
+        waitUntil(() -> {
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                view[0] = next.getData() != null ? next : view[0];
+            }
+            return view[0] != null;
+        });
+        return new File(view[0].getData().getPath()).toPath();
     }
 }
