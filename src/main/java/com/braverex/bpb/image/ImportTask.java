@@ -132,14 +132,14 @@ final class ImportTask extends AsyncTask implements DialogInterface.OnCancelList
                             } else {
                                 Bitmap thumbnail = null;
                                 if (count != 0) {
-                                    thumbnail = MediaUtils.decodeRotatedBitmap(new File(encryptedFile.getAbsolutePath()), conv.count);
+                                    thumbnail = MediaUtils.decodeRotatedBitmap(file, conv.count);
                                 } else {
                                     Context thumbnailContext = context;
                                     int imageId = conv.threadId;
                                     thumbnail = MediaStore.Images.Thumbnails.getThumbnail(thumbnailContext.getContentResolver(), imageId, 1, null);
                                 }
                                 if (thumbnail == null) {
-                                    thumbnail = MediaUtils.decodeSampledBitmap(new File(encryptedFile.getAbsolutePath()));
+                                    thumbnail = MediaUtils.decodeSampledBitmap(file);
                                 }
                                 thumbnailFile = new File(dir, encryptedFile.getName());
                                 FileUtils2.saveBitmapAsJpeg(thumbnail, thumbnailFile);
