@@ -23,6 +23,7 @@ import android.widget.Toast;
 import com.b.a.b.d_2;
 import com.b.a.b.e_2;
 import com.braverex.bpb.image.ImageFileUtils;
+import com.braverex.bpb.image.MediaUtils;
 import com.braverex.bpb.crypto.FileUtils2;
 import com.braverex.bpb.main.GalleryActivity;
 import com.braverex.bpb.main.PrefsStore;
@@ -238,6 +239,8 @@ public class BkVideoPrivateActivity extends VideoBaseActivity {
 				&& !loadTask.getStatus().equals(AsyncTask.Status.RUNNING)) {
 			String path = ImageFileUtils.getVideoFolder(BkVideoPrivateActivity.useExternal);
 			if (path != null) {
+				// a video played since the list was shown is hidden again
+				MediaUtils.encryptAllMedia(this, path);
 				File f = new File(path);
 				File[] files = f.listFiles();
 				if (files != null && files.length > 0) {
