@@ -97,7 +97,8 @@ public class PrivateBackupTest {
         assertEquals(1, BackupCounter.getCount());
     }
 
-    private static void forget(Class<?> store, String... fields) throws Exception {
+    /** Drops a store's singleton, as a fresh process would not have it yet. */
+    public static void forget(Class<?> store, String... fields) throws Exception {
         for (String name : fields) {
             Field field = store.getDeclaredField(name);
             field.setAccessible(true);
