@@ -6,6 +6,7 @@ import android.view.View;
 import bms.sms.SmsReceiver;
 
 import com.braverex.bpb.call.BkavCallLogPrivateActivity;
+import com.braverex.bpb.database.UserDatabase;
 import com.braverex.bpb.message.BkavThreadActivity;
 
 final class PrivateLoginClickListener implements View.OnClickListener {
@@ -35,6 +36,9 @@ final class PrivateLoginClickListener implements View.OnClickListener {
             } else {
                 if (BmsUtils.md5(("bkis" + owner.PasswordHash + "bkavtulu").getBytes()).equals(md5Pass)) {
                     SmsReceiver.lastSender = owner.PasswordHash;
+                    // the same password is the PIN of the box's locks
+                    UserDatabase.getInstance(owner);
+                    UserDatabase.saveUser(md5Pass);
                     if (PrivateContentLoginActivity.openType == 1) {
                         Intent callLogActivity = new Intent(owner.getApplicationContext(),
                                 BkavCallLogPrivateActivity.class);

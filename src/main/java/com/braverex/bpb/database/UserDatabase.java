@@ -1,5 +1,6 @@
 package com.braverex.bpb.database;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -70,6 +71,15 @@ public final class UserDatabase extends SQLiteOpenHelper {
 		return user;
 	}
 	
+	/** The box's user: the hash of the password that opens it, in place of the one before. */
+	public static void saveUser(String hashPass) {
+		openDatabase();
+		db.delete("user", null, null);
+		ContentValues values = new ContentValues();
+		values.put(userColumns[1], hashPass);
+		db.insert("user", null, values);
+	}
+
 	private static boolean openDatabase() {
 		boolean success = false;
 		try {

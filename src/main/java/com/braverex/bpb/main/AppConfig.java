@@ -19,8 +19,9 @@ public final class AppConfig {
     public static String titleText;
     public static String labelText;
     public static String noticeUrl;
-    public static String prefix;
-    public static String suffix;
+    // the PIN's salt: the app's own, the one the account password is hashed with (PrivateLoginClickListener)
+    public static String prefix = "bkis";
+    public static String suffix = "bkavtulu";
 
     private AppConfig() {
     }
