@@ -21,6 +21,12 @@ final class RemoveLockedAppsTask extends AsyncTask {
     }
 
     @Override
+    protected final void onPreExecute() {
+        // the list has just lost these apps
+        activity.appAdapter.notifyDataSetChanged();
+    }
+
+    @Override
     protected final Object doInBackground(Object[] params) {
         LockAppDatabase.getInstance(context);
         for (Object item : items) {
