@@ -41,7 +41,7 @@ public final class Acknowledgement extends ed
 
     public static final dc getDescriptor()
     {
-        return ProtoDescriptors.acknowledgementDescriptor;
+        return ProtoDescriptors.messageDescriptor21;
     }
 
     public static PageOptionsBuilder newBuilder()
@@ -61,7 +61,7 @@ public final class Acknowledgement extends ed
     @Override
     protected final el d()
     {
-        return ProtoDescriptors.acknowledgementAccessorTable;
+        return ProtoDescriptors.pageOptionsAccessorTable;
     }
 
     @Override

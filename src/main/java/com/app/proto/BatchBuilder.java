@@ -185,7 +185,7 @@ public final class BatchBuilder extends ee implements BatchOrBuilder {
                 if (tag == 10) {
                     itemBuilder = Metadata.newBuilder();
                     input.a(itemBuilder, registry);
-                    item = itemBuilder.buildMetadata();
+                    item = itemBuilder.build();
                     if (this.itemsBuilder == null) {
                         ensureItemsIsMutable();
                         this.items.add(item);

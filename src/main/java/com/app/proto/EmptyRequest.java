@@ -15,7 +15,7 @@ public final class EmptyRequest extends ed implements EmptyRequestOrBuilder {
     private static final EmptyRequest DEFAULT_INSTANCE = new EmptyRequest((byte) 0);
 
     public static EmptyRequestBuilder newBuilder(EmptyRequest copyFrom) {
-        return new EmptyRequestBuilder().mergeFrom(copyFrom);
+        return new EmptyRequestBuilder().mergeFromEmptyRequest(copyFrom);
     }
 
     public static final dc getDescriptor() {
@@ -87,7 +87,7 @@ public final class EmptyRequest extends ed implements EmptyRequestOrBuilder {
 
     @Override
     public final fj i() {
-        return new EmptyRequestBuilder().mergeFrom(this);
+        return new EmptyRequestBuilder().mergeFromEmptyRequest(this);
     }
 
     @Override

@@ -148,7 +148,7 @@ import java.io.IOException;
 	  }
 	
 	  public static RequestBuilder newBuilder() { 
-		 return RequestBuilder.newInstance();
+		 return RequestBuilder.access$900();
 	  	}
 	 
 		
@@ -166,11 +166,11 @@ import java.io.IOException;
 	}
 
 	public final fj i() {
-        return RequestBuilder.newInstance().mergeFrom(this);	
+        return RequestBuilder.access$900().mergeFrom(this);	
 	}
 
 	public final fh h() {
-		return RequestBuilder.newInstance();
+		return RequestBuilder.access$900();
 	}
 
 	

@@ -134,7 +134,7 @@ public final class ItemListBuilder extends ee implements ItemListOrBuilder {
                 case 0:
                     break;
                 case 10:
-                    RecordBuilder newBuilder = Record.newBuilder();
+                    RecordBuilder2 newBuilder = Record.newBuilder();
                     input.a(newBuilder, extensionRegistry);
                     Record value = newBuilder.buildPartial();
                     if (this.itemsBuilder == null) {

@@ -73,7 +73,7 @@ public final class ListingBuilder extends ee implements PayloadOrBuilder  {
 	    		case 11:{
 	                  RequestBuilder subBuilder = Entry.newBuilder();
 	                  input.a(1, subBuilder, extensionRegistry);
-	                  Entry entries2 = subBuilder.build();
+	                  Entry entries2 = subBuilder.buildPartial();
 	                  if (entriesBuilder == null) {
 	                    ensureEntriesIsMutable();
 	                    entries.add(entries2);
@@ -224,6 +224,11 @@ public final class ListingBuilder extends ee implements PayloadOrBuilder  {
 		public final com.google.b.d c(com.google.b.k input,
 				com.google.b.dz extensionRegistry) {
 			return mergeFromStream(input, extensionRegistry);
+		}
+
+		@Override
+		public final com.google.b.d k() {
+			return d();
 		}
 
 		public final ee d() {

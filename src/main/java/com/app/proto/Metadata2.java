@@ -127,22 +127,22 @@ public final class Metadata2 extends ed implements
     @Override
     public final fh
     h() {
-        return RecordBuilder.access$900();
+        return RecordBuilder.newInstance();
     }
 
     public static RecordBuilder newBuilder() {
-        return RecordBuilder.access$900();
+        return RecordBuilder.newInstance();
     }
 
     public static RecordBuilder newBuilderFrom(
             Metadata2 copyFrom) {
-        return RecordBuilder.access$900().mergeRecord(copyFrom);
+        return RecordBuilder.newInstance().mergeRecord(copyFrom);
     }
 
     @Override
     public final fj
     i() {
-        return RecordBuilder.access$900().mergeRecord(this);
+        return RecordBuilder.newInstance().mergeRecord(this);
     }
 
     public final boolean hasTitle() {

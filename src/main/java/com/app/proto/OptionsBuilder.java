@@ -143,6 +143,11 @@ public final class OptionsBuilder extends ee
     }
 
     @Override
+    public final boolean f() {
+        return buildPartial().f();
+    }
+
+    @Override
     public final com.google.b.d k() {
         return this.copyBuilder();
     }

@@ -341,7 +341,7 @@ public final class PageEntryBuilder extends ee implements PageEntryOrBuilder {
                 this.checksum = str;
                 r();
             }
-            mergeOther(pageEntry.f_());
+            d(pageEntry.f_());
         }
         return this;
     }

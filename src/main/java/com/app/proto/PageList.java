@@ -44,11 +44,11 @@ public final class PageList extends ed implements
   }
 
   public static ExtrasBuilder newBuilder() {
-    return ExtrasBuilder.access$900();
+    return ExtrasBuilder.create();
   }
 
   public static ExtrasBuilder newBuilder(PageList prototype) {
-    return ExtrasBuilder.access$900().a(prototype);
+    return ExtrasBuilder.create().mergeFrom(prototype);
   }
 
   public static final com.google.b.dc getDescriptor() {
@@ -134,12 +134,12 @@ public final class PageList extends ed implements
 
   @java.lang.Override
   public fh h() {
-    return ExtrasBuilder.access$900();
+    return ExtrasBuilder.create();
   }
 
   @java.lang.Override
   public fj i() {
-    return ExtrasBuilder.access$900().a(this);
+    return ExtrasBuilder.create().mergeFrom(this);
   }
 
   @java.lang.Override

@@ -144,7 +144,7 @@ public final class PageListBuilder2 extends ee implements PageListOrBuilder2 {
                     this.entriesBuilder.a(group.items);
                 }
             }
-            mergeOther(group.f_());
+            d(group.f_());
         }
         return this;
     }

@@ -18,13 +18,13 @@ public final class PageOptionsBuilder extends
   private int bitField;
   private ItemType mode = ItemType.NONE;
   PageOptionsBuilder() {
-    boolean alwaysUseFieldBuilders = Acknowledgement.alwaysUseFieldBuilders;
+    boolean alwaysUseFieldBuilders = Acknowledgement.q_2;
   }
 
   private PageOptionsBuilder(
       com.google.b.eg parent) {
     super(parent);
-    boolean alwaysUseFieldBuilders = Acknowledgement.alwaysUseFieldBuilders;
+    boolean alwaysUseFieldBuilders = Acknowledgement.q_2;
   }
 
   PageOptionsBuilder(com.google.b.eg parent, byte unused) {

@@ -48,7 +48,7 @@ public final class PageRef extends ed implements PageRefOrBuilder {
     }
 
     public static PageRefBuilder newBuilderFrom(PageRef prototype) {
-        return PageRefBuilder.create().mergeFromRef(prototype);
+        return PageRefBuilder.create().mergeImage(prototype);
     }
 
     public static final dc getDescriptor() {
@@ -85,7 +85,7 @@ public final class PageRef extends ed implements PageRefOrBuilder {
             output.a(1, getUrlBytes());
         }
         if ((this.bitField0 & 2) == 2) {
-            output.b(3, this.kind.value);
+            output.b(3, this.kind.number);
         }
         if ((this.bitField0 & 4) == 4) {
             output.a(4, getLabelBytes());
@@ -118,7 +118,7 @@ public final class PageRef extends ed implements PageRefOrBuilder {
                 total = 0 + com.google.b.m.c(1, getUrlBytes());
             }
             if ((this.bitField0 & 2) == 2) {
-                total += com.google.b.m.d(3, this.kind.value);
+                total += com.google.b.m.d(3, this.kind.number);
             }
             if ((this.bitField0 & 4) == 4) {
                 total += com.google.b.m.c(4, getLabelBytes());
@@ -134,7 +134,7 @@ public final class PageRef extends ed implements PageRefOrBuilder {
     }
 
     public final fj i() {
-        return PageRefBuilder.create().mergeFromRef(this);
+        return PageRefBuilder.create().mergeImage(this);
     }
 
     public final fg j() {

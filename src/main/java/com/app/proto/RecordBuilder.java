@@ -270,6 +270,11 @@ public final class RecordBuilder extends ee implements RecordOrBuilder  {
 		return mergeFromStream(input, extensionRegistry);
 	}
 
+	@Override
+	public final com.google.b.d k() {
+		return d();
+	}
+
 	public final ee d() {
 		return copyBuilder();
 	}

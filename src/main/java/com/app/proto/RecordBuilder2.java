@@ -340,8 +340,8 @@ public final class RecordBuilder2 extends ee
 			if (optionsBuilder == null) {
 				if ((bitField0 & 0x00000100) == 0x00000100
 						&& options != Targeting.getDefaultInstance()) {
-					options = Targeting.newBuilderFrom(options)
-							.mergeFromTargeting(newOptions).buildPartial();
+					options = Targeting.newBuilderForType(options)
+							.mergeFrom(newOptions).buildPartial();
 				} else {
 					options = newOptions;
 				}
@@ -493,7 +493,7 @@ public final class RecordBuilder2 extends ee
 				// field 12 is encoded as a group
 				TargetingBuilder subBuilder = Targeting.newBuilder();
 				if ((bitField0 & 0x00000100) == 0x00000100) {
-					subBuilder.mergeFromTargeting(optionsBuilder == null ? options
+					subBuilder.mergeFrom(optionsBuilder == null ? options
 							: (Targeting) optionsBuilder.b());
 				}
 				input.a(12, subBuilder, extensionRegistry);

@@ -149,7 +149,7 @@ public final class RequestBuilder extends ee implements RequestOrBuilder
                 if (addressBuilder == null)
                 {
                     if ((bitField0 & 4) == 4 && address != Batch.getDefaultInstance())
-                        address = com.app.proto.Batch.newBuilder(address).mergeFrom(batch).buildPartial();
+                        address = com.app.proto.Batch.newBuilder(address).mergeFromBatch(batch).buildBatch();
                     else
                         address = batch;
                     r();
@@ -165,7 +165,7 @@ public final class RequestBuilder extends ee implements RequestOrBuilder
                 if (settingsBuilder == null)
                 {
                     if ((bitField0 & 8) == 8 && settings != Group.getDefaultInstance())
-                        settings = com.app.proto.Group.newBuilder(settings).mergeFrom(group).buildPartial();
+                        settings = com.app.proto.Group.newBuilder(settings).mergeFromList(group).buildList();
                     else
                         settings = group;
                     r();
@@ -181,7 +181,7 @@ public final class RequestBuilder extends ee implements RequestOrBuilder
                 if (optionsBuilder == null)
                 {
                     if ((bitField0 & 0x10) == 16 && options != Bounds.getDefaultInstance())
-                        options = com.app.proto.Bounds.newBuilder(options).mergeFrom(bounds).buildPartial();
+                        options = com.app.proto.Bounds.newBuilder(options).mergeBinary(bounds).buildPartial();
                     else
                         options = bounds;
                     r();
@@ -197,7 +197,7 @@ public final class RequestBuilder extends ee implements RequestOrBuilder
                 if (metadataBuilder == null)
                 {
                     if ((bitField0 & 0x20) == 32 && metadata != Metadata3.getDefaultInstance())
-                        metadata = com.app.proto.Metadata3.newBuilder(metadata).mergeFrom(metadata3).buildPartial();
+                        metadata = com.app.proto.Metadata3.newBuilder(metadata).mergeFromPageList(metadata3).build();
                     else
                         metadata = metadata3;
                     r();
@@ -314,9 +314,9 @@ public final class RequestBuilder extends ee implements RequestOrBuilder
             {
                 BatchBuilder Builder = com.app.proto.Batch.newBuilder();
                 if ((bitField0 & 4) == 4)
-                    Builder.mergeFrom(addressBuilder != null ? (Batch)addressBuilder.b() : address);
+                    Builder.mergeFromBatch(addressBuilder != null ? (Batch)addressBuilder.b() : address);
                 k1.a(Builder, dz);
-                Batch batch = Builder.buildPartial();
+                Batch batch = Builder.buildBatch();
                 if (addressBuilder == null)
                 {
                     address = batch;
@@ -333,9 +333,9 @@ public final class RequestBuilder extends ee implements RequestOrBuilder
             {
                 PageListBuilder2 Builder = com.app.proto.Group.newBuilder();
                 if ((bitField0 & 8) == 8)
-                    Builder.mergeFrom(settingsBuilder != null ? (Group)settingsBuilder.b() : settings);
+                    Builder.mergeFromList(settingsBuilder != null ? (Group)settingsBuilder.b() : settings);
                 k1.a(Builder, dz);
-                Group group = Builder.buildPartial();
+                Group group = Builder.buildList();
                 if (settingsBuilder == null)
                 {
                     settings = group;
@@ -352,7 +352,7 @@ public final class RequestBuilder extends ee implements RequestOrBuilder
             {
                 OptionsBuilder Builder = com.app.proto.Bounds.newBuilder();
                 if ((bitField0 & 0x10) == 16)
-                    Builder.mergeFrom(optionsBuilder != null ? (Bounds)optionsBuilder.b() : options);
+                    Builder.mergeBinary(optionsBuilder != null ? (Bounds)optionsBuilder.b() : options);
                 k1.a(Builder, dz);
                 Bounds bounds = Builder.buildPartial();
                 if (optionsBuilder == null)
@@ -390,9 +390,9 @@ public final class RequestBuilder extends ee implements RequestOrBuilder
             {
                 PageListBuilder Builder = com.app.proto.Metadata3.newBuilder();
                 if ((bitField0 & 0x20) == 32)
-                    Builder.mergeFrom(metadataBuilder != null ? (Metadata3)metadataBuilder.b() : metadata);
+                    Builder.mergeFromPageList(metadataBuilder != null ? (Metadata3)metadataBuilder.b() : metadata);
                 k1.a(Builder, dz);
-                Metadata3 metadata3 = Builder.buildPartial();
+                Metadata3 metadata3 = Builder.build();
                 if (metadataBuilder == null)
                 {
                     metadata = metadata3;

@@ -43,7 +43,7 @@ public final class Response extends ed implements ResponseOrBuilder
 
     public static final dc getDescriptor()
     {
-        return ProtoDescriptors.responseDescriptor;
+        return ProtoDescriptors.messageDescriptor8;
     }
 
     public static ResponseBuilder newBuilder()

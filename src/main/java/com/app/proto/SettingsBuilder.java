@@ -141,14 +141,14 @@ public final class SettingsBuilder extends ee implements
                 case 90:
                     PageRefBuilder newBuilder4 = PageRef.newBuilder();
                     if ((bitField & 8) == 8) {
-                        newBuilder4.mergeFromPageRef(trailerBuilder == null ? trailer : (PageRef) trailerBuilder.b());
+                        newBuilder4.mergeImage(trailerBuilder == null ? trailer : (PageRef) trailerBuilder.b());
                     }
                     input.a(newBuilder4, extensionRegistry);
                     if (trailerBuilder == null) {
-                        trailer = newBuilder4.buildPageRef();
+                        trailer = newBuilder4.buildPartial();
                         r();
                     } else {
-                        trailerBuilder.a(newBuilder4.buildPageRef());
+                        trailerBuilder.a(newBuilder4.buildPartial());
                     }
                     bitField |= 8;
                     break;
@@ -296,7 +296,7 @@ public final class SettingsBuilder extends ee implements
                 if ((bitField & 8) == 8 &&
                         trailer != PageRef.getDefaultInstance()) {
                     trailer =
-                            PageRef.newBuilderFrom(trailer).mergeFromPageRef(value4).buildPageRef();
+                            PageRef.newBuilderFrom(trailer).mergeImage(value4).buildPartial();
                 } else {
                     trailer = value4;
                 }
@@ -312,7 +312,7 @@ public final class SettingsBuilder extends ee implements
                 if ((bitField & 16) == 16 &&
                         extra != Acknowledgement.getDefaultInstance()) {
                     extra = Acknowledgement
-                            .newBuilderFrom(extra)
+                            .newBuilder(extra)
                             .mergeFromMessage(value5).build();
                 } else {
                     extra = value5;

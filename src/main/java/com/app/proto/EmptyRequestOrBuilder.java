@@ -1,0 +1,6 @@
+package com.app.proto;
+
+import com.google.b.fl;
+
+public interface EmptyRequestOrBuilder extends fl {
+}

@@ -1,0 +1,5 @@
+// Stand-in for protobuf's ExtensionRegistryLite under its obfuscated name (the messages have no extensions).
+package com.google.b;
+
+public final class dz {
+}

@@ -1,0 +1,5 @@
+// Stand-in for protobuf's Internal.EnumLiteMap under its obfuscated name.
+package com.google.b;
+
+public interface ew {
+}

@@ -1,0 +1,6 @@
+// Stand-in for protobuf's Message under its obfuscated name.
+package com.google.b;
+
+public interface fg extends fi, fl {
+    fh h();
+}
