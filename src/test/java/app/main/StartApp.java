@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
@@ -21,9 +22,11 @@ import standin.StandInServer;
 
 /**
  * Starts the app under Robolectric with the stand-in server running, and prints what the screen
- * shows. Run as a test: mvn test -Dtest=StartApp [-Dstart.activity=CLASS | -Dstart.action=ACTION].
- * Without either, the launcher activity the manifest declares is started; the activities it starts
- * on its way (Welcome on a first start) are started and printed after it.
+ * shows. Run as a test: mvn test -Dtest=StartApp [-Dstart.activity=CLASS | -Dstart.action=ACTION]
+ * [-Dstart.extras=NAME=VALUE;...]. Without an activity or action, the launcher activity the manifest
+ * declares is started; the activities it starts on its way (Welcome on a first start) are started and
+ * printed after it. The extras are what a screen's caller hands it (a value with | is a string array).
+ * The device has a home screen, as a phone has.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -32,8 +35,14 @@ public class StartApp {
     public void start() throws Exception {
         StandInServer server = StandInServer.start();
         ServerConfig.setBase(server.url());
+        ResolveInfo home = new ResolveInfo();
+        home.activityInfo = new ActivityInfo();
+        home.activityInfo.packageName = "com.example.launcher";
+        home.activityInfo.name = "com.example.launcher.Home";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), home);
         try {
-            Intent intent = firstIntent();
+            Intent intent = withExtras(firstIntent());
             for (int shown = 0; intent != null && shown < 5; shown++) {
                 Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
                 shadowOf(Looper.getMainLooper()).idle();
@@ -57,6 +66,22 @@ public class StartApp {
         intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         return intent.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
+    }
+
+    private static Intent withExtras(Intent intent) {
+        String extras = System.getProperty("start.extras", "");
+        for (String extra : extras.split(";")) {
+            int equals = extra.indexOf('=');
+            if (equals > 0) {
+                String value = extra.substring(equals + 1);
+                if (value.contains("|")) {
+                    intent.putExtra(extra.substring(0, equals), value.split("\\|"));
+                } else {
+                    intent.putExtra(extra.substring(0, equals), value);
+                }
+            }
+        }
+        return intent;
     }
 
     @SuppressWarnings("unchecked")
