@@ -7,7 +7,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.braverex.bpb.crypto.ConfigLoader;
 import com.braverex.bpb.database.LockAppDatabase;
 import com.braverex.bpb.database.UserDatabase;
 import com.braverex.bpb.main.AppConfig;
@@ -98,12 +97,6 @@ public final class AppLockUtils {
 
 	/** Whether the PIN is the box's password, hashed as LoginButtonClickListener does. */
 	static boolean checkPin(Context context, String pin) {
-		if (AppConfig.prefix == null) {
-			AppConfig.prefix = ConfigLoader.decryptString("qLK1PhO/Fc8=");
-		}
-		if (AppConfig.suffix == null) {
-			AppConfig.suffix = ConfigLoader.decryptString("xxyUtKccKwVti6lvgaTfZQ==");
-		}
 		UserDatabase.getInstance(context);
 		byte[] bytes = (AppConfig.prefix + pin + AppConfig.suffix).getBytes(Charset.forName("UTF-8"));
 		return UserDatabase.getUserByHashPass(AppUtils.md5Hex(bytes)) != null;

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.CallLog;
@@ -56,8 +57,8 @@ public class PrivateCallLogTest {
 
     @Test
     public void phoneCallsImportedIntoTheBoxAreListedDetailedAndRestored() throws Exception {
-        putCall(NUMBER, 1000L, CallLog.Calls.INCOMING_TYPE);
-        putCall(NUMBER, 2000L, CallLog.Calls.MISSED_TYPE);
+        putCall(app, NUMBER, 1000L, CallLog.Calls.INCOMING_TYPE);
+        putCall(app, NUMBER, 2000L, CallLog.Calls.MISSED_TYPE);
         ActivityController<BkavCallLogPrivateActivity> controller = Robolectric.buildActivity(BkavCallLogPrivateActivity.class)
                 .setup();
         BkavCallLogPrivateActivity log = controller.get();
@@ -100,8 +101,8 @@ public class PrivateCallLogTest {
         assertTrue(CallStateFlags.privateCaller);
 
         // the phone logs the missed call, and another one's call
-        putCall(NUMBER, 3000L, CallLog.Calls.MISSED_TYPE);
-        putCall("0999888777", 4000L, CallLog.Calls.INCOMING_TYPE);
+        putCall(app, NUMBER, 3000L, CallLog.Calls.MISSED_TYPE);
+        putCall(app, "0999888777", 4000L, CallLog.Calls.INCOMING_TYPE);
         assertFalse(CallLogUtils.hasCallLog(app, NUMBER));
         assertTrue(CallLogUtils.hasCallLog(app, "0999888777"));
         assertEquals(1, BackupCounter.getCount());
@@ -116,7 +117,8 @@ public class PrivateCallLogTest {
         assertFalse(CallLogUtils.hasCallLog(app, NUMBER));
     }
 
-    private void putCall(String number, long date, int type) {
+    /** A call in the phone's call log, announced as the call log does. */
+    public static void putCall(Context app, String number, long date, int type) {
         ContentValues call = new ContentValues();
         call.put(CallLog.Calls.NUMBER, number);
         call.put(CallLog.Calls.DATE, date);

@@ -2,13 +2,14 @@ package com.braverex.bpb.contact;
 
 import static app.main.ManualScanTest.nextStarted;
 import static bms.setup.AccountJobsTest.waitUntil;
+import static com.braverex.bpb.call.PrivateCallLogTest.putCall;
+import static com.braverex.bpb.message.PrivateSmsTest.putSms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.preference.PreferenceManager;
@@ -63,8 +64,8 @@ public class PrivateContactsTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("welcome", true)
                 .putString("MD5Pass", BmsUtils.md5("bkiss3cret!pwbkavtulu".getBytes())).commit();
         ContactUtils.addContact(app, "An", NUMBER);
-        putCall(NUMBER);
-        putSms(NUMBER, "See you at six");
+        putCall(app, NUMBER, 1000L, CallLog.Calls.INCOMING_TYPE);
+        putSms(app, NUMBER, "See you at six");
 
         // the box opens behind the account's password
         Robolectric.buildActivity(BMSActivity.class).setup().get().findViewById(R.id.privateContactButton).performClick();
@@ -105,8 +106,8 @@ public class PrivateContactsTest {
 
     @Test
     public void contactsAddedByHandFromAnSmsThreadAndFromTheCallLogAreListedEditedAndDeleted() throws Exception {
-        putSms("0911000222", "Hi");
-        putCall("0933000444");
+        putSms(app, "0911000222", "Hi");
+        putCall(app, "0933000444", 1000L, CallLog.Calls.INCOMING_TYPE);
         ActivityController<ContactPrivateActivity> controller = Robolectric.buildActivity(ContactPrivateActivity.class).setup();
         ContactPrivateActivity box = controller.get();
 
@@ -159,26 +160,5 @@ public class PrivateContactsTest {
         ContactPrivateActivity box = Robolectric.buildActivity(ContactPrivateActivity.class).setup().get();
         waitUntil(() -> box.contactList.size() == 100);
         assertFalse(box.findViewById(ResourceIds.layout_add).isClickable());
-    }
-
-    private void putSms(String number, String body) {
-        ContentValues sms = new ContentValues();
-        sms.put("thread_id", 7);
-        sms.put("address", number);
-        sms.put("date", 2000L);
-        sms.put("read", 1);
-        sms.put("type", 1);
-        sms.put("body", body);
-        app.getContentResolver().insert(Uri.parse("content://sms"), sms);
-    }
-
-    private void putCall(String number) {
-        ContentValues call = new ContentValues();
-        call.put(CallLog.Calls.NUMBER, number);
-        call.put(CallLog.Calls.DATE, 1000L);
-        call.put(CallLog.Calls.DURATION, 30L);
-        call.put(CallLog.Calls.TYPE, CallLog.Calls.INCOMING_TYPE);
-        call.put(CallLog.Calls.NEW, 0);
-        app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, call);
     }
 }

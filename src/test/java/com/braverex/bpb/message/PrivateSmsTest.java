@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -60,7 +61,7 @@ public class PrivateSmsTest {
 
     @Test
     public void anSmsFromAPrivateContactIsKeptEncryptedInTheBoxLeavesThePhoneIsNotifiedAndDeleted() throws Exception {
-        putSms(NUMBER, "Meet at six");
+        putSms(app, NUMBER, "Meet at six");
         Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
         sms.putExtra("pdus", new Object[] { deliverPdu(NUMBER, "Meet at six") });
         sms.setPackage(app.getPackageName());
@@ -92,7 +93,7 @@ public class PrivateSmsTest {
 
     @Test
     public void aPhoneThreadImportedIntoTheBoxIsListedAnsweredAndRestoredToThePhone() throws Exception {
-        putSms(NUMBER, "Meet at six");
+        putSms(app, NUMBER, "Meet at six");
         ActivityController<BkavThreadActivity> controller = Robolectric.buildActivity(BkavThreadActivity.class).setup();
         BkavThreadActivity threads = controller.get();
 
@@ -143,8 +144,8 @@ public class PrivateSmsTest {
 
     @Test
     public void onlyTheChosenMessagesOfAPhoneThreadMoveIntoTheBox() throws Exception {
-        putSms(NUMBER, "Meet at six");
-        putSms(NUMBER, "Bring the keys");
+        putSms(app, NUMBER, "Meet at six");
+        putSms(app, NUMBER, "Bring the keys");
         BkavThreadImportActivity threads = Robolectric.buildActivity(BkavThreadImportActivity.class).setup().get();
         waitUntil(() -> threads.items.size() == 1);
         threads.listView.performItemClick(null, 0, 0);
@@ -165,7 +166,8 @@ public class PrivateSmsTest {
         assertEquals(NUMBER, shadowOf(threads).getResultIntent().getStringArrayListExtra("numberList").get(0));
     }
 
-    private void putSms(String number, String body) {
+    /** An SMS on the phone, as the default SMS app stores it. */
+    public static void putSms(Context app, String number, String body) {
         ContentValues row = new ContentValues();
         row.put("thread_id", 7);
         row.put("address", number);
