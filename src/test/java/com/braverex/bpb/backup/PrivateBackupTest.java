@@ -2,10 +2,12 @@ package com.braverex.bpb.backup;
 
 import static bms.setup.AccountJobsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.Environment;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.braverex.bpb.database.BackupCounter;
 import com.braverex.bpb.database.ContactDatabase;
@@ -14,6 +16,7 @@ import com.braverex.bpb.database.SafeboxMessageDatabase;
 import com.braverex.bpb.main.AppUtils;
 import com.braverex.bpb.main.PrefsStore;
 import com.braverex.bpb.resources.ResourceIds;
+import com.braverex.bpb.resources.StringResources;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -62,7 +65,11 @@ public class PrivateBackupTest {
         backup.callLogCheckBox.setChecked(true);
         backup.contactsCheckBox.setChecked(true);
         backup.processButton.performClick();
-        waitUntil(() -> BackupManager2.listBackupFiles(new File(BackupManager2.backupRootPath, "backup")).size() == 1);
+        // the archive is written once the backup reports its success
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && app.getString(StringResources.backup_success).equals(
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(ResourceIds.dialog_info_no_cancle_message)).getText()
+                        .toString()));
+        assertEquals(1, BackupManager2.listBackupFiles(new File(BackupManager2.backupRootPath, "backup")).size());
 
         emptyTheBox();
         RestoreActivity restore = Robolectric.buildActivity(RestoreActivity.class).setup().get();
@@ -85,9 +92,10 @@ public class PrivateBackupTest {
 
     @Test
     public void theSilentCopyAfterAChangeIsRestoredWhenTheKeyArrives() throws Exception {
-        new DbCheckTask(app).execute();
-        File silent = new File(BackupManager2.backupRootPath, "ea2472e9eec2c7e");
-        waitUntil(silent::exists);
+        DbCheckTask copy = new DbCheckTask(app);
+        copy.execute();
+        waitUntil(() -> copy.getStatus() == android.os.AsyncTask.Status.FINISHED);
+        assertTrue(new File(BackupManager2.backupRootPath, "ea2472e9eec2c7e").exists());
 
         emptyTheBox();
         PrefsStore.getInstance(app).putBoolean2("bk_uninstall", true);

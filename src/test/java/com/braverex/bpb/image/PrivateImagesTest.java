@@ -1,5 +1,6 @@
 package com.braverex.bpb.image;
 
+import static app.main.ManualScanTest.nextStarted;
 import static bms.setup.AccountJobsTest.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -73,13 +74,14 @@ public class PrivateImagesTest {
             gallery.gridView.performItemClick(gallery.imageAdapter.getView(i, null, gallery.gridView), i, 0);
         }
         gallery.findViewById(ResourceIds.image_btn_import).performClick();
-        waitUntil(() -> camera.list().length == 0);
+        android.content.Intent imported = nextStarted(BkavImagePrivateActivity.class);
+        assertEquals(0, camera.list().length);
         File[] hidden = new File(ImageFileUtils.getPhotoFolder(false)).listFiles();
         assertEquals(2, hidden.length);
         assertFalse(java.util.Arrays.equals(photo, Files.readAllBytes(hidden[0].toPath())));
 
         // the box: the album, its photos, one photo shown on its own
-        BkavImagePrivateActivity box = Robolectric.buildActivity(BkavImagePrivateActivity.class).setup().get();
+        BkavImagePrivateActivity box = Robolectric.buildActivity(BkavImagePrivateActivity.class, imported).setup().get();
         waitUntil(() -> box.selectedItems.size() == 1);
         box.gridView.performItemClick(null, 0, 0);
         assertEquals(2, box.albumAdapter.getCount());
