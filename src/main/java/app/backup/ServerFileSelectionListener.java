@@ -1,6 +1,10 @@
 package app.backup;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
+
+import app.main.BkavApplication;
+import app.main.LocalizedStrings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,6 +15,7 @@ import java.util.List;
 final class ServerFileSelectionListener implements DialogInterface.OnClickListener, DialogInterface.OnMultiChoiceClickListener {
 	final BackupManager3 manager;
 	final List<String> chosen = new ArrayList<>();
+	private boolean partsChosen;
 
 	ServerFileSelectionListener(BackupManager3 manager) {
 		this.manager = manager;
@@ -26,13 +31,21 @@ final class ServerFileSelectionListener implements DialogInterface.OnClickListen
 		}
 	}
 
+	/** OK on the backups asks which of their parts to restore; OK on the parts restores them. */
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		if (chosen.isEmpty()) {
 			BackupManager3.actionButton.setEnabled(true);
-			return;
+		} else if (!partsChosen) {
+			partsChosen = true;
+			BackupManager3.mode = 7;
+			new AlertDialog.Builder(manager.context)
+					.setMultiChoiceItems(manager.labels, new boolean[] { true, true, true },
+							new ChoiceFlagListener(new ChoiceOwner()))
+					.setPositiveButton(LocalizedStrings.okLabels[BkavApplication.languageIndex], this)
+					.setOnCancelListener(manager.listener).show();
+		} else {
+			new BackupStarter(new BackupPlan(chosen, this)).start();
 		}
-		BackupManager3.mode = 7;
-		BackupManager3.startRestore(manager, chosen);
 	}
 }

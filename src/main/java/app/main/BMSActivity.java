@@ -37,6 +37,7 @@ import app.scan.RecommendDialog;
 import bms.main.billing.BillingHelper;
 import bms.main.billing.InventoryListener;
 import bms.welcome.Welcome;
+import bms.welcome.WelcomeSony;
 
 import com.braverex.android.bms.vt.R;
 import com.braverex.bpb.applock.AppLockerActivity;
@@ -65,7 +66,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Locale;
+import java.util.Timer;
 
 /**
  * The main screen: its panels (scan, blocking, anti-theft, backup, cleaner, security centre, private
@@ -305,7 +308,6 @@ public class BMSActivity extends Activity {
 	TextView statusText2;
 	TextView summaryText;
 	View timeHintPanel;
-	static int timeRuleMode;
 	TextView titleLabelA;
 	TextView titleLabelC;
 	TextView titleText;
@@ -315,6 +317,54 @@ public class BMSActivity extends Activity {
 	TextView weeklyHourLabel;
 	Button whitelistButton;
 	View whitelistLayout;
+
+	// the buttons that open the main screen's other panels and screens, and close them
+	View helpTwoButton;
+	View helpThreeButton;
+	View antiTheftButton;
+	View locationLogButton;
+	View changePasswordButton;
+	View changePhoneButton;
+	View emailButton;
+	View syncButton;
+	View callSupportButton;
+	View smsAppButton;
+	View smsBuyButton;
+	View passwordSubmitButton;
+	View resetPasswordButton;
+	View searchButton;
+	View registerBackButton;
+	View backupSettingsButton;
+	View backupSettingsBackButton;
+	View backupSaveButton;
+	View restoreSettingsButton;
+	View backupAlertButton;
+	View blockSettingsButton;
+	View blacklistBackButton;
+	View blacklistSaveButton;
+	View whitelistSettingsButton;
+	View whitelistBackButton;
+	View exceptBlockButton;
+	View exceptBlockBackButton;
+	View blacklistOneButton;
+	View blacklistTwoButton;
+	View contactPickButton;
+	View contactAddButton;
+	View spamDiaryButton;
+	View privateDiaryButton;
+	View scanDiaryButton;
+	View ignoreAppsButton;
+	View timeRulesButton;
+	View appRulesButton;
+	View numberRuleSubmitButton;
+	View scanOptionsButton;
+	View scanOptionsBackButton;
+	View scanSettingsButton;
+	View scanSettingsBackButton;
+	View scanSettingsSaveButton;
+	View scheduleBackButton;
+	View safeWebButton;
+	View cleanerSettingsButton;
 
 	// the private box's entries
 	View privateContentLayout;
@@ -384,6 +434,10 @@ public class BMSActivity extends Activity {
 		bindBackupPanel();
 		bindCleanerPanel();
 		bindPrivateBox();
+		bindPanelButtons();
+		bindTimeRulePanel();
+		bindListSettings();
+		bindScanSettings();
 		applyLanguage(BkavApplication.languageIndex);
 
 		new ActivityInitThread(this).start();
@@ -392,7 +446,18 @@ public class BMSActivity extends Activity {
 		new Thread(new InitTaskRunnable(this)).start();
 		new Thread(new CopyDatabasesRunnable(this)).start();
 		new Thread(new AccountSyncRunnable(this)).start();
-		new Handler().postDelayed(new AutoEnableRunnable(this), 180000);
+		new Thread(new AutoEnableRunnable(this)).start();
+		new Thread(new InstalledAppsScanRunnable(this)).start();
+		new Thread(new ReportOttRunnable(this)).start();
+		new Thread(new SaleOffSyncTask()).start();
+		if (prefs.getInt("interval_invite", 0) > 0) {
+			new Thread(new InviteNotifyRunnable(this)).start();
+		}
+		if (WelcomeSony.enteredKey != null) {
+			new DeviceRegistrationThread(this).start();
+		}
+		Timer accountPoll = new Timer();
+		accountPoll.schedule(new UiPollTimerTask(this, accountPoll), 60000, 60000);
 		registerReceiver(new MessageReceiver(this), new android.content.IntentFilter(getPackageName() + ".MESSAGE"),
 				Context.RECEIVER_NOT_EXPORTED);
 
@@ -422,6 +487,110 @@ public class BMSActivity extends Activity {
 		whitelistButton.setOnClickListener(new ViewListTwoClickListener(this, (byte) 0));
 		contentButton.setOnClickListener(new ViewListOpenListener(this, (byte) 0));
 		numberRuleButton.setOnClickListener(new TimeBlockRulesClickListener(this, (byte) 0));
+	}
+
+	/** The buttons that open the other panels and screens, and those that close the panels. */
+	private void bindPanelButtons() {
+		helpTwoButton.setOnClickListener(new ActionTwoClickListener(this, (byte) 0));
+		helpThreeButton.setOnClickListener(new ActionThreeClickListener(this, (byte) 0));
+		antiTheftButton.setOnClickListener(new AntiTheftClickListener(this, (byte) 0));
+		locationLogButton.setOnClickListener(new LocationLogClickListener(this, (byte) 0));
+		changePasswordButton.setOnClickListener(new ChangePasswordClickListener(this, (byte) 0));
+		changePhoneButton.setOnClickListener(new ChangePhoneNumberClickListener(this, (byte) 0));
+		phoneButton.setOnClickListener(new PhoneNumberDialogClickListener2(this, (byte) 0));
+		emailButton.setOnClickListener(new PasswordDialogClickListener(this, (byte) 0));
+		syncButton.setOnClickListener(new SyncClickListener(this, (byte) 0));
+		callSupportButton.setOnClickListener(new ShowAlertDialogListener(this));
+		smsAppButton.setOnClickListener(new InstallBtalkClickListener(this, (byte) 0));
+		smsBuyButton.setOnClickListener(new SendSmsClickListener(this, (byte) 0));
+		passwordSubmitButton.setOnClickListener(new HideKeyboardClickListener(this, (byte) 0));
+		passwordInput.setOnEditorActionListener(new KeyboardDoneActionListener(this, (byte) 0));
+		resetPasswordButton.setOnClickListener(new SearchClickListener(this, (byte) 0));
+		searchButton.setOnClickListener(new HideKeyboardClickListener2(this, (byte) 0));
+		searchInput.setOnEditorActionListener(new ImeDoneEditorListener(this, (byte) 0));
+		registerBackButton.setOnClickListener(new ShowInputPanelClickListener(this, (byte) 0));
+		backupSettingsButton.setOnClickListener(new BackupSettingsShowListener(this, (byte) 0));
+		backupSettingsBackButton.setOnClickListener(new ShowPanelClickListener(this, (byte) 0));
+		backupSaveButton.setOnClickListener(new PrefsCommitClickListener(this));
+		restoreSettingsButton.setOnClickListener(new ScanPanelClickListener(this, (byte) 0));
+		radioCheckA.setOnCheckedChangeListener(new ScanOptionCheckListener(this, (byte) 0));
+		radioCheckB.setOnCheckedChangeListener(new ScanOptionAltCheckListener(this, (byte) 0));
+		backupAlertButton.setOnClickListener(new SecondPanelClickListener(this, (byte) 0));
+		spamDiaryButton.setOnClickListener(new SpamDiaryClickListener(this, (byte) 0));
+		privateDiaryButton.setOnClickListener(new PrivateDiaryClickListener(this, (byte) 0));
+		scanDiaryButton.setOnClickListener(new ScanDiaryClickListener(this, (byte) 0));
+		ignoreAppsButton.setOnClickListener(new IgnoreAppsClickListener(this));
+		safeWebButton.setOnClickListener(new SafeWebPanelClickListener(this, (byte) 0));
+		cleanerSettingsButton.setOnClickListener(new ExpiredClickListener(this, (byte) 0));
+	}
+
+	/** A time rule: the number, its days, from when to when, and whether it blocks calls from it. */
+	private void bindTimeRulePanel() {
+		// the rule's seven days, and its start time, stand under two names each
+		dayCheckBox1 = autoCheckBox;
+		dayCheckBox2 = optionCheckBox;
+		dayCheckBox3 = scanCheckBox;
+		dayCheckBox4 = silentCheckBox;
+		dayCheckBox5 = blockCheckBox;
+		dayCheckBox6 = silentCheckBox2;
+		dayCheckBox7 = notifyCheckBox;
+		startTimeLabel = startTimeButton;
+		startTimeText = startTimeButton;
+		timeRulesButton.setOnClickListener(new ShowSearchModeClickListener(this, (byte) 0));
+		appRulesButton.setOnClickListener(new AppListClickListener(this, (byte) 0));
+		dayCheckBox1.setOnCheckedChangeListener(new FlagBit0ToggleListener((byte) 0));
+		dayCheckBox2.setOnCheckedChangeListener(new FlagBit1ToggleListener((byte) 0));
+		dayCheckBox3.setOnCheckedChangeListener(new FlagBit2ToggleListener((byte) 0));
+		dayCheckBox4.setOnCheckedChangeListener(new FlagBit3ToggleListener((byte) 0));
+		dayCheckBox5.setOnCheckedChangeListener(new FlagBit4ToggleListener((byte) 0));
+		dayCheckBox6.setOnCheckedChangeListener(new FlagBit5ToggleListener((byte) 0));
+		dayCheckBox7.setOnCheckedChangeListener(new FlagBit6ToggleListener((byte) 0));
+		radioOption1.setOnCheckedChangeListener(new OptionOneCheckListener((byte) 0));
+		radioOption2.setOnCheckedChangeListener(new OptionTwoCheckListener((byte) 0));
+		startTimeButton.setOnClickListener(new ModeThreeClickListener(this, (byte) 0));
+		helpButton.setOnClickListener(new ModeFourClickListener(this, (byte) 0));
+		bottomButton.setOnClickListener(new ModeFiveClickListener(this, (byte) 0));
+		contentOption.setOnCheckedChangeListener(new TimeBlockCheckListener(this, (byte) 0));
+		numberRuleSubmitButton.setOnClickListener(new NumberRuleSubmitClickListener(this, (byte) 0));
+	}
+
+	/** The blocking options: unknown numbers, what the lists block, contacts kept out, a contact picked. */
+	private void bindListSettings() {
+		blockSettingsButton.setOnClickListener(new BlockSettingsRestoreListener(this, (byte) 0));
+		blacklistBackButton.setOnClickListener(new HidePanelKeyboardClickListener(this, (byte) 0));
+		blacklistSaveButton.setOnClickListener(new SaveAndBackClickListener(this, (byte) 0));
+		blockUnknownCheckBox.setOnCheckedChangeListener(new BlukcToggleListener(this, (byte) 0));
+		blacklistSmsCheckBox2.setOnCheckedChangeListener(new BlukcCheckListener(this, (byte) 0));
+		blacklistCallCheckBox2.setOnCheckedChangeListener(new BlockUkcCheckListener(this, (byte) 0));
+		blacklistSmsCheckBox.setOnCheckedChangeListener(new BlockTypeCheckListener(this, (byte) 0));
+		blacklistCallCheckBox.setOnCheckedChangeListener(new TypeBlockCheckListener(this, (byte) 0));
+		blacklistContactSmsCheckBox.setOnCheckedChangeListener(new BlockCountCheckListener2(this, (byte) 0));
+		blacklistContactCallCheckBox.setOnCheckedChangeListener(new BlockCountCheckListener(this, (byte) 0));
+		whitelistSettingsButton.setOnClickListener(new ViewSwapListener(this, (byte) 0));
+		whitelistBackButton.setOnClickListener(new HidePanelShowListClickListener(this, (byte) 0));
+		exceptBlockButton.setOnClickListener(new ExceptBlockPanelClickListener(this, (byte) 0));
+		exceptBlockBackButton.setOnClickListener(new HideInputPanelClickListener(this, (byte) 0));
+		contentCheckbox.setOnCheckedChangeListener(new ExceptBlockCheckListener(this, (byte) 0));
+		blockWapPushCheckBox.setOnCheckedChangeListener(new WapPushToggleListener(this, (byte) 0));
+		blacklistOneButton.setOnClickListener(new BlackListOneClickListener(this, (byte) 0));
+		blacklistTwoButton.setOnClickListener(new BlackListTwoClickListener(this, (byte) 0));
+		contactPickButton.setOnClickListener(new ContactPickClickListener(this, (byte) 0));
+		contactAddButton.setOnClickListener(new RestoreActionClickListener(this, (byte) 0));
+	}
+
+	/** The scan's options and settings, and when it runs by itself. */
+	private void bindScanSettings() {
+		scanOptionsButton.setOnClickListener(new OptionsPanelClickListener(this, (byte) 0));
+		scanOptionsBackButton.setOnClickListener(new ShowListClickListener(this, (byte) 0));
+		scanSettingsButton.setOnClickListener(new ShowSettingsClickListener(this));
+		scanSettingsBackButton.setOnClickListener(new ShowHideViewsClickListener(this));
+		scanSettingsSaveButton.setOnClickListener(new PrefsCommitRefreshClickListener(this));
+		scanCheckD.setOnCheckedChangeListener(new SdcardScanCheckListener(this));
+		deepScanCheckBox.setOnClickListener(new ScanAdvancedClickListener(this));
+		scheduleBackButton.setOnClickListener(new ShowListHideClickListener(this, (byte) 0));
+		noScheduleRadio.setOnCheckedChangeListener(new ScheduleScanToggleListener(this));
+		dailyScheduleRadio.setOnClickListener(new ResetScanClickListener(this));
+		optionRadioC.setOnClickListener(new ResetOptionsClickListener(this));
 	}
 
 	/** The permission audit: each group's count opens the list of its apps. */
@@ -515,6 +684,71 @@ public class BMSActivity extends Activity {
 			// the server's security notice, until the user opens or dismisses it
 			startActivity(new Intent(this, SecurityCenterActivity.class));
 		}
+		if (BmsUtils.isEnabled || prefs.getBoolean("REMIND_TRUSTED_PHONE", false)
+				&& prefs.getString("com.braverex.mobile.bms.prefs.TRUSTED_NUMBER", "").length() == 0) {
+			remindTrustedPhone();
+		}
+		if (pendingRefresh) {
+			// back from a clean: the scan's icon stops and the junk left is shown
+			pendingRefresh = false;
+			new ProgressResetRunnable(this).run();
+			new UpdateSizeTextRunnable(this).run();
+		}
+	}
+
+	/** The number chosen from the contacts becomes the trusted phone; without one, one is asked for. */
+	final void remindTrustedPhone() {
+		int language = BkavApplication.languageIndex;
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		if (BmsUtils.isEnabled) {
+			builder.setTitle(BmsUtils.currentNumber);
+			builder.setMessage(LocalizedStrings.trustedNumberPrompts[language]);
+			builder.setPositiveButton(LocalizedStrings.yesLabels[language], new ChangeTrustedPhoneListener(this));
+			builder.setNegativeButton(LocalizedStrings.noLabels[language], new DismissRemindListener(this));
+		} else {
+			EditText input = new EditText(this);
+			input.setInputType(3);
+			builder.setMessage(LocalizedStrings.standbyPhoneMissingMessages[language]);
+			builder.setView(input);
+			builder.setPositiveButton(LocalizedStrings.okLabels[language], new PhoneNumberInputListener(this, input));
+			builder.setNeutralButton(LocalizedStrings.contactsLabels[language], new GetContactsClickListener(this));
+			builder.setNegativeButton(LocalizedStrings.cancelLabels2[language], new DisableRemindClickListener(this));
+		}
+		builder.show();
+	}
+
+	/** A contact picked for the blacklist waits in its box until it is added. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
+			String number = BmsUtils.getContactPhoneNumber(this, data.getData());
+			if (number != null) {
+				String name = BmsUtils.getContactName(this, number);
+				prefsEditor.putString("selected_name", number + "^" + (name == null ? number : name)).commit();
+				blacklistContactEditBox.setText(number);
+			}
+		}
+	}
+
+	/** The start (3) or end (4, 5) time of a time rule, chosen on a clock. */
+	@Override
+	protected Dialog onCreateDialog(int id) {
+		if (Build.VERSION.SDK_INT < 11) {
+			return new android.app.TimePickerDialog(this, new TimeSetListener(this), 0, 0, true);
+		}
+		View view = getLayoutInflater().inflate(R.layout.weekly_alarm_dialog, null);
+		view.findViewById(R.id.choice_day_scan_weekly).setVisibility(View.GONE);
+		android.widget.TimePicker picker = (android.widget.TimePicker) view.findViewById(R.id.choose_time_weekly);
+		picker.setIs24HourView(true);
+		AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
+		Button set = (Button) view.findViewById(R.id.set_time_weekly);
+		set.setText(LocalizedStrings.setTimeText[BkavApplication.languageIndex]);
+		set.setOnClickListener(new TimePickerListener(this, picker, id, dialog));
+		Button cancel = (Button) view.findViewById(R.id.cancel_weekly);
+		cancel.setText(LocalizedStrings.cancelText[BkavApplication.languageIndex]);
+		cancel.setOnClickListener(new DismissDialogListener2(this, dialog));
+		return dialog;
 	}
 
 	/** The licence part: paid, expired or the days left; buy and renew while it is not paid. */
@@ -824,7 +1058,7 @@ public class BMSActivity extends Activity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setMessage(LocalizedStrings.locationTrackingTitles[BkavApplication.languageIndex]);
 		builder.setPositiveButton(LocalizedStrings.okLabels[BkavApplication.languageIndex], new LocationSettingsClickListener(this));
-		builder.setNegativeButton(LocalizedStrings.cancelLabels[BkavApplication.languageIndex], null);
+		builder.setNegativeButton(LocalizedStrings.cancelLabels[BkavApplication.languageIndex], new DismissDialogListener(this));
 		builder.show();
 	}
 
@@ -832,32 +1066,92 @@ public class BMSActivity extends Activity {
 		startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
 	}
 
+	/** The scan every day: the time is asked for, then the alarm set. */
 	final void selectDailySchedule() {
 		dailyScheduleRadio.setChecked(true);
 		noScheduleRadio.setChecked(false);
 		optionRadioC.setChecked(false);
+		AlertDialog dialog = showScheduleDialog(false, prefs.getInt("SchedulerDaily", -1));
+		((android.widget.TimePicker) dialog.findViewById(R.id.choose_time_weekly))
+				.setOnTimeChangedListener(new DailyTimeChangedListener(this));
+		dialog.findViewById(R.id.set_time_weekly).setOnClickListener(new DailyScanScheduleListener(this, dialog));
+		dialog.findViewById(R.id.cancel_weekly).setOnClickListener(new SchedulerModeDialogListener(this, dialog));
 	}
 
+	/** The scan every week: the day and time are asked for, then the alarm set. */
 	final void selectOptionCSchedule() {
 		optionRadioC.setChecked(true);
 		dailyScheduleRadio.setChecked(false);
 		noScheduleRadio.setChecked(false);
+		AlertDialog dialog = showScheduleDialog(true, prefs.getInt("SchedulerWeeklyHour", -1));
+		((android.widget.TimePicker) dialog.findViewById(R.id.choose_time_weekly))
+				.setOnTimeChangedListener(new WeeklyTimeChangedListener(this));
+		Spinner days = (Spinner) dialog.findViewById(R.id.choice_day_scan_weekly);
+		days.setSelection(getDayIndex(prefs.getInt("scanday", Calendar.getInstance().get(Calendar.DAY_OF_WEEK))));
+		days.setOnItemSelectedListener(new WeekdaySelectedListener(this));
+		dialog.findViewById(R.id.set_time_weekly).setOnClickListener(new WeeklyScanScheduleListener(this, dialog));
+		dialog.findViewById(R.id.cancel_weekly).setOnClickListener(new SchedulerModeRefreshListener(this, dialog));
+	}
+
+	/** The clock (and for a weekly scan the day) of the scheduled scan, at the minute of the day kept. */
+	private AlertDialog showScheduleDialog(boolean weekly, int minuteOfDay) {
+		int language = BkavApplication.languageIndex;
+		View view = getLayoutInflater().inflate(R.layout.weekly_alarm_dialog, null);
+		android.widget.TimePicker picker = (android.widget.TimePicker) view.findViewById(R.id.choose_time_weekly);
+		picker.setIs24HourView(true);
+		if (minuteOfDay >= 0) {
+			picker.setCurrentHour(minuteOfDay / 60);
+			picker.setCurrentMinute(minuteOfDay % 60);
+		}
+		Spinner days = (Spinner) view.findViewById(R.id.choice_day_scan_weekly);
+		if (weekly) {
+			days.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, new String[] {
+					LocalizedStrings.monday[language], LocalizedStrings.tuesday[language],
+					LocalizedStrings.wednesday[language], LocalizedStrings.thursday[language],
+					LocalizedStrings.friday[language], LocalizedStrings.saturday[language], LocalizedStrings.sunday[language] }));
+		} else {
+			days.setVisibility(View.GONE);
+		}
+		((Button) view.findViewById(R.id.set_time_weekly)).setText(LocalizedStrings.setTimeText[language]);
+		((Button) view.findViewById(R.id.cancel_weekly)).setText(LocalizedStrings.cancelText[language]);
+		AlertDialog dialog = new AlertDialog.Builder(this).setTitle(LocalizedStrings.scheduleScanTitles[language])
+				.setView(view).create();
+		dialog.setCancelable(false);
+		dialog.show();
+		return dialog;
 	}
 
 	final void onClickScanAdvancedCheckbox(View view) {
 		prefsEditor.putBoolean("deepScanCheckBox", deepScanCheckBox.isChecked()).commit();
 	}
 
-	/** The number typed is offered for the blacklist. */
+	/** The number typed is offered for the blacklist, for its messages, its calls or both. */
 	static void runBackupAction(BMSActivity activity) {
 		String number = activity.blacklistEditBox.getText().toString();
-		confirm(activity, number, new AddBlacklistNumberListener(activity, number));
+		chooseBlockType(activity, number, new AddBlacklistNumberListener(activity, number),
+				new BlacklistTypeChoiceListener(activity), new IgnoreDialogListener(activity));
 	}
 
-	/** The number typed is offered for the whitelist. */
+	/** The number typed is offered for the whitelist, for its messages, its calls or both. */
 	static void runScanAction(BMSActivity activity) {
 		String number = activity.codeInput.getText().toString();
-		confirm(activity, number, new AddWhitelistNumberListener(activity, number));
+		chooseBlockType(activity, number, new AddWhitelistNumberListener(activity, number),
+				new WhitelistTypeChoiceListener(activity), new CancelDialogListener(activity));
+	}
+
+	private static void chooseBlockType(BMSActivity activity, String number,
+			android.content.DialogInterface.OnClickListener yes,
+			android.content.DialogInterface.OnMultiChoiceClickListener choice,
+			android.content.DialogInterface.OnClickListener no) {
+		int language = BkavApplication.languageIndex;
+		activity.blockType = 3;
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+		builder.setTitle(number);
+		builder.setMultiChoiceItems(new String[] { LocalizedStrings.smsLabels[language],
+				LocalizedStrings.blockCallLabels2[language] }, new boolean[] { true, true }, choice);
+		builder.setPositiveButton(LocalizedStrings.yesLabels[language], yes);
+		builder.setNegativeButton(LocalizedStrings.noLabels[language], no);
+		builder.show();
 	}
 
 	/** The word typed is offered for the blocked words. */
@@ -881,7 +1175,7 @@ public class BMSActivity extends Activity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setMessage(item);
 		builder.setPositiveButton(LocalizedStrings.yesLabels[BkavApplication.languageIndex], yes);
-		builder.setNegativeButton(LocalizedStrings.noLabels[BkavApplication.languageIndex], null);
+		builder.setNegativeButton(LocalizedStrings.noLabels[BkavApplication.languageIndex], new NoOpDialogListener(activity));
 		builder.show();
 	}
 

@@ -15,6 +15,6 @@ final class ModeFiveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.selectedDay = 5;
-        activity.applyLanguage(5);
+        activity.showDialog(5);
     }
 }

@@ -15,6 +15,6 @@ final class ModeFourClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.selectedDay = 4;
-        activity.applyLanguage(4);
+        activity.showDialog(4);
     }
 }

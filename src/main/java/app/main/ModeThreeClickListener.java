@@ -15,7 +15,7 @@ final class ModeThreeClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View arg0) {
 		activity.selectedDay = 3;
-		activity.applyLanguage(3);
+		activity.showDialog(3);
 	}
 
 	final BMSActivity activity;

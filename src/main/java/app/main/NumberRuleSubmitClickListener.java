@@ -17,7 +17,7 @@ final class NumberRuleSubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CallBlockDatabase callBlockDatabase;
-        switch (BMSActivity.timeRuleMode) {
+        switch (BMSActivity.MODE_ON) {
             case 1:
                 if (BmsUtils.pendingCount >= BmsUtils.index) {
                     activity.showMessageDialog(LocalizedStrings.timeRangeErrorMessage[BkavApplication.languageIndex]);
@@ -45,7 +45,7 @@ final class NumberRuleSubmitClickListener implements View.OnClickListener {
         } else {
             callBlockDatabase = new CallBlockDatabase(activity.getApplicationContext());
             callBlockDatabase.open();
-            int i2 = BMSActivity.timeRuleMode;
+            int i2 = BMSActivity.MODE_ON;
             if (activity.prefs.getInt("timeblukc", 0) != 0) {
                 i2 += 2;
             }

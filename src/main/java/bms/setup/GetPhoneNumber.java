@@ -117,6 +117,20 @@ public class GetPhoneNumber extends Activity {
 			showMessage(LocalizedStrings.missingPhoneNumberMessages[BkavApplication.languageIndex]);
 			return;
 		}
+		if (!BmsUtils.isNetworkAvailable(this)) {
+			// the account is checked on the server once the number is verified: the network is asked for first
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setMessage(LocalizedStrings.noInternetMessages2[BkavApplication.languageIndex]);
+			builder.setPositiveButton(LocalizedStrings.wifiTexts[BkavApplication.languageIndex],
+					new OpenWifiSettingsListener(this));
+			builder.setNeutralButton(LocalizedStrings.mobileNetworkTexts[BkavApplication.languageIndex],
+					new OpenWirelessSettingsListener(this));
+			builder.setNegativeButton(LocalizedStrings.noLabels[BkavApplication.languageIndex],
+					new CancelNumberListener(this));
+			builder.setOnCancelListener(new IgnoreCancelListener(this));
+			alertDialog = builder.show();
+			return;
+		}
 		String country = telephonyManager.getNetworkCountryIso();
 		String countryCode = preferences.getString(country == null || country.length() == 0 ? "vn" : country, "");
 		String local = originalNumber.startsWith("0") ? originalNumber.substring(1) : originalNumber;

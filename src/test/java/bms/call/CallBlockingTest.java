@@ -17,6 +17,8 @@ import bms.spam.SpamEntry2;
 import java.util.ArrayList;
 import java.util.Calendar;
 
+import com.braverex.android.bms.vt.R;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +72,17 @@ public class CallBlockingTest {
         ring("0912000333");
         assertEquals(1, PrivateDiaryDbHelper.countAll());
         assertEquals(0, SpamDiaryDatabase.countEntries());
+    }
+
+    @Test
+    public void unknownCallersAreBlockedOnceChosenInTheBlockingSettings() throws Exception {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("welcome", true).commit();
+        android.app.Activity main = Robolectric.buildActivity(app.main.BMSActivity.class).setup().get();
+        main.findViewById(R.id.blockSettingsButton).performClick();
+        ((android.widget.CheckBox) main.findViewById(R.id.blockUnknownCheckBox)).setChecked(true);
+
+        ring("0912000444");
+        assertEquals(1, SpamDiaryDatabase.countEntries());
     }
 
     /** A call rings and stops; the app takes a second ring within 2 s for the same call. */
