@@ -178,6 +178,21 @@ public class AccountJobsTest {
         assertTrue(sms.getStringExtra("content").endsWith(login.generatedCode));
     }
 
+    @Test
+    public void aNumberChosenFromTheContactsBecomesTheTrustedPhone() throws Exception {
+        register("Tr0ub4dor&3", "lan@example.com");
+        prefs.edit().putString("PLAIN_TEXT_PASS", "Tr0ub4dor&3").putString("countrycode", "+84").putInt("LoginOk", 1).commit();
+        // the contact chosen on GetContacts, confirmed there
+        BmsUtils.currentNumber = "0987000222";
+        BmsUtils.isEnabled = true;
+        BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+
+        // the server's answer comes to the screen's handler, which holds the screen weakly
+        waitUntil(() -> "+84987000222".equals(prefs.getString("Have2PhoneNumber", "")) && !main.isFinishing());
+        BmsUtils.isEnabled = false;
+    }
+
     /** Registers the verified number with the password and e-mail given, on the account screen. */
     private void register(String password, String email) throws Exception {
         prefs.edit().putString("HavePhoneNumber", PHONE).putBoolean("welcome", true).commit();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.braverex.android.bms.vt.R;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,5 +42,11 @@ public class WelcomeSonyTest {
         assertFalse(PreferenceManager.getDefaultSharedPreferences(sony).getBoolean("welcome", false));
         assertFalse(PreferenceManager.getDefaultSharedPreferences(sony).getBoolean("active", true));
         assertFalse(sony.isFinishing());
+    }
+
+    /** The key typed lives on in the process; later tests start without one. */
+    @After
+    public void forgetTheKey() {
+        WelcomeSony.enteredKey = null;
     }
 }
