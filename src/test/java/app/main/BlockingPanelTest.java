@@ -4,16 +4,26 @@ import static bms.setup.AccountJobsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentUris;
+import android.widget.TimePicker;
+import android.widget.CheckBox;
+import android.database.Cursor;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.ContactsContract;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import bms.spam.ViewList;
+
+import com.braverex.bpb.contact.ContactUtils;
+import com.braverex.bpb.contact.PhoneBookProvider;
 
 import java.io.File;
 
@@ -26,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +97,42 @@ public class BlockingPanelTest {
         lists.close();
     }
 
+    @Test
+    public void aContactPickedFromThePhoneBookIsBlacklisted() {
+        Robolectric.setupContentProvider(PhoneBookProvider.class, ContactsContract.AUTHORITY);
+        ContactUtils.addContact(main, "An", "0912000999");
+        main.findViewById(R.id.contactPickButton).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, 1)));
+        main.findViewById(R.id.contactAddButton).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CallBlockDatabase lists = new CallBlockDatabase(main).open();
+        assertEquals(true, lists.matchesBlacklist("0912000999", 1));
+        lists.close();
+    }
+
+    @Test
+    public void aTimeRuleFilledInOnTheMainScreenIsSaved() {
+        main.findViewById(R.id.timeRulesButton).performClick();
+        // no rule yet: the settings button opens an empty rule
+        main.findViewById(R.id.settingsButton).performClick();
+        ((EditText) main.findViewById(R.id.numberInput)).setText("Night");
+        ((CheckBox) main.findViewById(R.id.autoCheckBox)).setChecked(true);
+        ((CheckBox) main.findViewById(R.id.scanCheckBox)).setChecked(true);
+        chooseTime(R.id.startTimeButton, 8, 0);
+        chooseTime(R.id.helpButton, 17, 30);
+        main.findViewById(R.id.numberRuleSubmitButton).performClick();
+
+        Cursor rules = new CallBlockDatabase(main).open().queryTimesBlocks();
+        rules.moveToFirst();
+        assertEquals("Night|5|480|1050|1", rules.getString(0) + "|" + rules.getInt(1) + "|" + rules.getInt(2) + "|"
+                + rules.getInt(3) + "|" + rules.getInt(4));
+        rules.close();
+    }
+
     /** Types into the box, taps its add button and confirms. */
     private void add(int box, int button, String number) {
         ((EditText) main.findViewById(box)).setText(number);
@@ -96,5 +143,16 @@ public class BlockingPanelTest {
 
     private static String shownMessage() {
         return ((TextView) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Taps the time's button and sets the clock it opens. */
+    private void chooseTime(int button, int hour, int minute) {
+        main.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog clock = ShadowDialog.getLatestDialog();
+        TimePicker picker = (TimePicker) clock.findViewById(R.id.choose_time_weekly);
+        picker.setHour(hour);
+        picker.setMinute(minute);
+        clock.findViewById(R.id.set_time_weekly).performClick();
     }
 }
