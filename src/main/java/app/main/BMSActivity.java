@@ -602,6 +602,9 @@ public class BMSActivity extends Activity {
 		blockCountText = pendingLabel;
 		gridCountText = passwordLabel;
 		gridButton.setText(LocalizedStrings.scanLabels[BkavApplication.languageIndex]);
+		// until the audit has counted, its groups hold no app
+		countText.setText("0");
+		currentLabel.setText("0");
 		savedCountryLabel.setOnClickListener(new PrivacyTypeOneClickListener(this, (byte) 0));
 		statusLabel.setOnClickListener(new ShowPrivacyClickListener(this, (byte) 0));
 		countText.setOnClickListener(new PrivacyThreeClickListener(this, (byte) 0));

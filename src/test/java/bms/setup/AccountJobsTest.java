@@ -112,6 +112,20 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void withoutANetworkTheNumberIsNotSentForVerification() throws Exception {
+        shadowOf(context.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        GetPhoneNumber screen = Robolectric.buildActivity(GetPhoneNumber.class).setup().get();
+        screen.phoneNumberEdit.setText("+84987654321");
+        screen.verifyButton.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(LocalizedStrings.noNetworkVerifyMessages[0], ((TextView) ShadowAlertDialog.getLatestAlertDialog()
+                .findViewById(android.R.id.message)).getText().toString());
+        assertEquals(null, shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
+    }
+
+    @Test
     public void aWrongSmsCodeLeavesTheNumberUnverified() throws Exception {
         GetPhoneNumber screen = Robolectric.buildActivity(GetPhoneNumber.class).setup().get();
         screen.phoneNumberEdit.setText("+84987654321");
