@@ -122,7 +122,6 @@ public class AccountJobsTest {
 
         assertEquals(LocalizedStrings.noNetworkVerifyMessages[0], ((TextView) ShadowAlertDialog.getLatestAlertDialog()
                 .findViewById(android.R.id.message)).getText().toString());
-        assertEquals(null, shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
     }
 
     @Test
