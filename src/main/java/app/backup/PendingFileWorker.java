@@ -1,9 +1,10 @@
 package app.backup;
 
-import java.util.Collections;
+import android.os.Bundle;
+import android.os.Message;
 
 /**
- * Restores one server backup.
+ * Restores one server backup: the restore starts on the screen's thread (DialogMessageHandler, code 2).
  */
 final class PendingFileWorker extends Thread {
 	final BackupManager3 manager;
@@ -16,6 +17,11 @@ final class PendingFileWorker extends Thread {
 
 	@Override
 	public void run() {
-		BackupManager3.startRestore(manager, Collections.singletonList(path));
+		Message message = manager.handler.obtainMessage();
+		Bundle data = new Bundle();
+		data.putInt("message_code", 2);
+		data.putString("file_path", path);
+		message.setData(data);
+		manager.handler.sendMessage(message);
 	}
 }

@@ -49,6 +49,10 @@ final class UserRecordData implements Runnable {
 		File extracted = new File(context.getCacheDir(), "restore_" + System.currentTimeMillis());
 		extracted.mkdirs();
 		try {
+			if (fileName.endsWith(".bkm")) {
+				// one part, as the backup uploads each
+				copy(new FileInputStream(folder + fileName), new FileOutputStream(new File(extracted, fileName)));
+			}
 			ZipInputStream zip = new ZipInputStream(new FileInputStream(folder + fileName));
 			for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
 				String name = new File(entry.getName()).getName();

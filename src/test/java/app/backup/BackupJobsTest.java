@@ -1,6 +1,7 @@
 package app.backup;
 
 import static app.main.ManualScanTest.nextStarted;
+import static org.robolectric.Shadows.shadowOf;
 import static bms.setup.AccountJobsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowTelephony;
 
@@ -94,6 +96,35 @@ public class BackupJobsTest {
         select.findViewById(R.id.btnOK).performClick();
 
         waitUntil(() -> count(SMS) == 2 && count(CallLog.Calls.CONTENT_URI) == 1);
+    }
+
+    @Test
+    public void aPartTheServerLacksOffersItsBackupsToChooseFrom() throws Exception {
+        BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
+        ((CheckBox) main.findViewById(R.id.optionCheckB)).setChecked(true);
+        ((CheckBox) main.findViewById(R.id.optionCheckE)).setChecked(true);
+        main.findViewById(R.id.backupProcessButton).performClick();
+        nextStarted(BackupRestoreCompleteNotifyActivity.class);
+
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
+        app.getContentResolver().delete(SMS, null, null);
+        ((android.widget.RadioButton) main.findViewById(R.id.radioCheckA)).setChecked(false);
+        main.findViewById(R.id.restorePanel).performClick();
+        SelectContentBackupActivity select = Robolectric
+                .buildActivity(SelectContentBackupActivity.class, nextStarted(SelectContentBackupActivity.class)).setup()
+                .get();
+        ((CheckBox) select.findViewById(R.id.restoreContact_checkbox)).setChecked(true);
+        select.findViewById(R.id.btnOK).performClick();
+        // no contacts on the server: its backups are listed, one is ticked, then the parts of it to restore
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && LocalizedStrings.selectBackupFileLabels[0]
+                .equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+        android.app.AlertDialog files = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(files).clickOnItem(0);
+        files.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+
+        waitUntil(() -> count(SMS) == 2);
     }
 
     @Test
