@@ -51,16 +51,19 @@ final class UserRecordData implements Runnable {
 		try {
 			if (fileName.endsWith(".bkm")) {
 				// one part, as the backup uploads each
-				copy(new FileInputStream(folder + fileName), new FileOutputStream(new File(extracted, fileName)));
-			}
-			ZipInputStream zip = new ZipInputStream(new FileInputStream(folder + fileName));
-			for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
-				String name = new File(entry.getName()).getName();
-				if (!entry.isDirectory() && name.endsWith(".bkm")) {
-					copy(zip, new FileOutputStream(new File(extracted, name)));
+				InputStream part = new FileInputStream(folder + fileName);
+				copy(part, new FileOutputStream(new File(extracted, fileName)));
+				part.close();
+			} else {
+				ZipInputStream zip = new ZipInputStream(new FileInputStream(folder + fileName));
+				for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
+					String name = new File(entry.getName()).getName();
+					if (!entry.isDirectory() && name.endsWith(".bkm")) {
+						copy(zip, new FileOutputStream(new File(extracted, name)));
+					}
 				}
+				zip.close();
 			}
-			zip.close();
 		} catch (IOException e) {
 			// nothing extracted: the restore finds no file
 		}

@@ -737,20 +737,11 @@ public class BMSActivity extends Activity {
 	/** The start (3) or end (4, 5) time of a time rule, chosen on a clock. */
 	@Override
 	protected Dialog onCreateDialog(int id) {
-		if (Build.VERSION.SDK_INT < 11) {
-			return new android.app.TimePickerDialog(this, new TimeSetListener(this), 0, 0, true);
-		}
-		View view = getLayoutInflater().inflate(R.layout.weekly_alarm_dialog, null);
-		view.findViewById(R.id.choice_day_scan_weekly).setVisibility(View.GONE);
-		android.widget.TimePicker picker = (android.widget.TimePicker) view.findViewById(R.id.choose_time_weekly);
-		picker.setIs24HourView(true);
+		View view = clockView(false, -1);
 		AlertDialog dialog = new AlertDialog.Builder(this).setView(view).create();
-		Button set = (Button) view.findViewById(R.id.set_time_weekly);
-		set.setText(LocalizedStrings.setTimeText[BkavApplication.languageIndex]);
-		set.setOnClickListener(new TimePickerListener(this, picker, id, dialog));
-		Button cancel = (Button) view.findViewById(R.id.cancel_weekly);
-		cancel.setText(LocalizedStrings.cancelText[BkavApplication.languageIndex]);
-		cancel.setOnClickListener(new DismissDialogListener2(this, dialog));
+		view.findViewById(R.id.set_time_weekly).setOnClickListener(new TimePickerListener(this,
+				(android.widget.TimePicker) view.findViewById(R.id.choose_time_weekly), id, dialog));
+		view.findViewById(R.id.cancel_weekly).setOnClickListener(new DismissDialogListener2(this, dialog));
 		return dialog;
 	}
 
@@ -1098,6 +1089,16 @@ public class BMSActivity extends Activity {
 
 	/** The clock (and for a weekly scan the day) of the scheduled scan, at the minute of the day kept. */
 	private AlertDialog showScheduleDialog(boolean weekly, int minuteOfDay) {
+		AlertDialog dialog = new AlertDialog.Builder(this)
+				.setTitle(LocalizedStrings.scheduleScanTitles[BkavApplication.languageIndex])
+				.setView(clockView(weekly, minuteOfDay)).create();
+		dialog.setCancelable(false);
+		dialog.show();
+		return dialog;
+	}
+
+	/** A 24-hour clock at the minute of the day given (none: now), with the days of the week if asked for. */
+	private View clockView(boolean weekly, int minuteOfDay) {
 		int language = BkavApplication.languageIndex;
 		View view = getLayoutInflater().inflate(R.layout.weekly_alarm_dialog, null);
 		android.widget.TimePicker picker = (android.widget.TimePicker) view.findViewById(R.id.choose_time_weekly);
@@ -1117,11 +1118,7 @@ public class BMSActivity extends Activity {
 		}
 		((Button) view.findViewById(R.id.set_time_weekly)).setText(LocalizedStrings.setTimeText[language]);
 		((Button) view.findViewById(R.id.cancel_weekly)).setText(LocalizedStrings.cancelText[language]);
-		AlertDialog dialog = new AlertDialog.Builder(this).setTitle(LocalizedStrings.scheduleScanTitles[language])
-				.setView(view).create();
-		dialog.setCancelable(false);
-		dialog.show();
-		return dialog;
+		return view;
 	}
 
 	final void onClickScanAdvancedCheckbox(View view) {
