@@ -704,6 +704,9 @@ public class BMSActivity extends Activity {
 		int language = BkavApplication.languageIndex;
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		if (BmsUtils.isEnabled) {
+			// asked once: the listener takes the number from pendingMessage
+			BmsUtils.isEnabled = false;
+			pendingMessage = BmsUtils.currentNumber;
 			builder.setTitle(BmsUtils.currentNumber);
 			builder.setMessage(LocalizedStrings.trustedNumberPrompts[language]);
 			builder.setPositiveButton(LocalizedStrings.yesLabels[language], new ChangeTrustedPhoneListener(this));
