@@ -74,23 +74,8 @@ public class BackupJobsTest {
 
     @Test
     public void messagesAndCallsBackedUpToTheServerComeBackOntoAnEmptiedPhone() throws Exception {
-        BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
-        for (int option : new int[] { R.id.optionCheckA, R.id.optionCheckB, R.id.optionCheckE, R.id.optionCheckG }) {
-            ((CheckBox) main.findViewById(option)).setChecked(true);
-        }
-        main.findViewById(R.id.backupProcessButton).performClick();
-        Intent done = nextStarted(BackupRestoreCompleteNotifyActivity.class);
-        assertEquals(1, done.getIntExtra("backup_or_restore", 0));
-
-        // an emptied phone restores from the server, the app being its SMS app
-        ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
-        app.getContentResolver().delete(SMS, null, null);
-        app.getContentResolver().delete(CallLog.Calls.CONTENT_URI, null, null);
-        ((android.widget.RadioButton) main.findViewById(R.id.radioCheckA)).setChecked(false);
-        main.findViewById(R.id.restorePanel).performClick();
-        SelectContentBackupActivity select = Robolectric
-                .buildActivity(SelectContentBackupActivity.class, nextStarted(SelectContentBackupActivity.class)).setup()
-                .get();
+        SelectContentBackupActivity select = backUpEmptyAndRestore(R.id.optionCheckA, R.id.optionCheckB, R.id.optionCheckE,
+                R.id.optionCheckG);
         ((CheckBox) select.findViewById(R.id.restoreSMS_checkbox)).setChecked(true);
         ((CheckBox) select.findViewById(R.id.restoreCallLog_checkbox)).setChecked(true);
         select.findViewById(R.id.btnOK).performClick();
@@ -100,19 +85,7 @@ public class BackupJobsTest {
 
     @Test
     public void aPartTheServerLacksOffersItsBackupsToChooseFrom() throws Exception {
-        BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
-        ((CheckBox) main.findViewById(R.id.optionCheckB)).setChecked(true);
-        ((CheckBox) main.findViewById(R.id.optionCheckE)).setChecked(true);
-        main.findViewById(R.id.backupProcessButton).performClick();
-        nextStarted(BackupRestoreCompleteNotifyActivity.class);
-
-        ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
-        app.getContentResolver().delete(SMS, null, null);
-        ((android.widget.RadioButton) main.findViewById(R.id.radioCheckA)).setChecked(false);
-        main.findViewById(R.id.restorePanel).performClick();
-        SelectContentBackupActivity select = Robolectric
-                .buildActivity(SelectContentBackupActivity.class, nextStarted(SelectContentBackupActivity.class)).setup()
-                .get();
+        SelectContentBackupActivity select = backUpEmptyAndRestore(R.id.optionCheckB, R.id.optionCheckE);
         ((CheckBox) select.findViewById(R.id.restoreContact_checkbox)).setChecked(true);
         select.findViewById(R.id.btnOK).performClick();
         // no contacts on the server: its backups are listed, one is ticked, then the parts of it to restore
@@ -148,6 +121,28 @@ public class BackupJobsTest {
         ((android.widget.RadioButton) main.findViewById(R.id.radioCheckA)).setChecked(true);
         main.findViewById(R.id.restorePanel).performClick();
         assertEquals(LocalizedStrings.noFileToRestoreMessages[0], AccountJobsTest.lastToast());
+    }
+
+    /**
+     * Backs up with the options given on the main screen, empties the phone of its messages and calls, and
+     * opens the restore's choice, the app being the phone's SMS app.
+     */
+    private SelectContentBackupActivity backUpEmptyAndRestore(int... options) throws Exception {
+        BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
+        for (int option : options) {
+            ((CheckBox) main.findViewById(option)).setChecked(true);
+        }
+        main.findViewById(R.id.backupProcessButton).performClick();
+        Intent done = nextStarted(BackupRestoreCompleteNotifyActivity.class);
+        assertEquals(1, done.getIntExtra("backup_or_restore", 0));
+
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
+        app.getContentResolver().delete(SMS, null, null);
+        app.getContentResolver().delete(CallLog.Calls.CONTENT_URI, null, null);
+        ((android.widget.RadioButton) main.findViewById(R.id.radioCheckA)).setChecked(false);
+        main.findViewById(R.id.restorePanel).performClick();
+        return Robolectric.buildActivity(SelectContentBackupActivity.class, nextStarted(SelectContentBackupActivity.class))
+                .setup().get();
     }
 
     private void sms(String address, String body, long date) {

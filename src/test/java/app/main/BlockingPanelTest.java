@@ -6,28 +6,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentUris;
-import android.widget.TimePicker;
-import android.widget.CheckBox;
-import android.database.Cursor;
 import android.app.Dialog;
+import android.content.ContentUris;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.ContactsContract;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import bms.spam.ViewList;
-
-import com.braverex.bpb.contact.ContactUtils;
-import com.braverex.bpb.contact.PhoneBookProvider;
 
 import java.io.File;
 
 import com.braverex.android.bms.vt.R;
+import com.braverex.bpb.contact.ContactUtils;
+import com.braverex.bpb.contact.PhoneBookProvider;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -3,11 +3,15 @@ package bms.call;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
+import android.widget.CheckBox;
 
 import app.main.AutoProtect;
+import app.main.BMSActivity;
 import app.main.BkavApplication;
 import app.main.CallBlockDatabase;
 import bms.spam.PrivateDiaryDbHelper;
@@ -76,10 +80,10 @@ public class CallBlockingTest {
 
     @Test
     public void unknownCallersAreBlockedOnceChosenInTheBlockingSettings() throws Exception {
-        android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("welcome", true).commit();
-        android.app.Activity main = Robolectric.buildActivity(app.main.BMSActivity.class).setup().get();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("welcome", true).commit();
+        Activity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
         main.findViewById(R.id.blockSettingsButton).performClick();
-        ((android.widget.CheckBox) main.findViewById(R.id.blockUnknownCheckBox)).setChecked(true);
+        ((CheckBox) main.findViewById(R.id.blockUnknownCheckBox)).setChecked(true);
 
         ring("0912000444");
         assertEquals(1, SpamDiaryDatabase.countEntries());
