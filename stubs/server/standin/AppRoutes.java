@@ -30,6 +30,8 @@ final class AppRoutes {
     volatile String securityNotice = null;
     /** The cloud's verdicts by package ("000" clean, "100" cloud threat, "300" SMS threat, ...). */
     final Map<String, String> verdicts = new ConcurrentHashMap<String, String>();
+    /** The private box's key of each phone number, made at random the first time the number asks. */
+    final Map<String, String> boxKeys = new ConcurrentHashMap<String, String>();
 
     void addTo(StandInServer server) {
         StandInServer.Route checkUser = new StandInServer.Route() {
@@ -258,6 +260,14 @@ final class AppRoutes {
             @Override
             public String answer(Map<String, String> form, byte[] body) {
                 return securityNotice == null ? "" : "securitynotify:" + securityNotice;
+            }
+        });
+        server.route("postPhoneUrl", new StandInServer.Route() {
+            @Override
+            public String answer(Map<String, String> form, byte[] body) {
+                String phone = form.get("phone");
+                return phone == null || phone.isEmpty() ? "" : boxKeys.computeIfAbsent(phone,
+                        number -> new java.math.BigInteger(128, new java.security.SecureRandom()).toString(16));
             }
         });
         server.route("signatureCheckUrl", new StandInServer.Route() {

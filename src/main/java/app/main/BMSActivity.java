@@ -367,7 +367,6 @@ public class BMSActivity extends Activity {
 	View cleanerSettingsButton;
 
 	// the private box's entries
-	View privateContentLayout;
 	View privateContactButton;
 	View privateSmsButton;
 	View privateCallButton;
@@ -650,7 +649,6 @@ public class BMSActivity extends Activity {
 
 	/** The private box's entries. */
 	private void bindPrivateBox() {
-		privateContentLayout.setOnClickListener(new PrivateContentLayoutClickListener(this));
 		privateContactButton.setOnClickListener(new ContactPrivateClickListener(this));
 		privateSmsButton.setOnClickListener(new SmsPrivateClickListener(this));
 		privateCallButton.setOnClickListener(new CallPrivateClickListener(this));
@@ -1182,6 +1180,7 @@ public class BMSActivity extends Activity {
 		builder.show();
 	}
 
+	/** Called by PrivateContentLayoutClickListener, which no view carries: the gate opens no screen after it. */
 	final void onPrivateContentLayoutClick(View view) {
 		startActivity(new Intent(this, PrivateContentLoginActivity.class));
 	}

@@ -5,6 +5,7 @@ import android.view.View;
 
 import bms.sms.SmsReceiver;
 
+import com.braverex.bpb.applock.AppLockUtils;
 import com.braverex.bpb.call.BkavCallLogPrivateActivity;
 import com.braverex.bpb.database.UserDatabase;
 import com.braverex.bpb.message.BkavThreadActivity;
@@ -38,7 +39,7 @@ final class PrivateLoginClickListener implements View.OnClickListener {
                     SmsReceiver.lastSender = owner.PasswordHash;
                     // the same password is the PIN of the box's locks
                     UserDatabase.getInstance(owner);
-                    UserDatabase.saveUser(md5Pass);
+                    UserDatabase.saveUser(AppLockUtils.hashPin(owner.PasswordHash));
                     if (PrivateContentLoginActivity.openType == 1) {
                         Intent callLogActivity = new Intent(owner.getApplicationContext(),
                                 BkavCallLogPrivateActivity.class);

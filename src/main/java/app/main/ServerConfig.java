@@ -47,6 +47,7 @@ public final class ServerConfig {
     public static String partnerCheckUserUrl;
     public static String partnerServerUrl;
     public static String passwordChangeUrl;
+    public static String postPhoneUrl;
     public static String registerUrl;
     public static String reportTypeUrl;
     public static String reportVersionUrl;
@@ -112,6 +113,7 @@ public final class ServerConfig {
         partnerCheckUserUrl = base + "partnerCheckUserUrl";
         partnerServerUrl = base + "partnerServerUrl";
         passwordChangeUrl = base + "passwordChangeUrl";
+        postPhoneUrl = base + "postPhoneUrl";
         registerUrl = base + "registerUrl";
         reportTypeUrl = base + "reportTypeUrl";
         reportVersionUrl = base + "reportVersionUrl";

@@ -1,5 +1,7 @@
 package bms.setup;
 
+import static com.braverex.bpb.backup.PrivateBackupTest.forget;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +29,8 @@ import bms.account.ChangePassActivity;
 import bms.sms.SendSMSService;
 
 import com.braverex.android.bms.vt.R;
+import com.braverex.bpb.main.AppIdLoader;
+import com.braverex.bpb.main.PrefsStore;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -57,12 +61,16 @@ public class AccountJobsTest {
         context = RuntimeEnvironment.getApplication();
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
         Account.prefilledPhone = null;
+        forget(PrefsStore.class, "instance");
     }
 
     @Test
     public void anAccountRegisteredOnOnePhoneLogsInOnAnotherWithItsPasswordOnly() throws Exception {
         register("Tr0ub4dor&3", "lan@example.com");
         assertEquals(hash("Tr0ub4dor&3"), prefs.getString("MD5Pass", ""));
+        // the private box's key, which the server keeps for the number
+        waitUntil(() -> AppIdLoader.loadAppId(context).length > 0);
+        byte[] key = AppIdLoader.loadAppId(context);
 
         // another phone with the same number: the account and its password are on the server only
         prefs.edit().clear().putString("HavePhoneNumber", PHONE).putBoolean("welcome", true).commit();
@@ -79,6 +87,8 @@ public class AccountJobsTest {
         login.findViewById(R.id.login_button).performClick();
         waitUntil(() -> prefs.getString("MD5Pass", "").length() > 0);
         assertEquals(hash("Tr0ub4dor&3"), prefs.getString("MD5Pass", ""));
+        waitUntil(() -> AppIdLoader.loadAppId(context).length > 0);
+        assertArrayEquals(key, AppIdLoader.loadAppId(context));
 
         BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
         main.findViewById(R.id.settingsButton).performClick();

@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
+import com.braverex.bpb.crypto.ConfigLoader;
 import com.braverex.bpb.database.LockAppDatabase;
 import com.braverex.bpb.database.UserDatabase;
 import com.braverex.bpb.main.AppConfig;
@@ -95,10 +96,18 @@ public final class AppLockUtils {
 		context.startActivity(home);
 	}
 
-	/** Whether the PIN is the box's password, hashed as LoginButtonClickListener does. */
+	/** Whether the PIN is the box's password. */
 	static boolean checkPin(Context context, String pin) {
 		UserDatabase.getInstance(context);
-		byte[] bytes = (AppConfig.prefix + pin + AppConfig.suffix).getBytes(Charset.forName("UTF-8"));
-		return UserDatabase.getUserByHashPass(AppUtils.md5Hex(bytes)) != null;
+		return UserDatabase.getUserByHashPass(hashPin(pin)) != null;
+	}
+
+	/** The hash the box keeps of its password, salted as LoginButtonClickListener salts it. */
+	public static String hashPin(String pin) {
+		if (AppConfig.prefix == null)
+			AppConfig.prefix = ConfigLoader.decryptString("qLK1PhO/Fc8=");
+		if (AppConfig.suffix == null)
+			AppConfig.suffix = ConfigLoader.decryptString("xxyUtKccKwVti6lvgaTfZQ==");
+		return AppUtils.md5Hex((AppConfig.prefix + pin + AppConfig.suffix).getBytes(Charset.forName("UTF-8")));
 	}
 }

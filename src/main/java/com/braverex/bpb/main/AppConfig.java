@@ -19,9 +19,8 @@ public final class AppConfig {
     public static String titleText;
     public static String labelText;
     public static String noticeUrl;
-    // the PIN's salt: the app's own, the one the account password is hashed with (PrivateLoginClickListener)
-    public static String prefix = "bkis";
-    public static String suffix = "bkavtulu";
+    public static String prefix;
+    public static String suffix;
 
     private AppConfig() {
     }

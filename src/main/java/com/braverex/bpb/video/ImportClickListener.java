@@ -15,7 +15,7 @@ import com.braverex.bpb.main.AppIdLoader;
 import java.io.File;
 
 /**
- * Hides the checked videos: each is moved into the video folder, its header scrambled, ".bk" added,
+ * Hides the checked videos once the box has its key, as files and images wait for it: each is moved into the video folder, its header scrambled, ".bk" added,
  * and a row written to the video database. Returns "count_imported" to the private screen.
  */
 final class ImportClickListener implements View.OnClickListener {
@@ -36,7 +36,7 @@ final class ImportClickListener implements View.OnClickListener {
 		int count = 0;
 		for (Object video : activity.selectedVideos) {
 			VideoItem item = (VideoItem) video;
-			if (!item.selected) {
+			if (!item.selected || key.length == 0) {
 				continue;
 			}
 			File source = new File(item.path);

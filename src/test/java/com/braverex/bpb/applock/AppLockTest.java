@@ -108,7 +108,7 @@ public class AppLockTest {
         FakeCrashReceiver.fakeView.findViewById(ResourceIds.fake_btn_ok).performClick();
         assertTrue(shadowOf(app).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
 
-        locker.onClickEdit(null);
+        locker.findViewById(ResourceIds.layout_edit).performClick();
         int chatRow = row(locker.lockAdapter);
         locker.appList.performItemClick(locker.lockAdapter.getView(chatRow, null, locker.appList), chatRow, 0);
         locker.unlockButton.performClick();

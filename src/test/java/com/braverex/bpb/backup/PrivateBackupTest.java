@@ -74,6 +74,8 @@ public class PrivateBackupTest {
         emptyTheBox();
         RestoreActivity restore = Robolectric.buildActivity(RestoreActivity.class).setup().get();
         restore.processButton.performClick();
+        ListView archives = ShadowDialog.getLatestDialog().findViewById(ResourceIds.custom_icon_listview_content);
+        archives.performItemClick(archives.getAdapter().getView(0, null, archives), 0, 0);
         ShadowDialog.getLatestDialog().findViewById(ResourceIds.dialog_listview_btnok).performClick();
         waitUntil(() -> SafeboxMessageDatabase.getMessageCount() == 1);
         assertEquals("An", ContactDatabase.findContact(app, NUMBER).name);

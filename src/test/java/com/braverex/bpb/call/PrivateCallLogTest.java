@@ -28,6 +28,7 @@ import com.braverex.bpb.database.ContactDatabase;
 import com.braverex.bpb.database.ContactRecord;
 import com.braverex.bpb.database.ItemInfo;
 import com.braverex.bpb.main.PrefsStore;
+import com.braverex.bpb.resources.ResourceIds;
 import com.braverex.bpb.resources.StringResources;
 
 import org.junit.Before;
@@ -63,7 +64,7 @@ public class PrivateCallLogTest {
                 .setup();
         BkavCallLogPrivateActivity log = controller.get();
 
-        log.onClickAdd(null);
+        log.findViewById(ResourceIds.layout_add).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(log).getNextStartedActivityForResult();
         BkavCallLogImportActivity importer = Robolectric.buildActivity(BkavCallLogImportActivity.class, pick.intent).setup().get();
         waitUntil(() -> importer.entries.size() == 1);
@@ -81,7 +82,7 @@ public class PrivateCallLogTest {
                 .buildActivity(BkavCallLogDetailPrivateActivity.class, shadowOf(log).getNextStartedActivity()).setup().get();
         waitUntil(() -> detail.entries.size() == 2);
 
-        log.onClickEdit(null);
+        log.findViewById(ResourceIds.layout_edit).performClick();
         log.listView.performItemClick(log.adapter.getView(0, null, log.listView), 0, 0);
         log.restoreButton.performClick();
         waitUntil(() -> BackupCounter.getCount() == 0);
@@ -110,7 +111,7 @@ public class PrivateCallLogTest {
 
         BkavCallLogPrivateActivity log = Robolectric.buildActivity(BkavCallLogPrivateActivity.class).setup().get();
         waitUntil(() -> log.contacts.size() == 1);
-        log.onClickEdit(null);
+        log.findViewById(ResourceIds.layout_edit).performClick();
         log.listView.performItemClick(log.adapter.getView(0, null, log.listView), 0, 0);
         log.deleteButton.performClick();
         waitUntil(() -> BackupCounter.getCount() == 0);

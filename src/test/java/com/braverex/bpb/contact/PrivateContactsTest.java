@@ -78,7 +78,7 @@ public class PrivateContactsTest {
         ContactPrivateActivity box = controller.get();
 
         // added from the phone book: gone from it, in the box
-        box.onClickAdd(null);
+        box.findViewById(ResourceIds.layout_add).performClick();
         ((ListView) ShadowDialog.getLatestDialog().findViewById(ResourceIds.dialog_listview_content)).performItemClick(null, 0, 0);
         ShadowActivity.IntentForResult pick = shadowOf(box).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
@@ -97,7 +97,7 @@ public class PrivateContactsTest {
         assertEquals(1, SmsUtils.countUserSms(app, SafeboxMessageDatabase.findThreadId(NUMBER)));
 
         // restored: back in the phone book, gone from the box
-        box.onClickEdit(null);
+        box.findViewById(ResourceIds.layout_edit).performClick();
         box.contactGrid.performItemClick(box.contactAdapter.getView(0, null, box.contactGrid), 0, 0);
         box.restoreButton.performClick();
         waitUntil(() -> ContactUtils.hasContact(app, NUMBER));
@@ -143,7 +143,7 @@ public class PrivateContactsTest {
         assertEquals("Binh Tran", ContactDatabase.findContact(app, "0987654321").name);
 
         // deleted: gone from the box, not put in the phone book
-        box.onClickEdit(null);
+        box.findViewById(ResourceIds.layout_edit).performClick();
         box.contactGrid.performItemClick(box.contactAdapter.getView(binh, null, box.contactGrid), binh, 0);
         box.deleteButton.performClick();
         waitUntil(() -> ContactDatabase.findContact(app, "0987654321") == null);

@@ -1,6 +1,7 @@
 package com.braverex.bpb.file;
 
 import static bms.setup.AccountJobsTest.waitUntil;
+import static com.braverex.bpb.backup.PrivateBackupTest.forget;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,9 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
+import android.preference.PreferenceManager;
+
+import app.main.BmsUtils;
 
 import com.braverex.bpb.crypto.FileUtils2;
 import com.braverex.bpb.image.ImageFileUtils;
+import com.braverex.bpb.main.AppIdLoader;
 import com.braverex.bpb.main.PrefsStore;
 import com.braverex.bpb.resources.ResourceIds;
 
@@ -22,23 +27,27 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.ServerRule;
+
 @RunWith(RobolectricTestRunner.class)
 public class PrivateFilesTest {
     private static final byte[] PLAN = "Meet at six, bring the keys".getBytes(StandardCharsets.UTF_8);
+    @Rule
+    public final ServerRule server = new ServerRule();
     private Application app;
     private File documents;
 
     @Before
     public void aKeyAndAFileOnTheSdCard() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // the key as the server's answer to the phone number leaves it (ApplyPhoneNumberTask)
-        PrefsStore.getInstance(app).putBytes("APP_ID", "key-from-the-server".getBytes(StandardCharsets.UTF_8));
+        keyFromTheServer(app);
         documents = new File(Environment.getExternalStorageDirectory(), "Documents");
         documents.mkdirs();
         Files.write(new File(documents, "plan.txt").toPath(), PLAN);
@@ -70,7 +79,7 @@ public class PrivateFilesTest {
         box.fileList.performItemClick(null, plan, 0);
         assertArrayEquals(PLAN, Files.readAllBytes(opened()));
 
-        box.onClickEdit(null);
+        box.findViewById(ResourceIds.layout_edit).performClick();
         box.fileList.performItemClick(null, 1 - plan, 0);
         box.findViewById(ResourceIds.btn_delete).performClick();
         waitUntil(() -> new File(FileUtils2.getHiddenFileDirectory()).list().length == 1);
@@ -110,7 +119,7 @@ public class PrivateFilesTest {
         assertArrayEquals(PLAN, Files.readAllBytes(opened()));
 
         // b.txt alone is copied out, c.txt is deleted inside the zip, then the whole folder comes out
-        inside.onClickEdit(null);
+        inside.findViewById(ResourceIds.layout_edit).performClick();
         inside.checkedStates.set(entry(inside, "b.txt"), Boolean.TRUE);
         inside.findViewById(ResourceIds.btn_restore).performClick();
         assertTrue(new File(trip, "b.txt").exists());
@@ -121,12 +130,20 @@ public class PrivateFilesTest {
 
         FolderPrivateActivity again = Robolectric.buildActivity(FolderPrivateActivity.class).setup().get();
         waitUntil(() -> again.selectedItems.size() == 1);
-        again.onClickEdit(null);
+        again.findViewById(ResourceIds.layout_edit).performClick();
         again.listView.performItemClick(null, 0, 0);
         again.findViewById(ResourceIds.btn_restore).performClick();
         waitUntil(() -> new File(trip, "a.txt").exists() && !zip.exists());
         assertArrayEquals(PLAN, Files.readAllBytes(new File(trip, "a.txt").toPath()));
         assertFalse(new File(trip, "c.txt").exists());
+    }
+
+    /** The box's key, asked for the registered number as the app asks it once the number is registered. */
+    public static void keyFromTheServer(Application app) throws Exception {
+        forget(PrefsStore.class, "instance");
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("HavePhoneNumber", "84912345678").commit();
+        BmsUtils.startPrivacyCheck(app);
+        waitUntil(() -> AppIdLoader.loadAppId(app).length > 0);
     }
 
     private static int entry(FolderOpen inside, String name) {

@@ -2,6 +2,7 @@ package com.braverex.bpb.image;
 
 import static app.main.ManualScanTest.nextStarted;
 import static bms.setup.AccountJobsTest.waitUntil;
+import static com.braverex.bpb.file.PrivateFilesTest.keyFromTheServer;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,15 +16,14 @@ import android.provider.MediaStore;
 
 import app.backup.PhoneTablesProvider;
 
-import com.braverex.bpb.main.PrefsStore;
 import com.braverex.bpb.resources.ResourceIds;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,8 +31,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import standin.ServerRule;
+
 @RunWith(RobolectricTestRunner.class)
 public class PrivateImagesTest {
+    @Rule
+    public final ServerRule server = new ServerRule();
     private Application app;
     private File camera;
     private byte[] photo;
@@ -40,7 +44,7 @@ public class PrivateImagesTest {
     @Before
     public void aKeyAndTwoPhotosInTheGallery() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        PrefsStore.getInstance(app).putBytes("APP_ID", "key-from-the-server".getBytes(StandardCharsets.UTF_8));
+        keyFromTheServer(app);
         Robolectric.setupContentProvider(PhoneTablesProvider.class, MediaStore.AUTHORITY);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
@@ -91,14 +95,14 @@ public class PrivateImagesTest {
         assertEquals(2, pager.getIntent().getStringArrayExtra("IMAGES").length);
 
         // one restored byte for byte, the other deleted
-        box.onClickEdit(null);
+        box.findViewById(ResourceIds.layout_edit).performClick();
         box.gridView.performItemClick(box.albumAdapter.getView(0, null, box.gridView), 0, 0);
         box.restoreButton.performClick();
         waitUntil(() -> camera.list().length == 1);
         assertArrayEquals(photo, Files.readAllBytes(camera.listFiles()[0].toPath()));
         waitUntil(() -> box.selectedItems.size() == 1 && box.selectedItems.get(0).mediaInfos.size() == 1);
         box.gridView.performItemClick(null, 0, 0);
-        box.onClickEdit(null);
+        box.findViewById(ResourceIds.layout_edit).performClick();
         box.gridView.performItemClick(box.albumAdapter.getView(0, null, box.gridView), 0, 0);
         box.deleteButton.performClick();
         waitUntil(() -> new File(ImageFileUtils.getPhotoFolder(false)).list().length == 0);

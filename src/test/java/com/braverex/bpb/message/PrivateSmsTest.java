@@ -84,7 +84,7 @@ public class PrivateSmsTest {
         // deleted from the box: gone from both
         BkavThreadActivity threads = Robolectric.buildActivity(BkavThreadActivity.class).setup().get();
         waitUntil(() -> threads.threads.size() == 1);
-        threads.onClickEdit(null);
+        threads.findViewById(ResourceIds.layout_edit).performClick();
         threads.listView.performItemClick(threads.adapter.getView(0, null, threads.listView), 0, 0);
         threads.deleteButton.performClick();
         waitUntil(() -> SafeboxMessageDatabase.getMessageCount() == 0);
@@ -98,7 +98,7 @@ public class PrivateSmsTest {
         BkavThreadActivity threads = controller.get();
 
         // imported: out of the phone, into the box
-        threads.onClickAdd(null);
+        threads.findViewById(ResourceIds.layout_add).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(threads).getNextStartedActivityForResult();
         BkavThreadImportActivity importer = Robolectric.buildActivity(BkavThreadImportActivity.class, pick.intent).setup().get();
         waitUntil(() -> importer.items.size() == 1);
@@ -133,7 +133,7 @@ public class PrivateSmsTest {
 
         // restored, once the app is the default SMS app: both back on the phone, none in the box
         ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.getPackageName());
-        threads.onClickEdit(null);
+        threads.findViewById(ResourceIds.layout_edit).performClick();
         threads.listView.performItemClick(threads.adapter.getView(0, null, threads.listView), 0, 0);
         threads.restoreButton.performClick();
         waitUntil(() -> SmsUtils.countUserSms(app, chat.threadId) == 0);

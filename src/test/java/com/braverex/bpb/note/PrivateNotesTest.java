@@ -49,7 +49,7 @@ public class PrivateNotesTest {
         controller.pause().resume();
         waitUntil(() -> notes.notes.size() == 1 && ((NoteEntry) notes.notes.get(0)).body.equals("Safe code 1234"));
 
-        notes.onClickEdit(null);
+        notes.findViewById(ResourceIds.layout_edit).performClick();
         notes.noteListView.performItemClick(null, 0, 0);
         notes.deleteButton.performClick();
         waitUntil(() -> notes.notes.isEmpty());

@@ -1,6 +1,7 @@
 package com.braverex.bpb.video;
 
 import static bms.setup.AccountJobsTest.waitUntil;
+import static com.braverex.bpb.file.PrivateFilesTest.keyFromTheServer;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,15 +17,14 @@ import android.provider.MediaStore;
 import app.backup.PhoneTablesProvider;
 
 import com.braverex.bpb.image.ImageFileUtils;
-import com.braverex.bpb.main.PrefsStore;
 import com.braverex.bpb.resources.ResourceIds;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,8 +34,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import standin.ServerRule;
+
 @RunWith(RobolectricTestRunner.class)
 public class PrivateVideosTest {
+    @Rule
+    public final ServerRule server = new ServerRule();
     private Application app;
     private File movies;
     private byte[] clip;
@@ -43,7 +47,7 @@ public class PrivateVideosTest {
     @Before
     public void aKeyAndTwoVideos() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        PrefsStore.getInstance(app).putBytes("APP_ID", "key-from-the-server".getBytes(StandardCharsets.UTF_8));
+        keyFromTheServer(app);
         Robolectric.setupContentProvider(PhoneTablesProvider.class, MediaStore.AUTHORITY);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         movies = new File(Environment.getExternalStorageDirectory(), "Movies");
@@ -72,7 +76,7 @@ public class PrivateVideosTest {
     public void hiddenVideosAreScrambledListedPlayedRestoredAndDeleted() throws Exception {
         ActivityController<BkVideoPrivateActivity> controller = Robolectric.buildActivity(BkVideoPrivateActivity.class).setup();
         BkVideoPrivateActivity box = controller.get();
-        box.onClickAdd(null);
+        box.findViewById(ResourceIds.layout_add).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(box).getNextStartedActivityForResult();
         BkVideoImportActivity importer = Robolectric.buildActivity(BkVideoImportActivity.class, pick.intent).setup().get();
         waitUntil(() -> importer.selectedVideos.size() == 2);
@@ -95,7 +99,7 @@ public class PrivateVideosTest {
         controller.pause().resume();
         waitUntil(() -> new File(play.getData().getPath() + ".bk").exists());
 
-        box.onClickEdit(null);
+        box.findViewById(ResourceIds.layout_edit).performClick();
         box.gridView.performItemClick(box.videoAdapter.getView(0, null, box.gridView), 0, 0);
         box.restoreButton.performClick();
         waitUntil(() -> movies.list().length == 1 && box.videos.size() == 1);
