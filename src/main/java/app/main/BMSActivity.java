@@ -348,6 +348,7 @@ public class BMSActivity extends Activity {
 	View exceptBlockBackButton;
 	View blacklistOneButton;
 	View blacklistTwoButton;
+	View blacklistThreeButton;
 	View contactPickButton;
 	View contactAddButton;
 	View spamDiaryButton;
@@ -573,6 +574,7 @@ public class BMSActivity extends Activity {
 		blockWapPushCheckBox.setOnCheckedChangeListener(new WapPushToggleListener(this, (byte) 0));
 		blacklistOneButton.setOnClickListener(new BlackListOneClickListener(this, (byte) 0));
 		blacklistTwoButton.setOnClickListener(new BlackListTwoClickListener(this, (byte) 0));
+		blacklistThreeButton.setOnClickListener(new BlackListThreeClickListener(this));
 		contactPickButton.setOnClickListener(new ContactPickClickListener(this, (byte) 0));
 		contactAddButton.setOnClickListener(new RestoreActionClickListener(this, (byte) 0));
 	}
@@ -688,6 +690,12 @@ public class BMSActivity extends Activity {
 		if (BmsUtils.isEnabled || prefs.getBoolean("REMIND_TRUSTED_PHONE", false)
 				&& prefs.getString("com.braverex.mobile.bms.prefs.TRUSTED_NUMBER", "").length() == 0) {
 			remindTrustedPhone();
+		}
+		String picked = prefs.getString("selected_number", "");
+		if (picked.length() > 0) {
+			// a number chosen from the call log or the SMS waits in the blacklist box, contacts in theirs
+			prefsEditor.putString("selected_number", "").commit();
+			(prefs.getInt("type_blacklist", 0) == 3 ? blacklistContactEditBox : blacklistEditBox).setText(picked);
 		}
 		if (pendingRefresh) {
 			// back from a clean: the scan's icon stops and the junk left is shown

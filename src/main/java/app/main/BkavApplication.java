@@ -176,12 +176,18 @@ public class BkavApplication extends Application {
 	}
 
 	public boolean isInBlackList(String number) {
+		// the lists block calls (type_block bit 2) unless the caller is a contact kept out (blcnt bit 2)
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
+		if ((prefs.getInt("type_block", 3) & 2) == 0 || ((prefs.getInt("blcnt", 3) & 2) != 0
+				&& isContact(BmsUtils.normalizePhoneNumberWithCountry(appContext, number)))) {
+			return false;
+		}
 		synchronized (blacklistCache) {
 			Boolean known = blacklistCache.get(number);
 			if (known == null) {
 				CallBlockDatabase database = new CallBlockDatabase(appContext);
 				database.open();
-				known = database.matchesBlacklist(number, 1);
+				known = database.matchesBlacklist(number, 2);
 				database.close();
 				blacklistCache.put(number, known);
 			}

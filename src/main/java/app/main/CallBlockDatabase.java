@@ -205,20 +205,20 @@ public final class CallBlockDatabase {
 						  default:
 							  break;
 						  case 1:
-							  localCursor.close();
 							  if ((blockType == 1) || (blockType == 3)) {
+								  localCursor.close();
 								  return true;
 							  }
 							  break;
 						  case 2:
-							  localCursor.close();
 							  if ((blockType == 2) || (blockType == 3)) {
+								  localCursor.close();
 								  return true;
 							  }
 							  break;
 						  case 3:
-							  localCursor.close();
 							  if ((blockType == 1) || (blockType == 2) || (blockType == 3)) {
+								  localCursor.close();
 								  return true;
 							  }
 							  break;

@@ -27,7 +27,7 @@ public final class SpamFilterCallback extends SpamCheckerServiceStub {
 		return PhoneCallListener.getBlockReason(service, phoneNumber);
 	}
 	@Override
-	public final int checkSpamWithSender(String sender, String message) {
+	public final int checkSpamWithSender(String message, String sender) {
 		int checkResult = SmsUtils.filterIncomingSms(service, sender, message);
 		if (checkResult != -1) {
 			SharedPreferences prefs1 = PreferenceManager.getDefaultSharedPreferences(service);							

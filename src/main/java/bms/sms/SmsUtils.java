@@ -1,6 +1,7 @@
 package bms.sms;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
 import android.preference.PreferenceManager;
@@ -16,7 +17,8 @@ import java.util.Locale;
  * The SMS filter and the SMS store helpers of the blocking part.
  * <p>
  * {@link #filterIncomingSms} answers -1 for a message that passes, 0 for a blocked word in its text,
- * 1 for a blacklisted sender, 2 for a sender matching an SMS rule, and 9 while a time rule hides the
+ * 1 for a blacklisted sender, 2 for a sender matching an SMS rule, 3 for a sender who is neither a contact nor
+ * on a list while SMS from unknown numbers are blocked, and 9 while a time rule hides the
  * sender's messages (the rule is left in {@link SmsReceiver#currentRule}).
  */
 public final class SmsUtils {
@@ -34,14 +36,21 @@ public final class SmsUtils {
 			return -1;
 		}
 		boolean contact = BkavApplication.isContact(number);
-		if (contact && PreferenceManager.getDefaultSharedPreferences(context).getBoolean("except_block_contact", true)) {
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+		if (contact && prefs.getBoolean("except_block_contact", true)) {
 			return -1;
 		}
 		CallBlockDatabase database = new CallBlockDatabase(context);
 		database.open();
 		try {
-			if (database.matchesBlacklist(sender, 2)) {
+			// the lists block SMS (type_block bit 1) unless the sender is a contact kept out (blcnt bit 1);
+			// the block settings panel ticks both boxes when it opens
+			if ((prefs.getInt("type_block", 3) & 1) != 0 && !(contact && (prefs.getInt("blcnt", 3) & 1) != 0)
+					&& database.matchesBlacklist(sender, 1)) {
 				return 1;
+			}
+			if ((prefs.getInt("blukc", 0) & 2) != 0 && !contact) {
+				return 3;
 			}
 			if (matchesPrefix(database.querySmsRules(), number)) {
 				return 2;

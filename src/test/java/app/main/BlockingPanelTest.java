@@ -2,6 +2,8 @@ package app.main;
 
 import static bms.setup.AccountJobsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +15,7 @@ import android.database.Cursor;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -20,11 +23,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import app.backup.PhoneTablesProvider;
+import bms.spam.BlackList;
+import bms.spam.ContactBlackList;
 import bms.spam.ViewList;
 
 import java.io.File;
 
 import com.braverex.android.bms.vt.R;
+import com.braverex.bpb.call.PrivateCallLogTest;
 import com.braverex.bpb.contact.ContactUtils;
 import com.braverex.bpb.contact.PhoneBookProvider;
 
@@ -34,19 +41,63 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class BlockingPanelTest {
+    private ActivityController<BMSActivity> controller;
     private BMSActivity main;
 
     @Before
     public void openMainScreen() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("welcome", true)
                 .commit();
-        main = Robolectric.buildActivity(BMSActivity.class).setup().get();
+        controller = Robolectric.buildActivity(BMSActivity.class).setup();
+        main = controller.get();
+    }
+
+    @Test
+    public void theAddButtonsWaitUntilSomethingIsTyped() {
+        for (int button : new int[] { R.id.addPhoneBlacklistButton, R.id.addPhoneWhitelistButton, R.id.addNewWordButton }) {
+            assertFalse(main.findViewById(button).isEnabled());
+        }
+        ((EditText) main.findViewById(R.id.blacklistEditBox)).setText("0912");
+        assertTrue(main.findViewById(R.id.addPhoneBlacklistButton).isEnabled());
+    }
+
+    @Test
+    public void aNumberPickedFromTheCallLogIsBlacklisted() throws Exception {
+        Robolectric.setupContentProvider(PhoneTablesProvider.class, CallLog.AUTHORITY);
+        PrivateCallLogTest.putCall(main, "0912000777", 1000L, CallLog.Calls.INCOMING_TYPE);
+        main.findViewById(R.id.blacklistOneButton).performClick();
+        BlackList picker = Robolectric.buildActivity(BlackList.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ListView calls = (ListView) picker.findViewById(R.id.lstThreads);
+        waitUntil(() -> calls.getAdapter().getCount() == 1);
+        calls.performItemClick(null, 0, 0);
+        controller.pause().resume();
+        confirmAdd(R.id.addPhoneBlacklistButton);
+
+        assertBlacklisted("0912000777");
+    }
+
+    @Test
+    public void aContactChosenFromTheContactsListIsBlacklisted() throws Exception {
+        Robolectric.setupContentProvider(PhoneBookProvider.class, ContactsContract.AUTHORITY);
+        ContactUtils.addContact(main, "Binh", "0912000888");
+        main.findViewById(R.id.blacklistThreeButton).performClick();
+        ContactBlackList picker = Robolectric.buildActivity(ContactBlackList.class, shadowOf(main).getNextStartedActivity())
+                .setup().get();
+        ListView contacts = (ListView) picker.findViewById(R.id.lstThreads);
+        waitUntil(() -> contacts.getAdapter().getCount() == 1);
+        contacts.getAdapter().getView(0, null, contacts).findViewById(R.id.check).performClick();
+        picker.findViewById(R.id.add).performClick();
+        controller.pause().resume();
+        confirmAdd(R.id.contactAddButton);
+
+        assertBlacklisted("0912000888");
     }
 
     @Test
@@ -108,8 +159,12 @@ public class BlockingPanelTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertBlacklisted("0912000999");
+    }
+
+    private void assertBlacklisted(String number) {
         CallBlockDatabase lists = new CallBlockDatabase(main).open();
-        assertEquals(true, lists.matchesBlacklist("0912000999", 1));
+        assertEquals(true, lists.matchesBlacklist(number, 3));
         lists.close();
     }
 
@@ -135,6 +190,10 @@ public class BlockingPanelTest {
     /** Types into the box, taps its add button and confirms. */
     private void add(int box, int button, String number) {
         ((EditText) main.findViewById(box)).setText(number);
+        confirmAdd(button);
+    }
+
+    private void confirmAdd(int button) {
         main.findViewById(button).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

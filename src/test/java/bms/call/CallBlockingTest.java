@@ -1,14 +1,22 @@
 package bms.call;
 
+import static bms.sms.SmsBlockingTest.passedToInbox;
+import static bms.sms.SmsBlockingTest.receive;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import app.main.AutoProtect;
 import app.main.BMSActivity;
@@ -29,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallBlockingTest {
@@ -79,7 +88,7 @@ public class CallBlockingTest {
     }
 
     @Test
-    public void unknownCallersAreBlockedOnceChosenInTheBlockingSettings() throws Exception {
+    public void unknownCallersAndSendersAreBlockedOnceChosenInTheBlockingSettings() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("welcome", true).commit();
         Activity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
         main.findViewById(R.id.blockSettingsButton).performClick();
@@ -87,6 +96,37 @@ public class CallBlockingTest {
 
         ring("0912000444");
         assertEquals(1, SpamDiaryDatabase.countEntries());
+        receive("0912000444", "Hello from a stranger");
+        assertFalse(passedToInbox());
+    }
+
+    @Test
+    public void aNumberBlacklistedForCallsOnlyHasItsCallsBlockedAndItsSmsPassedAndTheReverse() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("welcome", true).commit();
+        BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
+        blacklist(main, "0912000555", 0);
+        blacklist(main, "0912000666", 1);
+
+        ring("0912000555");
+        assertEquals(1, SpamDiaryDatabase.countEntries());
+        ring("0912000666");
+        assertEquals(1, SpamDiaryDatabase.countEntries());
+        receive("0912000555", "Calling you later");
+        assertTrue(passedToInbox());
+        receive("0912000666", "Cheap loans today");
+        assertFalse(passedToInbox());
+    }
+
+    /** Types the number on the blocking panel, unticks one of what it blocks (0 messages, 1 calls) and adds it. */
+    private static void blacklist(BMSActivity main, String number, int untick) {
+        ((EditText) main.findViewById(R.id.blacklistEditBox)).setText(number);
+        main.findViewById(R.id.addPhoneBlacklistButton).performClick();
+        AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
+        // the row is drawn ticked, then tapped
+        ListView what = choice.getListView();
+        what.performItemClick(what.getAdapter().getView(untick, null, what), untick, 0);
+        choice.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A call rings and stops; the app takes a second ring within 2 s for the same call. */

@@ -61,7 +61,9 @@ public class SmsBlockingTest {
         assertTrue(!passedToInbox());
     }
 
-    private void receive(String sender, String text) {
+    /** The SMS arrives as the system delivers it. */
+    public static void receive(String sender, String text) {
+        Context context = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).clearBroadcastIntents();
         Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
         sms.putExtra("pdus", new Object[] { deliverPdu(sender, text) });
@@ -71,7 +73,7 @@ public class SmsBlockingTest {
     }
 
     /** A message that passes is handed on to the app's own inbox as bkav.bms.SMS_RECEIVED_ACTION. */
-    private static boolean passedToInbox() {
+    public static boolean passedToInbox() {
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         for (Intent intent : sent) {
             if ("bkav.bms.SMS_RECEIVED_ACTION".equals(intent.getAction())) {

@@ -22,7 +22,8 @@ public class PhoneBookProvider extends ContentProvider {
         db.execSQL("CREATE TABLE raw_contacts (_id INTEGER PRIMARY KEY AUTOINCREMENT, contact_id INTEGER, account_type, account_name)");
         db.execSQL("CREATE TABLE data (_id INTEGER PRIMARY KEY AUTOINCREMENT, raw_contact_id INTEGER, mimetype, data1, data2)");
         db.execSQL("CREATE VIEW contacts AS SELECT contact_id AS _id, (SELECT data1 FROM data WHERE raw_contact_id = r._id AND mimetype = "
-                + NAME + ") AS display_name FROM raw_contacts r");
+                + NAME + ") AS display_name, (SELECT COUNT(*) FROM data WHERE raw_contact_id = r._id AND mimetype = " + PHONE
+                + ") AS has_phone_number FROM raw_contacts r");
         db.execSQL("CREATE VIEW phones AS SELECT d._id, d.raw_contact_id, d.data1, d.data1 AS number, c._id AS contact_id, c.display_name"
                 + " FROM data d JOIN raw_contacts r ON r._id = d.raw_contact_id JOIN contacts c ON c._id = r.contact_id WHERE d.mimetype = " + PHONE);
         return true;
