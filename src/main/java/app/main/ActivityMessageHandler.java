@@ -82,8 +82,8 @@ final class ActivityMessageHandler extends Handler {
                 }
                 activity.prefsEditor.putBoolean("REMIND_TRUSTED_PHONE", true);
                 AntiTheft.setEnableSimChangeNotification(activity, true);
-                activity.permissionCheckC.setChecked(true);
                 activity.prefsEditor.commit();
+                activity.permissionCheckC.setChecked(true);
                 Intent intent = new Intent("bkav.bms.PHONE_NUMBER_RECEIVED_ACTION");
                 intent.putExtra("bms_number", BMSActivity.pendingMessage);
                 activity.sendBroadcast(intent);

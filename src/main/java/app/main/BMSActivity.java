@@ -626,6 +626,7 @@ public class BMSActivity extends Activity {
 		lineCheckF.setOnCheckedChangeListener(new CallLogUseCheckListener(this, (byte) 0));
 		permissionCheckA.setOnCheckedChangeListener(new TakePictureModeListener(this, (byte) 0));
 		permissionCheckC.setOnCheckedChangeListener(new SimChangeCheckListener(this));
+		smsCheck.setOnCheckedChangeListener(new DeviceAdminCheckListener(this));
 	}
 
 	/** The backup options, the backup button and the restore. */

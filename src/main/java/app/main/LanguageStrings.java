@@ -37,8 +37,8 @@ public final class LanguageStrings {
     };
 
     public static final String[] unlockNotification = {
-            "The phone was unlocked. ", "Máy đã được mở khóa. ", "The phone was unlocked. ", "ปลดล็อกโทรศัพท์แล้ว ",
-            "ফোনটি আনলক হয়েছে। ", "휴대폰 잠금이 해제되었습니다. ", "تم إلغاء قفل الهاتف. ", "Ponsel telah dibuka kuncinya. "
+            "This phone was locked by its owner. ", "Máy đã bị chủ máy khóa. ", "This phone was locked by its owner. ", "โทรศัพท์เครื่องนี้ถูกเจ้าของล็อกไว้ ",
+            "ফোনটি এর মালিক লক করেছেন। ", "이 휴대폰은 소유자가 잠갔습니다. ", "قام مالك هذا الهاتف بقفله. ", "Ponsel ini dikunci oleh pemiliknya. "
     };
 
     public static final String[] wrongPassword = {

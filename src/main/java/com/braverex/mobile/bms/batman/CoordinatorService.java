@@ -156,16 +156,23 @@ public class CoordinatorService extends ATIntentService {
 					AntiTheft.sentReports.add(operation.getSource() + "\n" + report);
 				}
 				ATSmsService.startActionSendSms(context, operation.getSource(), report);
+				// a location is also reported to the web
+				report(context, operation, "REPORT_SMS");
 			}
 			operation.setStatus(3);
 			operation.setReportedDate(new Date().getTime());
 			dao(context).updateOperation(operation);
 		} else if (operation.getChannel() == 2 && !WebRespondService.TAG.equals(worker)) {
-			Intent respond = new Intent(context, WebRespondService.class);
-			respond.setAction(ACTION + "REPORT_GCM");
-			respond.putExtras(AntiTheftCommon.putOperation(operation, new Bundle()));
-			context.startService(respond);
+			report(context, operation, "REPORT_GCM");
 		}
+	}
+
+	/** The result goes to the web through WebRespondService's branch for its channel. */
+	private static void report(Context context, AntiTheftOperation operation, String action) {
+		Intent respond = new Intent(context, WebRespondService.class);
+		respond.setAction(ACTION + action);
+		respond.putExtras(AntiTheftCommon.putOperation(operation, new Bundle()));
+		context.startService(respond);
 	}
 
 	/** Another SIM in the phone: the trusted phone is told its number. */

@@ -7,9 +7,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.IntentService;
 import android.app.Service;
+import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -20,6 +23,7 @@ import android.media.AudioManager;
 import android.os.Environment;
 import android.location.LocationManager;
 import android.telephony.SmsManager;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -30,6 +34,7 @@ import app.main.LanguageStrings;
 import app.main.LocalizedStrings;
 import app.scan.SDCardBroadcastReceiver;
 import app.main.ManualScanTest;
+import bms.antitheft.BkavDeviceAdminReceiver;
 import bms.antitheft.ScreamOut;
 
 import com.braverex.android.bms.vt.R;
@@ -43,20 +48,26 @@ import java.lang.reflect.Method;
 import java.nio.file.Files;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowSmsManager;
+
+import standin.ServerRule;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmsCommandTest {
     static final String TRUSTED = "0987000111";
+    @Rule
+    public final ServerRule server = new ServerRule();
     private Application app;
     private SharedPreferences prefs;
 
@@ -125,6 +136,40 @@ public class SmsCommandTest {
 
         String report = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams().getText();
         assertTrue(report, report.contains("21.0285") && report.contains("105.854"));
+        // the web has it too
+        assertEquals("21.0285", server.server().reports().get(0).get("axis_x"));
+    }
+
+    @Test
+    public void theTrustedPhoneSetOnThePanelKeepsTheSimChangeNoticeOnAndANewSimIsReportedAtScreenOn() throws Exception {
+        prefs.edit().remove("Have2PhoneNumber").putString("HavePhoneNumber", "84912345678").putString("PLAIN_TEXT_PASS", "s3cret!pw")
+                .putBoolean("welcome", true).putInt("LoginOk", 1).commit();
+        server.server().addAccount("84912345678", prefs.getString("MD5Pass", ""));
+        BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
+        main.findViewById(R.id.lineCheckA).performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(ask).getView()).setText(TRUSTED);
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> "+84987000111".equals(prefs.getString("Have2PhoneNumber", "")));
+        assertTrue(AntiTheft.isSimChangeNotificationEnable(app));
+
+        shadowOf(app.getSystemService(TelephonyManager.class)).setSimSerialNumber("8984000000000000002");
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(Looper.getMainLooper()).idle();
+        runStartedServices(app);
+        ShadowSmsManager.TextSmsParams notice = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        assertEquals("+84987000111", notice.getDestinationAddress());
+        assertTrue(notice.getText().startsWith(app.getString(R.string.sim_changed_report)));
+    }
+
+    @Test
+    public void tickingTheDeviceAdminBoxAsksTheSystemForIt() {
+        BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
+        main.findViewById(R.id.smsCheck).performClick();
+        Intent asked = shadowOf(main).getNextStartedActivity();
+        assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, asked.getAction());
+        assertEquals(BkavDeviceAdminReceiver.class.getName(),
+                ((ComponentName) asked.getParcelableExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN)).getClassName());
     }
 
     @Test
