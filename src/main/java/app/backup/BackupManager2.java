@@ -37,9 +37,9 @@ public class BackupManager2 {
 		new File(backupDir + "BACKUP").mkdirs();
 		prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
 		prefsEditor = prefs.edit();
-		smsEnabled = prefs.getBoolean("backup_sms", true);
-		contactsEnabled = prefs.getBoolean("backup_contact", true);
-		callLogEnabled = prefs.getBoolean("backup_callog", true);
+		smsEnabled = prefs.getBoolean("backup_sms", false);
+		contactsEnabled = prefs.getBoolean("backup_contact", false);
+		callLogEnabled = prefs.getBoolean("backup_callog", false);
 		mergeEnabled = prefs.getBoolean("backup_mergedata", true);
 		task = new BackupTask(appContext, null);
 	}

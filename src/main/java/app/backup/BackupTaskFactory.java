@@ -155,6 +155,13 @@ public final class BackupTaskFactory implements Runnable {
 			values.put(CallLog.Calls.TYPE, Integer.parseInt(lines.get(i + 2)));
 			values.put(CallLog.Calls.DURATION, Long.parseLong(lines.get(i + 3)));
 			values.put(CallLog.Calls.NEW, Integer.parseInt(lines.get(i + 4)));
+			// the cached name, number type and label, written "null" where the call log had none
+			String[] cached = { CallLog.Calls.CACHED_NAME, CallLog.Calls.CACHED_NUMBER_TYPE, CallLog.Calls.CACHED_NUMBER_LABEL };
+			for (int k = 0; k < cached.length; k++) {
+				if (!"null".equals(lines.get(i + 5 + k))) {
+					values.put(cached[k], lines.get(i + 5 + k));
+				}
+			}
 			if (context.getContentResolver().insert(CallLog.Calls.CONTENT_URI, values) != null) {
 				progress(3, ++callsRestored, false);
 			}

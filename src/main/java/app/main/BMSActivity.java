@@ -329,7 +329,6 @@ public class BMSActivity extends Activity {
 	View syncButton;
 	View callSupportButton;
 	View smsAppButton;
-	View smsBuyButton;
 	View passwordSubmitButton;
 	View resetPasswordButton;
 	View searchButton;
@@ -502,7 +501,6 @@ public class BMSActivity extends Activity {
 		syncButton.setOnClickListener(new SyncClickListener(this, (byte) 0));
 		callSupportButton.setOnClickListener(new ShowAlertDialogListener(this));
 		smsAppButton.setOnClickListener(new InstallBtalkClickListener(this, (byte) 0));
-		smsBuyButton.setOnClickListener(new SendSmsClickListener(this, (byte) 0));
 		passwordSubmitButton.setOnClickListener(new HideKeyboardClickListener(this, (byte) 0));
 		passwordInput.setOnEditorActionListener(new KeyboardDoneActionListener(this, (byte) 0));
 		resetPasswordButton.setOnClickListener(new SearchClickListener(this, (byte) 0));

@@ -49,6 +49,7 @@ final class LoginHandler extends Handler {
             {
                 String hasedPass = (new StringBuilder("bkis")).append(login.password).append("bkavtulu").toString();
                 login.editor.putString("MD5Pass", BmsUtils.md5(hasedPass.getBytes()));
+                login.editor.putString("PLAIN_TEXT_PASS", login.password);
                 login.editor.putInt("LoginOk", 1);
                 BmsUtils.showToast(login.getApplicationContext(), LocalizedStrings.loginSuccessMessages[BkavApplication.languageIndex], 0);
                 if (login.prefs.getInt("Account's Location", 0) != 3)

@@ -4,6 +4,7 @@ import static app.main.ManualScanTest.nextStarted;
 import static org.robolectric.Shadows.shadowOf;
 import static bms.setup.AccountJobsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,10 @@ public class BackupJobsTest {
         select.findViewById(R.id.btnOK).performClick();
 
         waitUntil(() -> count(SMS) == 2 && count(CallLog.Calls.CONTENT_URI) == 1);
+        Cursor call = app.getContentResolver().query(CallLog.Calls.CONTENT_URI, null, null, null, null);
+        call.moveToFirst();
+        assertEquals("Lan", call.getString(call.getColumnIndex(CallLog.Calls.CACHED_NAME)));
+        call.close();
     }
 
     @Test
@@ -101,14 +106,17 @@ public class BackupJobsTest {
     }
 
     @Test
-    public void theWeeklyBackupWritesTheMessagesToTheSdCard() throws Exception {
+    public void theWeeklyBackupWritesOnlyTheTickedPartsToTheSdCard() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("weekly_SMS_backup", true)
                 .putBoolean("SaveFileInSDCARD", true).putBoolean("backup_sms", true).commit();
         Intent weekly = new Intent(app, BackupScheduleService.class);
         Robolectric.buildService(BackupScheduleService.class, weekly).create().get().onHandleIntent(weekly);
 
-        File sms = new File(SDCardBroadcastReceiver.getExternalStoragePath() + "/BKAV/BACKUP/Mse.bkm");
-        waitUntil(() -> sms.length() > 0);
+        String backups = SDCardBroadcastReceiver.getExternalStoragePath() + "/BKAV/";
+        File sms = new File(backups + "BACKUP/Mse.bkm");
+        // done when its work folder is gone
+        waitUntil(() -> sms.length() > 0 && new File(backups + "Temp").list().length == 0);
+        assertFalse(new File(backups + "BACKUP/Clg.bkm").exists() || new File(backups + "BACKUP/Cts.bkm").exists());
         File read = new File(app.getCacheDir(), "Mse.xml");
         assertEquals(1, SmsBackupHelper.decompressFile(app, sms.getPath(), read.getPath()));
         String xml = new String(Files.readAllBytes(read.toPath()), StandardCharsets.UTF_8);

@@ -54,6 +54,8 @@ public class LicenseJobsTest {
         BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
         assertEquals(View.VISIBLE, main.findViewById(R.id.buyButton).getVisibility());
         assertEquals("", ((TextView) main.findViewById(R.id.licenseKeyLabel)).getText().toString());
+        // no button buys a licence by an SMS that no server confirms
+        assertEquals(0, main.getResources().getIdentifier("smsBuyButton", "id", main.getPackageName()));
     }
 
     @Test

@@ -73,7 +73,8 @@ public class AccountJobsTest {
         byte[] key = AppIdLoader.loadAppId(context);
 
         // another phone with the same number: the account and its password are on the server only
-        prefs.edit().clear().putString("HavePhoneNumber", PHONE).putBoolean("welcome", true).commit();
+        prefs.edit().clear().putString("HavePhoneNumber", PHONE).putString("countrycode", "+84").putBoolean("welcome", true)
+                .commit();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.login_button).performClick();
         waitUntil(() -> prefs.getBoolean("xac_thuc_chua_co_pass", false) && !LoginActivity.progressDialog.isShowing());
@@ -90,7 +91,14 @@ public class AccountJobsTest {
         waitUntil(() -> AppIdLoader.loadAppId(context).length > 0);
         assertArrayEquals(key, AppIdLoader.loadAppId(context));
 
+        // a contact chosen on GetContacts becomes the trusted phone, sent with the password typed at this login
+        BmsUtils.currentNumber = "0987000222";
+        BmsUtils.isEnabled = true;
         BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        // the server's answer comes to the screen's handler, which holds the screen weakly
+        waitUntil(() -> "+84987000222".equals(prefs.getString("Have2PhoneNumber", "")) && !main.isFinishing());
+        BmsUtils.isEnabled = false;
         main.findViewById(R.id.settingsButton).performClick();
         assertEquals("lan@example.com", ((TextView) main.findViewById(R.id.emailLabel)).getText().toString());
     }
@@ -201,20 +209,6 @@ public class AccountJobsTest {
         assertTrue(sms.getStringExtra("content").endsWith(login.generatedCode));
     }
 
-    @Test
-    public void aNumberChosenFromTheContactsBecomesTheTrustedPhone() throws Exception {
-        register("Tr0ub4dor&3", "lan@example.com");
-        prefs.edit().putString("PLAIN_TEXT_PASS", "Tr0ub4dor&3").putString("countrycode", "+84").putInt("LoginOk", 1).commit();
-        // the contact chosen on GetContacts, confirmed there
-        BmsUtils.currentNumber = "0987000222";
-        BmsUtils.isEnabled = true;
-        BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-
-        // the server's answer comes to the screen's handler, which holds the screen weakly
-        waitUntil(() -> "+84987000222".equals(prefs.getString("Have2PhoneNumber", "")) && !main.isFinishing());
-        BmsUtils.isEnabled = false;
-    }
 
     /** Registers the verified number with the password and e-mail given, on the account screen. */
     private void register(String password, String email) throws Exception {
