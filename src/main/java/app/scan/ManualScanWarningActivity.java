@@ -2,8 +2,7 @@ package app.scan;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.net.Uri;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
@@ -19,16 +18,21 @@ import com.braverex.android.bms.vt.R;
 public class ManualScanWarningActivity extends Activity {
     String apkPath;
     String packageName;
+    int type;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.manual_scan_warning);
         Intent intent = getIntent();
-        int type = intent.getIntExtra("type", 0);
+        type = intent.getIntExtra("type", 0);
         apkPath = intent.getStringExtra("apk_path");
-        PackageInfo info = apkPath == null ? null : getPackageManager().getPackageArchiveInfo(apkPath, 0);
-        packageName = info != null ? info.packageName : null;
+        // an installed app's threat is its package file; any other is a file on the card
+        for (ApplicationInfo app : getPackageManager().getInstalledApplications(0)) {
+            if (app.sourceDir != null && app.sourceDir.equals(apkPath)) {
+                packageName = app.packageName;
+            }
+        }
         ((TextView) findViewById(R.id.warning_app_name)).setText(intent.getCharSequenceExtra("application_name"));
         ((TextView) findViewById(R.id.warning_threat_name))
                 .setText(ScanState.buildThreatName(type, ScanHelper.getFileHashPrefix(apkPath)));
@@ -40,11 +44,9 @@ public class ManualScanWarningActivity extends Activity {
         skipButton.setOnClickListener(new CloseClickListener(this));
     }
 
-    /** Asks the system to uninstall the app. */
+    /** Uninstalls the app or deletes the file, while the licence allows it. */
     final void remove() {
-        if (packageName != null) {
-            startActivity(new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + packageName)));
-        }
+        ScanHelper.removeThreat(this, type, packageName, apkPath);
         finish();
     }
 

@@ -6,9 +6,12 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 
+import app.main.BmsUtils;
 import app.main.CallBlockDatabase;
+import app.main.LicenseExpiredActivity;
 
 import org.apache.commons.io.IOUtils;
 
@@ -177,9 +180,33 @@ public final class ScanHelper {
 		}
 	}
 
-	/** Shows the threat notification through ScanUpdateBackgound. */
+	/**
+	 * The threat notification's service ("start service notify" in the callers). The first commit holds no such
+	 * service (ScanUpdateBackgound scans the packages it is handed and calls this itself), so it starts nothing.
+	 */
 	public static void startNotifyService(Context context) {
-		context.startService(new Intent(context, ScanUpdateBackgound.class));
+	}
+
+	/**
+	 * Removes a threat, an installed app through the system's uninstall or a file by deleting it, while the licence
+	 * holds or for an adware (type 11); otherwise the licence is offered, as AutoWarningUninstallClickListener does.
+	 */
+	static void removeThreat(Context context, int threatType, String packageName, String path) {
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+		if (prefs.getBoolean("experied", false) && threatType != 11) {
+			Intent offer = new Intent(context, UpgradeBMSPro.class);
+			if (prefs.getInt("Account's Location", 0) == 3) {
+				BmsUtils.orderType = 5;
+				prefs.edit().putString("order_type", "05").commit();
+				offer = new Intent(context, LicenseExpiredActivity.class);
+			}
+			context.startActivity(offer.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+		} else if (packageName != null) {
+			context.startActivity(new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + packageName))
+					.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+		} else if (path != null) {
+			new File(path).delete();
+		}
 	}
 
 	/** The next time of day (hour, minute) from now. */
