@@ -24,6 +24,8 @@ final class AppRoutes {
     final List<Map<String, String>> orders = new ArrayList<Map<String, String>>();
     /** Backup files by user name, then by file name (Mse.bkm, Cts.bkm, Clg.bkm). */
     final Map<String, Map<String, byte[]>> backups = new ConcurrentHashMap<String, Map<String, byte[]>>();
+    /** The logs the users sent (Report), by user name. */
+    final Map<String, byte[]> logs = new ConcurrentHashMap<String, byte[]>();
     /** Anti-theft results the phone reported to the web. */
     final List<Map<String, String>> reports = new ArrayList<Map<String, String>>();
     /** The security notice the server hands out with its settings, if a test set one. */
@@ -94,9 +96,10 @@ final class AppRoutes {
             @Override
             public String answer(Map<String, String> form, byte[] body) {
                 Map<String, String> account = accounts.remove(form.get("old_username"));
-                if (account != null) {
-                    accounts.put(form.get("new_username"), account);
+                if (account == null) {
+                    return "result:0\n";
                 }
+                accounts.put(form.get("new_username"), account);
                 return "result:1\n";
             }
         });
@@ -255,6 +258,17 @@ final class AppRoutes {
         };
         server.route("adRequestUrl", noAd);
         server.route("adsNotifyUrl", noAd);
+        // nor sale-offs
+        server.route("saleOffUrl", noAd);
+        // an uploaded log is kept for its user
+        server.route("logUploadUrl", new StandInServer.Route() {
+            @Override
+            public String answer(Map<String, String> form, byte[] body) {
+                Map<String, byte[]> upload = parts(body);
+                logs.put(new String(upload.get("username"), StandardCharsets.UTF_8), upload.get("file"));
+                return "result:1\n";
+            }
+        });
         // the daily settings: "@@"-separated parts; the security notice only when there is one
         server.route("syncInfoUrl", new StandInServer.Route() {
             @Override

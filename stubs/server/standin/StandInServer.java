@@ -1,6 +1,6 @@
 // Stand-in for the app's server (the vendor's web services): an HTTPS server on a free loopback port
 // that answers the paths the app calls, the way the app's parsing code expects. Paths are the names
-// of the app.main.ServerConfig fields; later issues add their handlers.
+// of the app.main.ServerConfig fields.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -98,6 +98,11 @@ public final class StandInServer {
         synchronized (app.reports) {
             return new java.util.ArrayList<Map<String, String>>(app.reports);
         }
+    }
+
+    /** The log the user sent, if any. */
+    public byte[] logOf(String username) {
+        return app.logs.get(username);
     }
 
     public void route(String path, Route route) {

@@ -14,8 +14,8 @@ import com.braverex.android.bms.vt.R;
 import java.io.File;
 
 /**
- * The backups that run without a screen: the weekly one (BackupWorker, SD card and server) and the
- * one to the server alone (ManualBackupWorker). The work itself is BackupTask's.
+ * The backups that run without a screen: the weekly one (BackupWorker, SD card and server), and what
+ * ManualBackupWorker, the one to the server alone, reports through. The work itself is BackupTask's.
  */
 public class BackupManager2 {
 	static Context appContext;
@@ -48,11 +48,6 @@ public class BackupManager2 {
 	public void startBackup() {
 		prefsEditor.putBoolean("weekly_backup_is_sucesss", true).commit();
 		new Thread(new BackupWorker(this)).start();
-	}
-
-	/** A backup to the server only; with showResult, the user is told how it went. */
-	public void startServerBackup(boolean showResult) {
-		new Thread(new ManualBackupWorker(this, showResult)).start();
 	}
 
 	void exportContacts(Context context, String path) {

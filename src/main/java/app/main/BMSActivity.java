@@ -602,8 +602,10 @@ public class BMSActivity extends Activity {
 		gridCountText = passwordLabel;
 		gridButton.setText(LocalizedStrings.scanLabels[BkavApplication.languageIndex]);
 		// until the audit has counted, its groups hold no app
-		countText.setText("0");
-		currentLabel.setText("0");
+		for (TextView count : new TextView[] { countText, currentLabel, savedCountryLabel, statusLabel, pendingLabel,
+				helpText, passwordLabel }) {
+			count.setText("0");
+		}
 		savedCountryLabel.setOnClickListener(new PrivacyTypeOneClickListener(this, (byte) 0));
 		statusLabel.setOnClickListener(new ShowPrivacyClickListener(this, (byte) 0));
 		countText.setOnClickListener(new PrivacyThreeClickListener(this, (byte) 0));

@@ -947,8 +947,8 @@ public final class LocalizedStrings {
     };
 
     public static final String[] pmMarkers = {
-            " PM", " CH", " PM", " PM",
-            " PM", " 오후", " م", " PM"
+            "PM", "CH", "PM", "PM",
+            "PM", "오후", "م", "PM"
     };
 
     public static final String[] premiumFeatureMessages = {

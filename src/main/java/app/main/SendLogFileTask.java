@@ -22,7 +22,7 @@ final class SendLogFileTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] params) {
-        String logFilePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "BKAV" + File.separator + "bms.log";
+        String logFilePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "PHONEGUARD" + File.separator + "bms.log";
         BmsUtils.sendLogFile(logFilePath, activity.getApplicationContext());
         return null;
     }

@@ -22,6 +22,7 @@ import com.braverex.android.bms.vt.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -38,6 +39,13 @@ public class Privacy extends Activity {
 					"android.permission.RECEIVE_SMS" },
 			{ "android.permission.READ_OWNER_DATA", "android.permission.READ_PHONE_STATE" },
 			{ "android.permission.CALL_PRIVILEGED", "android.permission.CALL_PHONE", "android.permission.RECORD_AUDIO" } };
+
+	/** Packages of the white list, never counted as call risks (PermissionScanThread). */
+	public static final List<String> CALL_WHITELIST = Arrays.asList("com.viber.voip", "com.handcent.nextsms",
+			"com.facebook.orca", "com.skype.raider", "com.jb.gosms", "mp3.zing.vn", "com.netqin.ps",
+			"com.google.android.apps.plus", "com.sonyericsson.trackid", "bkav.android.launcher",
+			"com.sampleauthor.supercontact", "bkav.android.contacts", "org.microemu.android.se.appello.lp.WisepilotSE",
+			"com.sonyericsson.extras.smarttags", "com.facebook.katana", "com.zing.zalo");
 
 	final ArrayList<String> packages = new ArrayList<>();
 	SharedPreferences prefs;
@@ -56,17 +64,21 @@ public class Privacy extends Activity {
 				addPackage(pm, record.packageName, labels);
 			}
 		} else if (type > 0 && type < GROUP_PERMISSIONS.length) {
-			List<String> group = Arrays.asList(GROUP_PERMISSIONS[type]);
 			for (PackageInfo info : pm.getInstalledPackages(PackageManager.GET_PERMISSIONS)) {
 				if ((info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0
 						|| info.packageName.equals(getPackageName()) || info.requestedPermissions == null) {
 					continue;
 				}
-				for (String permission : info.requestedPermissions) {
-					if (group.contains(permission)) {
-						addPackage(pm, info.packageName, labels);
-						break;
-					}
+				List<String> requested = Arrays.asList(info.requestedPermissions);
+				boolean inGroup = type == 5
+						// calls and recording as the audit counts them: recording only with the phone state
+						? !CALL_WHITELIST.contains(info.packageName) && (requested.contains("android.permission.CALL_PRIVILEGED")
+								|| requested.contains("android.permission.CALL_PHONE")
+								|| requested.contains("android.permission.RECORD_AUDIO")
+										&& requested.contains("android.permission.READ_PHONE_STATE"))
+						: !Collections.disjoint(requested, Arrays.asList(GROUP_PERMISSIONS[type]));
+				if (inGroup) {
+					addPackage(pm, info.packageName, labels);
 				}
 			}
 		}

@@ -1,12 +1,15 @@
 package app.main;
 
+import static bms.setup.AccountJobsTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -14,11 +17,16 @@ import bms.welcome.Welcome;
 
 import com.braverex.android.bms.vt.R;
 
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import standin.ServerRule;
 
@@ -66,5 +74,19 @@ public class BMSActivityTest {
         assertEquals(HelpActivity.class.getName(), help.getComponent().getClassName());
         HelpActivity screen = Robolectric.buildActivity(HelpActivity.class, help).setup().get();
         assertEquals(LocalizedStrings2.helpTitle[0], ((TextView) screen.findViewById(R.id.help_title)).getText().toString());
+    }
+
+    @Test
+    public void reportSendsTheWrittenLogToTheServerAndSaysSo() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("welcome", true)
+                .putString("HavePhoneNumber", "84912345678").commit();
+        BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
+        BmsUtils.writeLog("scan finished");
+        main.findViewById(R.id.main_send_log).performClick();
+
+        waitUntil(() -> LocalizedStrings.logSentSuccessTexts[0].equals(((TextView) ShadowAlertDialog.getLatestAlertDialog()
+                .findViewById(android.R.id.message)).getText().toString()));
+        assertTrue(new String(server.server().logOf("84912345678"), StandardCharsets.UTF_8).contains("scan finished"));
     }
 }

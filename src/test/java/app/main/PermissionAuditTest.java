@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PermissionAuditTest {
@@ -31,6 +32,8 @@ public class PermissionAuditTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("welcome", true).commit();
         install(app, "com.example.spy", "Spy", "android.permission.READ_CONTACTS", "android.permission.ACCESS_FINE_LOCATION");
         install(app, "com.example.notes", "Notes");
+        install(app, "com.example.recorder", "Recorder", "android.permission.RECORD_AUDIO");
+        install(app, "com.example.caller", "Caller", "android.permission.RECORD_AUDIO", "android.permission.READ_PHONE_STATE");
 
         BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
         main.gridButton.performClick();
@@ -44,6 +47,29 @@ public class PermissionAuditTest {
         ListView apps = (ListView) group.findViewById(R.id.privacy_list);
         assertEquals(1, apps.getAdapter().getCount());
         assertEquals("Spy", apps.getAdapter().getItem(0));
+
+        // calls and recording: recording counts only with the phone state, as the list shows
+        TextView calls = (TextView) main.findViewById(R.id.helpText);
+        assertEquals("01", calls.getText().toString());
+        calls.performClick();
+        group = Robolectric.buildActivity(Privacy.class, nextStarted(Privacy.class)).setup().get();
+        apps = (ListView) group.findViewById(R.id.privacy_list);
+        assertEquals(1, apps.getAdapter().getCount());
+        assertEquals("Caller", apps.getAdapter().getItem(0));
+    }
+
+    @Test
+    public void aCountTappedBeforeTheFirstAuditSaysItsGroupIsEmpty() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("welcome", true)
+                .commit();
+        BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
+        for (int count : new int[] { R.id.savedCountryLabel, R.id.statusLabel, R.id.pendingLabel, R.id.helpText,
+                R.id.passwordLabel }) {
+            main.findViewById(count).performClick();
+            String none = count == R.id.pendingLabel ? LocalizedStrings2.noItemsMessage[0] : LocalizedStrings.noAppsInGroupMessages[0];
+            assertEquals(none, ((TextView) ShadowAlertDialog.getLatestAlertDialog()
+                    .findViewById(android.R.id.message)).getText().toString());
+        }
     }
 
     private static void install(Application app, String packageName, String label, String... permissions) {

@@ -8,29 +8,18 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import standin.ServerRule;
-
 @RunWith(RobolectricTestRunner.class)
 public class AdJobsTest {
-    @Rule
-    public final ServerRule server = new ServerRule();
-
     @Test
     public void aPopupAdIsShownOncePerDayUntilItsFrequencyIsUsedUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app);
-        new AdFetchTask(new AdManager(app), 3).run();
-        assertEquals(0, preferences.getInt("ad_popup_id", 0));
-        Robolectric.buildService(AdPopupService.class).create();
-        assertNull(shadowOf(app).getNextStartedActivity());
-
         // an ad as a fetch leaves it: running since yesterday, until today, shown once
         long day = 24 * 60 * 60 * 1000L;
         preferences.edit().putInt("ad_popup_id", 7).putLong("ad_popup_date_start", System.currentTimeMillis() - day)

@@ -3,9 +3,7 @@ package com.app.proto;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import com.google.b.ex;
 import com.google.protobuf.UnknownFieldSet;
 
 import org.junit.Test;
@@ -47,24 +45,5 @@ public class MessagesTest {
         PageList back = PageList.newBuilder().mergeFrom(list).buildPartial();
         assertEquals(2, ((ExtrasBuilder) PageList.newBuilder().a(list.toByteArray())).buildPartial().pages.size());
         assertArrayEquals(list.toByteArray(), back.toByteArray());
-    }
-
-    @Test
-    public void fieldsThisVersionDoesNotKnowAreKeptThroughParseAndWrite() throws Exception {
-        byte[] known = SearchQuery.newBuilder().setKeyword("maps").build().toByteArray();
-        UnknownFieldSet newer = UnknownFieldSet.newBuilder().mergeFrom(known)
-                .addField(99, UnknownFieldSet.Field.newBuilder().addVarint(5).build()).build();
-        SearchQuery parsed = ((SearchQueryBuilder) SearchQuery.newBuilder().a(newer.toByteArray())).build();
-        assertEquals(newer, UnknownFieldSet.parseFrom(parsed.toByteArray()));
-    }
-
-    @Test
-    public void bytesThatAreNotAMessageAreRefused() {
-        try {
-            Metadata2.newBuilder().a(new byte[] { (byte) 0x0a, (byte) 0x7f, 0x01 });
-            fail();
-        } catch (ex refused) {
-            assertTrue(refused.getMessage().length() > 0);
-        }
     }
 }

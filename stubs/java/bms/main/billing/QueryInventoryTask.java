@@ -1,3 +1,4 @@
+// Stand-in for the in-app billing helper's inventory query, answered on the handler's thread.
 package bms.main.billing;
 
 import android.os.Handler;

@@ -1,3 +1,4 @@
+// Stand-in for the in-app billing helper's inventory: what the user owns, by product.
 package bms.main.billing;
 
 import java.util.HashMap;

@@ -1,3 +1,4 @@
+// Stand-in for the in-app billing helper's purchase record under this package's name.
 package bms.main.billing;
 
 /** A product the user owns, as the inventory lists it. */

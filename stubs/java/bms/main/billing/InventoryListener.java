@@ -1,3 +1,4 @@
+// Stand-in for the in-app billing helper's inventory listener.
 package bms.main.billing;
 
 /** Told what the user owns. */
