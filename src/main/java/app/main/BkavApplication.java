@@ -176,9 +176,9 @@ public class BkavApplication extends Application {
 	}
 
 	public boolean isInBlackList(String number) {
-		// the lists block calls (type_block bit 2) unless the caller is a contact kept out (blcnt bit 2)
+		// the lists block calls (type_block bit 2); a listed contact's calls only while blcnt bit 2 is ticked
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
-		if ((prefs.getInt("type_block", 3) & 2) == 0 || ((prefs.getInt("blcnt", 3) & 2) != 0
+		if ((prefs.getInt("type_block", 3) & 2) == 0 || ((prefs.getInt("blcnt", 3) & 2) == 0
 				&& isContact(BmsUtils.normalizePhoneNumberWithCountry(appContext, number)))) {
 			return false;
 		}

@@ -37,17 +37,17 @@ public final class SmsUtils {
 		}
 		boolean contact = BkavApplication.isContact(number);
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-		if (contact && prefs.getBoolean("except_block_contact", true)) {
-			return -1;
-		}
 		CallBlockDatabase database = new CallBlockDatabase(context);
 		database.open();
 		try {
-			// the lists block SMS (type_block bit 1) unless the sender is a contact kept out (blcnt bit 1);
+			// the lists block SMS (type_block bit 1); a listed contact's SMS only while blcnt bit 1 is ticked;
 			// the block settings panel ticks both boxes when it opens
-			if ((prefs.getInt("type_block", 3) & 1) != 0 && !(contact && (prefs.getInt("blcnt", 3) & 1) != 0)
+			if ((prefs.getInt("type_block", 3) & 1) != 0 && !(contact && (prefs.getInt("blcnt", 3) & 1) == 0)
 					&& database.matchesBlacklist(sender, 1)) {
 				return 1;
+			}
+			if (contact && prefs.getBoolean("except_block_contact", true)) {
+				return -1;
 			}
 			if ((prefs.getInt("blukc", 0) & 2) != 0 && !contact) {
 				return 3;

@@ -1,6 +1,9 @@
 package app.main;
 
+import static bms.call.CallBlockingTest.ring;
 import static bms.setup.AccountJobsTest.waitUntil;
+import static bms.sms.SmsBlockingTest.passedToInbox;
+import static bms.sms.SmsBlockingTest.receive;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -84,9 +87,12 @@ public class BlockingPanelTest {
     }
 
     @Test
-    public void aContactChosenFromTheContactsListIsBlacklisted() throws Exception {
+    public void aContactChosenFromTheContactsListIsBlockedAsThePanelsBoxesSay() throws Exception {
         Robolectric.setupContentProvider(PhoneBookProvider.class, ContactsContract.AUTHORITY);
         ContactUtils.addContact(main, "Binh", "0912000888");
+        // what the contacts' observer does on a change
+        BkavApplication.handleContentChange(main);
+        Robolectric.buildService(AutoProtect.class).create().startCommand(0, 1);
         main.findViewById(R.id.blacklistThreeButton).performClick();
         ContactBlackList picker = Robolectric.buildActivity(ContactBlackList.class, shadowOf(main).getNextStartedActivity())
                 .setup().get();
@@ -96,8 +102,20 @@ public class BlockingPanelTest {
         picker.findViewById(R.id.add).performClick();
         controller.pause().resume();
         confirmAdd(R.id.contactAddButton);
-
         assertBlacklisted("0912000888");
+
+        // the panel ticks its boxes as it opens
+        main.findViewById(R.id.blockSettingsButton).performClick();
+        receive("0912000888", "Lunch?");
+        assertFalse(passedToInbox());
+
+        // the contacts' SMS box unticked: its SMS pass, its calls are still blocked (counted for the notification)
+        ((CheckBox) main.findViewById(R.id.blacklistContactSmsCheckBox)).setChecked(false);
+        receive("0912000888", "Lunch at noon?");
+        assertTrue(passedToInbox());
+        int blockedCalls = BmsUtils.blockedCount;
+        ring("0912000888");
+        assertEquals(blockedCalls + 1, BmsUtils.blockedCount);
     }
 
     @Test

@@ -42,12 +42,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class CallBlockingTest {
     private Context context;
-    private TelephonyManager telephony;
 
     @Before
     public void protect() {
         context = RuntimeEnvironment.getApplication();
-        telephony = context.getSystemService(TelephonyManager.class);
         Robolectric.buildService(AutoProtect.class).create().startCommand(0, 1);
         // the diaries are the process's singletons: empty them for this test
         SpamDiaryDatabase.getInstance().openDatabase();
@@ -130,7 +128,8 @@ public class CallBlockingTest {
     }
 
     /** A call rings and stops; the app takes a second ring within 2 s for the same call. */
-    private void ring(String number) throws InterruptedException {
+    public static void ring(String number) throws InterruptedException {
+        TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
         Thread.sleep(2100);
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, number);
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE, number);

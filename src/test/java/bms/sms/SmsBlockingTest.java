@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.main.BmsUtils;
 import app.main.CallBlockDatabase;
 import bms.spam.SpamDiaryDatabase;
 import bms.spam.SpamEntry2;
@@ -64,6 +65,8 @@ public class SmsBlockingTest {
     /** The SMS arrives as the system delivers it. */
     public static void receive(String sender, String text) {
         Context context = RuntimeEnvironment.getApplication();
+        // as in a fresh process: no number verification is waiting for its SMS (an earlier test's is)
+        BmsUtils.userActivated = false;
         shadowOf(RuntimeEnvironment.getApplication()).clearBroadcastIntents();
         Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
         sms.putExtra("pdus", new Object[] { deliverPdu(sender, text) });

@@ -77,7 +77,12 @@ public class PrivateBackupTest {
         ListView archives = ShadowDialog.getLatestDialog().findViewById(ResourceIds.custom_icon_listview_content);
         archives.performItemClick(archives.getAdapter().getView(0, null, archives), 0, 0);
         ShadowDialog.getLatestDialog().findViewById(ResourceIds.dialog_listview_btnok).performClick();
-        waitUntil(() -> SafeboxMessageDatabase.getMessageCount() == 1);
+        // the box is filled once the restore reports its success
+        waitUntil(() -> {
+            TextView message = ShadowDialog.getLatestDialog().findViewById(ResourceIds.dialog_info_no_cancle_message);
+            return message != null && app.getString(StringResources.backup_restore_success).equals(message.getText().toString());
+        });
+        assertEquals(1, SafeboxMessageDatabase.getMessageCount());
         assertEquals("An", ContactDatabase.findContact(app, NUMBER).name);
         assertEquals(1, BackupCounter.getCount());
         assertEquals("Meet at six", SafeboxMessageDatabase.getLatestMessage(app,
