@@ -102,6 +102,7 @@ final class ChangePassHandler extends Handler {
 			if ("7".equals(data)) {
 				if (!activity.pending) {
 					activity.prefsEditor.putString("MD5Pass", activity.hashedPassword);
+					activity.prefsEditor.putString("PLAIN_TEXT_PASS", activity.confirmedPassword);
 					activity.prefsEditor.commit();
 				}
 				BmsUtils.showToast(activity.getApplicationContext(),

@@ -91,14 +91,9 @@ public class AccountJobsTest {
         waitUntil(() -> AppIdLoader.loadAppId(context).length > 0);
         assertArrayEquals(key, AppIdLoader.loadAppId(context));
 
-        // a contact chosen on GetContacts becomes the trusted phone, sent with the password typed at this login
-        BmsUtils.currentNumber = "0987000222";
-        BmsUtils.isEnabled = true;
-        BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        // the server's answer comes to the screen's handler, which holds the screen weakly
-        waitUntil(() -> "+84987000222".equals(prefs.getString("Have2PhoneNumber", "")) && !main.isFinishing());
-        BmsUtils.isEnabled = false;
+        // the trusted phone is sent with the password typed at this login
+        BMSActivity main = chooseTrustedPhone("0987000222");
+        assertEquals("+84987000222", prefs.getString("Have2PhoneNumber", ""));
         main.findViewById(R.id.settingsButton).performClick();
         assertEquals("lan@example.com", ((TextView) main.findViewById(R.id.emailLabel)).getText().toString());
     }
@@ -177,17 +172,26 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void thePasswordIsChangedWithTheOldOne() throws Exception {
+    public void thePasswordIsChangedWithTheOldOneAndTheLaterChangesSendTheNewOne() throws Exception {
         register("Tr0ub4dor&3", "lan@example.com");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.passwordEdit.setText("Tr0ub4dor&3");
+        login.findViewById(R.id.login_button).performClick();
+        assertTrue(login.isFinishing());
         ChangePassActivity change = Robolectric.buildActivity(ChangePassActivity.class).setup().get();
-        ((EditText) change.findViewById(R.id.edittext_old_pass)).setText("Tr0ub4dor&3");
+        ((EditText) change.findViewById(R.id.edittext_old_pass)).setText("Tr0ub4dor&4");
         ((EditText) change.findViewById(R.id.edittext_new_pass)).setText("c0rrect-h0rse");
         ((EditText) change.findViewById(R.id.edittext_new_pass_again)).setText("c0rrect-h0rse");
         change.findViewById(R.id.button_ok).performClick();
-        waitUntil(() -> change.isFinishing());
+        assertEquals(LocalizedStrings.wrongPasswordMessages[0], lastToast());
+        chooseTrustedPhone("0987000333");
 
+        ((EditText) change.findViewById(R.id.edittext_old_pass)).setText("Tr0ub4dor&3");
+        change.findViewById(R.id.button_ok).performClick();
+        waitUntil(() -> change.isFinishing());
         assertEquals(LocalizedStrings.passwordChangedMessages[0], lastToast());
         assertEquals(hash("c0rrect-h0rse"), prefs.getString("MD5Pass", ""));
+        chooseTrustedPhone("0987000444");
     }
 
     @Test
@@ -222,6 +226,18 @@ public class AccountJobsTest {
         ((EditText) account.findViewById(R.id.editText_2phoneNumber)).setText(TRUSTED_PHONE);
         account.findViewById(R.id.ButtonNext3).performClick();
         waitUntil(() -> account.isFinishing());
+    }
+
+    /** A contact chosen on GetContacts becomes the trusted phone on the main screen, once the server takes it. */
+    private BMSActivity chooseTrustedPhone(String number) throws Exception {
+        BmsUtils.currentNumber = number;
+        BmsUtils.isEnabled = true;
+        BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        // the server's answer comes to the screen's handler, which holds the screen weakly
+        waitUntil(() -> prefs.getString("Have2PhoneNumber", "").endsWith(number.substring(1)) && !main.isFinishing());
+        BmsUtils.isEnabled = false;
+        return main;
     }
 
     /** The system reports the SMS sent, and it comes back to this phone from the number it went to. */
