@@ -175,11 +175,17 @@ public class BkavApplication extends Application {
 		}
 	}
 
-	public boolean isInBlackList(String number) {
-		// the lists block calls (type_block bit 2); a listed contact's calls only while blcnt bit 2 is ticked
+	/**
+	 * Whether the lists block calls (bit 2) or SMS (bit 1), as type_block says; a listed contact's only while
+	 * blcnt's same bit is ticked. The block settings panel ticks all four boxes when it opens.
+	 */
+	public static boolean listsBlock(int bit, boolean contact) {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
-		if ((prefs.getInt("type_block", 3) & 2) == 0 || ((prefs.getInt("blcnt", 3) & 2) == 0
-				&& isContact(BmsUtils.normalizePhoneNumberWithCountry(appContext, number)))) {
+		return (prefs.getInt("type_block", 3) & bit) != 0 && !(contact && (prefs.getInt("blcnt", 3) & bit) == 0);
+	}
+
+	public boolean isInBlackList(String number) {
+		if (!listsBlock(2, isContact(BmsUtils.normalizePhoneNumberWithCountry(appContext, number)))) {
 			return false;
 		}
 		synchronized (blacklistCache) {

@@ -40,10 +40,7 @@ public final class SmsUtils {
 		CallBlockDatabase database = new CallBlockDatabase(context);
 		database.open();
 		try {
-			// the lists block SMS (type_block bit 1); a listed contact's SMS only while blcnt bit 1 is ticked;
-			// the block settings panel ticks both boxes when it opens
-			if ((prefs.getInt("type_block", 3) & 1) != 0 && !(contact && (prefs.getInt("blcnt", 3) & 1) == 0)
-					&& database.matchesBlacklist(sender, 1)) {
+			if (BkavApplication.listsBlock(1, contact) && database.matchesBlacklist(sender, 1)) {
 				return 1;
 			}
 			if (contact && prefs.getBoolean("except_block_contact", true)) {
