@@ -510,6 +510,10 @@ public final class BackupTask
 					tempDir = theDir.getAbsolutePath();
 				}
 
+				boolean smsOk = true;
+				boolean ctsOk = true;
+				boolean clgOk = true;
+
 				if (prefs.getBoolean("backup_sms", false)) {
 
 					String svmsg = tempDir + File.separator + "Mse.bkm";
@@ -517,7 +521,7 @@ public final class BackupTask
 					sendProgress(processedCount,
 							BackupProgressHandler.sms_Code, false, false);
 
-					backupSms(appContext, svmsg);
+					smsOk = backupSms(appContext, svmsg) == resultSuccess;
 
 				}
 
@@ -528,7 +532,7 @@ public final class BackupTask
 					sendProgress(processedCount,
 							BackupProgressHandler.contactBackup_Code,
 							false, false);
-					backupContacts(appContext, svcts);
+					ctsOk = backupContacts(appContext, svcts) == resultSuccess;
 
 				}
 
@@ -540,7 +544,7 @@ public final class BackupTask
 					sendProgress(processedCount,
 							BackupProgressHandler.callLogBackup_Code,
 							false, false);
-					backupCallLogs(svcl);
+					clgOk = backupCallLogs(svcl) == resultSuccess;
 
 				}
 
@@ -549,14 +553,14 @@ public final class BackupTask
 					sendProgress(0, BackupProgressHandler.compressData, false, false);
 				}
 
-				int uploadResult = 1;
+				int uploadResult = (smsOk && ctsOk && clgOk) ? 1 : -1;
 
 				(new File(tempDir + File.separator + "upload")).mkdirs();
 
 				if (prefs.getBoolean("SaveFileInServer", false)
 						&& BmsUtils.isNetworkAvailable(appContext)) {
 
-					if (prefs.getBoolean("backup_sms", false)) {
+					if (prefs.getBoolean("backup_sms", false) && smsOk) {
 
 						String svFilePath = tempDir + File.separator + "Mse.bkm";
 
@@ -601,7 +605,7 @@ public final class BackupTask
 							uploadResult = -1;
 					}
 
-					if (prefs.getBoolean("backup_contact", false)) {
+					if (prefs.getBoolean("backup_contact", false) && ctsOk) {
 						String svFilePath = tempDir + File.separator + "Cts.bkm";
 
 						String svDirectory = tempDir + File.separator + "sv";
@@ -650,7 +654,7 @@ public final class BackupTask
 							uploadResult = -1;
 					}
 
-					if (prefs.getBoolean("backup_callog", false)) {
+					if (prefs.getBoolean("backup_callog", false) && clgOk) {
 						String svFilePath = tempDir + File.separator + "Clg.bkm";
 
 						String svDirectory = tempDir + File.separator + "sv";
@@ -706,7 +710,7 @@ public final class BackupTask
 				if (prefs.getBoolean("SaveFileInSDCARD", false)) {
 
 					// Merge with the existing backup on the SD card before overwriting it
-					if (prefs.getBoolean("backup_contact", false)) {
+					if (prefs.getBoolean("backup_contact", false) && ctsOk) {
 
 						String fileContact = backupPath + "Cts.bkm";
 						String tempFC = tempDir + File.separator + "Cts.bkm";
@@ -728,7 +732,7 @@ public final class BackupTask
 
 					}
 
-					if (prefs.getBoolean("backup_sms", false)) {
+					if (prefs.getBoolean("backup_sms", false) && smsOk) {
 
 						String fileSMS = backupPath + "Mse.bkm";
 						String tempFC = tempDir + File.separator + "Mse.bkm";
@@ -750,7 +754,7 @@ public final class BackupTask
 
 					}
 
-					if (prefs.getBoolean("backup_callog", false)) {
+					if (prefs.getBoolean("backup_callog", false) && clgOk) {
 
 						String fileCL = backupPath + "Clg.bkm";
 
