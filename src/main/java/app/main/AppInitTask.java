@@ -418,6 +418,8 @@ final class AppInitTask implements Runnable {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
         } finally {
             if (cbdb != null) {
                 cbdb.close();
