@@ -38,7 +38,7 @@ final class DatabaseHelper extends SQLiteOpenHelper {
     {
       if (oldVersion < 2) {
     	  
-        db.execSQL("CREATE table IF NOT EXISTS report (_id integer primary key autoincrement,type integer,detail integer,date numeric,phoneNumCrypted text);");
+        db.execSQL("CREATE table IF NOT EXISTS report (_id integer primary key autoincrement,type integer,detail integer,date numeric);");
 
         db.execSQL("CREATE table IF NOT EXISTS SMSRule (_id integer primary key autoincrement,words text);");
 
@@ -77,7 +77,7 @@ final class DatabaseHelper extends SQLiteOpenHelper {
     }
     catch (Exception localException)
     {
-      localException.getLocalizedMessage();
+      throw new RuntimeException(localException);
     }
   }
 }
