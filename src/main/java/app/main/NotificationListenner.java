@@ -270,6 +270,7 @@ public class NotificationListenner extends NotificationListenerService {
             prefs = PreferenceManager
                     .getDefaultSharedPreferences(getApplicationContext());
             isViberNotification = false;
+            notifyType = 0;
 
             // Catch Viber notification
             if (packageName != null
@@ -290,10 +291,12 @@ public class NotificationListenner extends NotificationListenerService {
                 } catch (Exception e) {
                 }
 
+                senderName = "";
+                messageBody = "";
                 int index = text.indexOf(":");
                 if (index >= 0) {
                     senderName = text.substring(0, index);
-                    messageBody = text.substring(index + 2);
+                    messageBody = text.substring(Math.min(index + 2, text.length()));
                 }
 
                 if (senderName.length() > 0 && messageBody.length() > 0) {
