@@ -33,7 +33,7 @@ public class NotificationPopupActivity extends Activity {
         setContentView(R.layout.notification_popup_layout);
 
         contentTextView = (TextView) findViewById(R.id.notification_content);
-        contentTextView.setText(Html.fromHtml(pendingMessage));
+        contentTextView.setText(Html.fromHtml(pendingMessage != null ? pendingMessage : ""));
 
         okButton = (Button) findViewById(R.id.button_ok);
         okButton.setText(LocalizedStrings.okLabels[BkavApplication.languageIndex]);
