@@ -141,6 +141,11 @@ final class SyncTask2 extends Thread {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Message msg = new Message();
+            Bundle data = new Bundle();
+            data.putCharSequence("data", "-1");
+            msg.setData(data);
+            owner.mLoginProcess.sendMessage(msg);
         }
     }
 };
