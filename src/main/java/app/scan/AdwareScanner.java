@@ -267,7 +267,7 @@ public final class AdwareScanner {
 						if(flag==true){
 							flag = false;
 							for(ActivityInfo activityInfo : activities){
-								 if(activityInfo.name.equals("com. kuguo.ad.MainActivity")||activityInfo.name.equals("com. kuguo.ad.BoutiqueActivity")||activityInfo.name.equals("com. kuguo.ad.MainService")||activityInfo.name.equals("com. kuguo.ad.MainReceiver")){
+								 if(activityInfo.name.equals("com.kuguo.ad.MainActivity")||activityInfo.name.equals("com.kuguo.ad.BoutiqueActivity")||activityInfo.name.equals("com.kuguo.ad.MainService")||activityInfo.name.equals("com.kuguo.ad.MainReceiver")){
 									flag = true;
 									break;
 								}
