@@ -28,11 +28,17 @@ public final class ComponentNames extends SQLiteOpenHelper {
         try {
             openDatabase();
             Cursor cursor = database.query("RecentAdwareTbl", RECENT_COLUMNS, selection, selectionArgs, null, null, null);
-            if (cursor != null && cursor.getCount() > 0) {
-                cursor.moveToFirst();
-                String timeUpdate = cursor.getString(cursor.getColumnIndex(RECENT_COLUMNS[2]));
-                if (timeUpdate != null && timeUpdate.length() > 0) {
-                    lastDetectTime = Long.parseLong(timeUpdate);
+            try {
+                if (cursor != null && cursor.getCount() > 0) {
+                    cursor.moveToFirst();
+                    String timeUpdate = cursor.getString(cursor.getColumnIndex(RECENT_COLUMNS[2]));
+                    if (timeUpdate != null && timeUpdate.length() > 0) {
+                        lastDetectTime = Long.parseLong(timeUpdate);
+                    }
+                }
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
                 }
             }
             return lastDetectTime;
@@ -87,15 +93,21 @@ public final class ComponentNames extends SQLiteOpenHelper {
         try {
             openDatabase();
             Cursor adwareInfo = database.query("AdwareTbl", ADWARE_COLUMNS, selection, selectionArgs, null, null, null);
-            if (adwareInfo == null || adwareInfo.getCount() <= 0) {
-                return null;
+            try {
+                if (adwareInfo == null || adwareInfo.getCount() <= 0) {
+                    return null;
+                }
+                adwareInfo.moveToFirst();
+                String packageName2 = adwareInfo.getString(adwareInfo.getColumnIndex(ADWARE_COLUMNS[1]));
+                String name = adwareInfo.getString(adwareInfo.getColumnIndex(ADWARE_COLUMNS[2]));
+                String vName = adwareInfo.getString(adwareInfo.getColumnIndex(ADWARE_COLUMNS[3]));
+                int adwareTypeId = adwareInfo.getInt(adwareInfo.getColumnIndex(ADWARE_COLUMNS[4]));
+                return new AdwareReport(packageName2, name, vName, adwareTypeId);
+            } finally {
+                if (adwareInfo != null) {
+                    adwareInfo.close();
+                }
             }
-            adwareInfo.moveToFirst();
-            String packageName2 = adwareInfo.getString(adwareInfo.getColumnIndex(ADWARE_COLUMNS[1]));
-            String name = adwareInfo.getString(adwareInfo.getColumnIndex(ADWARE_COLUMNS[2]));
-            String vName = adwareInfo.getString(adwareInfo.getColumnIndex(ADWARE_COLUMNS[3]));
-            int adwareTypeId = adwareInfo.getInt(adwareInfo.getColumnIndex(ADWARE_COLUMNS[4]));
-            return new AdwareReport(packageName2, name, vName, adwareTypeId);
         } catch (Exception e) {
             e.printStackTrace();
             BmsUtils.writeLog("getAdwareFromDbWithPackage()::" + e.toString());
@@ -161,11 +173,15 @@ public final class ComponentNames extends SQLiteOpenHelper {
             if (adwareInfo == null) {
                 return false;
             }
-            adwareInfo.moveToFirst();
-            if (adwareInfo.getCount() <= 0) {
-                return false;
+            try {
+                adwareInfo.moveToFirst();
+                if (adwareInfo.getCount() <= 0) {
+                    return false;
+                }
+                return true;
+            } finally {
+                adwareInfo.close();
             }
-            return true;
         } catch (Exception e) {
             e.printStackTrace();
             BmsUtils.writeLog("packageIsExistInAdwareDB()::" + e.toString());
@@ -182,11 +198,15 @@ public final class ComponentNames extends SQLiteOpenHelper {
             if (adwareInfo == null) {
                 return false;
             }
-            adwareInfo.moveToFirst();
-            if (adwareInfo.getCount() <= 0) {
-                return false;
+            try {
+                adwareInfo.moveToFirst();
+                if (adwareInfo.getCount() <= 0) {
+                    return false;
+                }
+                return true;
+            } finally {
+                adwareInfo.close();
             }
-            return true;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
