@@ -18,6 +18,7 @@ final class KeyRequestClickListener implements View.OnClickListener {
         if (activity.preferences.getString("HavePhoneNumber", "").length() == 0) {
             Intent intent = new Intent(activity, LoginActivity.class);
             activity.startActivity(intent);
+            return;
         }
         Intent intent = new Intent(activity, KeyRequestActivity.class);
         activity.startActivity(intent);
