@@ -47,8 +47,8 @@ final class PackageScanTask extends AsyncTask
 						signingInfo, showAlerts);
 				scanThread.start();
 				scanThread.join(ScanResult.joinTimeout);
-				this.publishProgress(new ScanResult[]
-				{ scanThread.result });
+				this.publishProgress(new Object[]
+				{ scanThread.result, packageInfo });
 			}
 			catch (Exception localException)
 			{
@@ -67,7 +67,9 @@ final class PackageScanTask extends AsyncTask
 	@Override
 	protected final void onProgressUpdate(Object[] values)
 	{
-		ScanResult[] param = (ScanResult[]) values;
+		ScanResult[] param = new ScanResult[]
+		{ (ScanResult) values[0] };
+		PackageInfo packageInfo = (PackageInfo) values[1];
 		super.onProgressUpdate(param);
 		if (param[0] != null)
 		{
