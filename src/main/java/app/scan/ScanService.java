@@ -65,7 +65,7 @@ public class ScanService extends IntentService {
 			SessionLists.persistSession(context);
 			VirusDiaryHelper diaryHelper = VirusDiaryHelper.getInstance(context);
 			if (null != diaryHelper) {
-				VirusDiaryHelper.insertDiary(lastScheduleTime, 1, ScanHelper.results.size(),
+				VirusDiaryHelper.insertDiary(scanType == 1 ? lastScheduleTime : System.currentTimeMillis(), 1, ScanHelper.results.size(),
 						ScanHelper.results);
 
 				if (scanType == 1) {
