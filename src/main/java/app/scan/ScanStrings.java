@@ -280,8 +280,8 @@ public final class ScanStrings {
 
     public static final String[] premiumSmsMalwareDescriptions = {
             "This application is a kind of Android Malware which has been analysed by Corvale Mobile Security team",
-            " bản quyền Pro để xử lý virus triệt để.",
             "Ứng dụng có khả năng tự động gửi tin nhắn tới đầu số tính phí mà người sử dụng thiết bị không hề hay biết.",
+            "This application is a kind of Android Malware which has been analysed by Corvale Mobile Security team",
             "This application is a kind of Android Malware which has been analysed by Corvale Mobile Security team",
             "This application is a kind of Android Malware which has been analysed by Corvale Mobile Security team",
             "This application is a kind of Android Malware which has been analysed by Corvale Mobile Security team",
