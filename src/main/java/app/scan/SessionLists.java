@@ -132,6 +132,11 @@ public final class SessionLists {
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.clear();
 		editor.apply();
+		whiteList.clear();
+		whiteCounts.clear();
+		blackList.clear();
+		blackCounts.clear();
+		blackFlags.clear();
 	}
 
 	public static boolean isWhite(Context context, String name) {
