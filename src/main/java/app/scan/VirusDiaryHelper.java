@@ -246,6 +246,8 @@ public final class VirusDiaryHelper extends SQLiteOpenHelper {
 											data.addSuspicious(record);
 										} else if (!describeVirus(record,false).equals(""))
 											data.addIgnored(record);
+										else
+											data.addMalware(record);
 									} else
 										data.addSafe(record);
 								}
