@@ -132,6 +132,7 @@ public final class WhiteBlackListDatabase extends SQLiteOpenHelper {
 						result.status);
 			}
 
+			return true;
 		} catch (Exception E) {
 			E.printStackTrace();
 		}
