@@ -152,10 +152,20 @@ final class RegisterThread2 extends Thread {
 
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
+			Message msg = new Message();
+			Bundle data = new Bundle();
+			data.putCharSequence("data", "-1");
+			msg.setData(data);
+			parent.account.handler.sendMessage(msg);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			Message msg = new Message();
+			Bundle data = new Bundle();
+			data.putCharSequence("data", "-1");
+			msg.setData(data);
+			parent.account.handler.sendMessage(msg);
 		} catch (IllegalStateException ie) {
 			ie.printStackTrace();
 		} catch (Exception ex) {
