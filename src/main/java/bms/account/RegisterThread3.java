@@ -130,6 +130,8 @@ final class RegisterThread3 extends Thread {
 					if("result".equalsIgnoreCase(pair.key))
 					{
 						found = true;
+						message = new Message();
+						bundle = new Bundle();
 						bundle.putString("data", pair.value);
 						message.setData(bundle);
 						account.handler.sendMessage(message);
