@@ -203,10 +203,8 @@ final class AdFetchTask implements Runnable
     	    			    		+ 1)) + 
     	    			    		(alarmPrefs.getLong("ad_nofify_time_start", 0)
     	    			    			+ alarmPrefs.getLong("ad_nofify_date_start", 0));
-    	    			    	// If nextTime is in the past, move it to the next day
-    	    			    	if (nextTime < Calendar.getInstance().getTimeInMillis() &&
-    	    			    		nextTime <= (alarmPrefs.getLong("ad_nofify_date_start", 0)
-    	    			    			+ alarmPrefs.getLong("ad_nofify_time_start", 0)))
+    	    			    	// If nextTime is in the past, move it forward a day at a time
+    	    			    	while (nextTime < Calendar.getInstance().getTimeInMillis())
         			    		{
 	        			    		nextTime += AlarmManager.INTERVAL_DAY;
         			    		}
@@ -300,10 +298,8 @@ final class AdFetchTask implements Runnable
     	    			    		+ 1)) + 
     	    			    		(alarmPrefs.getLong("ad_popup_time_start", 0)
     	    			    			+ alarmPrefs.getLong("ad_popup_date_start", 0));
-    	    			    	// If nextTime is in the past, move it to the next day
-    	    			    	if (nextTime < Calendar.getInstance().getTimeInMillis() &&
-    	    			    		nextTime <= (alarmPrefs.getLong("ad_popup_date_start", 0)
-    	    			    			+ alarmPrefs.getLong("ad_popup_time_start", 0)))
+    	    			    	// If nextTime is in the past, move it forward a day at a time
+    	    			    	while (nextTime < Calendar.getInstance().getTimeInMillis())
         			    		{
 	        			    		nextTime += AlarmManager.INTERVAL_DAY;
         			    		}
