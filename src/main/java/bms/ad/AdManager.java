@@ -107,11 +107,21 @@ public final class AdManager
      			OutputStream outputStream = new FileOutputStream(picFile);
 
      			byte buffer[] = new byte[1024];
-     			while ((length2 = inputStream.read(buffer)) != -1) 
+     			try
      			{
-     				outputStream.write(buffer, 0, length2);
+     				while ((length2 = inputStream.read(buffer)) != -1) 
+     				{
+     					outputStream.write(buffer, 0, length2);
+     				}
+     				outputStream.flush();
      			}
-     			outputStream.flush();
+     			catch (IOException e)
+     			{
+     				picFile.delete();
+     				outputStream.close();
+     				inputStream.close();
+     				throw e;
+     			}
 
      			outputStream.close();
      			inputStream.close();
