@@ -457,7 +457,7 @@ public final class PhoneCallListener extends PhoneStateListener{
 					Method endCallFuncMethod = null;
 					try {
 						if(Build.MODEL.equals("S98") || Build.MODEL.equals("GT-S7562"))
-							endCallFuncMethod = telephonyInterfaceClass.getClass().getMethod("endCall", Integer.TYPE);
+							endCallFuncMethod = telephonyInterfaceClass.getDeclaredMethod("endCall", Integer.TYPE);
 						else
 							endCallFuncMethod = telephonyInterfaceClass.getDeclaredMethod("endCall");
 					} catch (NoSuchMethodException e1) {
