@@ -69,6 +69,7 @@ final class SpamCallLogCleaner implements Runnable {
                   new StringBuilder().append(numOfRemovedCalls);
                 }
               }
+              cursor.close();
             } catch (Exception ex) {
             }
 
