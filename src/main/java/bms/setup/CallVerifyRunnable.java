@@ -90,7 +90,7 @@ final class CallVerifyRunnable implements java.lang.Runnable
 						while (mCallsCursor.moveToNext()) 
 						{
 							String number = mCallsCursor.getString(numberCol);
-							if (calling.contains(number))
+							if (number != null && number.length() > 0 && calling.contains(number))
 							{
 								BmsUtils.writeLog(parent.logTag + "GOIDIEN: Xac thuc goi dien thanh cong");
 								BmsUtils.userActivated = false;
