@@ -66,6 +66,7 @@ final class LoginHandler extends Handler {
                 } else
                 if (!login.prefs.getBoolean("account conflict", false))
                 {
+                    login.editor.commit();
                     BmsUtils.saveCredentialsToFile(login, login.prefs.getString("MD5Pass", ""));
                     BmsUtils.retryCount = 0;
                     login.finish();
