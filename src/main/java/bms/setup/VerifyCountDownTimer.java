@@ -81,7 +81,7 @@ final class VerifyCountDownTimer extends CountDownTimer
 
 			if (l < 80000)
 				if (BmsUtils.userActivated)
-					if (!(activity.callStarted && ChangePhoneNumber.callVerifyFound))
+					if (!activity.callStarted && !ChangePhoneNumber.callVerifyFound)
 					{
 						BmsUtils.writeLog((new StringBuilder()).append(activity.logTag).append("onTick(): Goi dien xac thuc").toString());
 
@@ -92,8 +92,6 @@ final class VerifyCountDownTimer extends CountDownTimer
 			android.content.SharedPreferences.Editor editor = activity.prefs.edit();
 			if (
 				((activity.prefs.getString("HaveChangePhoneNumber", "").length() > 0 && !activity.verified) && !activity.prefs.getBoolean("verifyChangeNumberFailure", false))
-				||
-				activity.prefs.getBoolean("verifyChangeNumberFailure", false)
 				)
 			{
 				activity.progressDialog.dismiss();
