@@ -111,6 +111,9 @@ public final class UrlRecordParser {
                         return 1;
                     }
                     code = input[n+1];
+                    if (code != 0x03) {
+                        n++;
+                    }
                 }
                 if (code == 0x03) {
                     n += 2;
