@@ -64,6 +64,9 @@ public class BlackList extends Activity {
 				entry.expiresAt = BmsUtils.getContactId(activity.getApplicationContext(), address);
 			}
 		}
+		if (cursor != null) {
+			cursor.close();
+		}
 		return entry;
 	}
 
@@ -80,10 +83,14 @@ public class BlackList extends Activity {
 			entry.email = sender;
 			entry.password = BmsUtils.getContactName(activity.getApplicationContext(), sender);
 			entry.phone = cursor.getString(4);
-			if (cursor.getString(4).length() < 20) {
-				entry.pin = cursor.getString(4);
+			String body = cursor.getString(4);
+			if (body == null) {
+				body = "";
+			}
+			if (body.length() < 20) {
+				entry.pin = body;
 			} else {
-				entry.pin = cursor.getString(4).substring(0, 14) + "...";
+				entry.pin = body.substring(0, 14) + "...";
 			}
 			entry.expiresAt = BmsUtils.getContactId(activity.getApplicationContext(), sender);
 		}
