@@ -28,7 +28,7 @@ public final class DefaultSmsDialogListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int button) {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this.activity.getApplicationContext()).edit();
         try {
-            if (Build.VERSION.SDK_INT > 20) {
+            if (Build.VERSION.SDK_INT >= 19) {
                 String defaultPackage = Telephony.Sms.getDefaultSmsPackage(this.activity.getApplicationContext());
                 if (defaultPackage.equals(this.activity.getApplicationContext().getPackageName())) {
                     this.activity.restoreSms();
