@@ -191,15 +191,14 @@ public class TimeBlockRules extends Activity {
 				rule1Id = cursor.getString(0);
 				rule1Mode = cursor.getInt(4);
 				rule1Conflict = false;
-				if (rule1Mode < 0) {
-					rule1Checkbox.setChecked(false);
-				} else {
-					rule1Checkbox.setChecked(true);
-				}
 				if ((rule1Mode == 2 || rule1Mode == 4 || rule1Mode == -2 || rule1Mode == -4)
 						&& (cursor.getInt(3) > cursor.getInt(2))) {
 					rule1Conflict = true;
+				}
+				if (rule1Mode < 0 || rule1Conflict) {
 					rule1Checkbox.setChecked(false);
+				} else {
+					rule1Checkbox.setChecked(true);
 				}
 
 				// rule 2
@@ -210,15 +209,14 @@ public class TimeBlockRules extends Activity {
 					rule2Id = cursor.getString(0);
 					rule2Mode = cursor.getInt(4);
 					rule2Conflict = false;
-					if (rule2Mode < 0) {
+					if ((rule2Mode == 2 || rule2Mode == 4 || rule2Mode == -2 || rule2Mode == -4)
+							&& (cursor.getInt(3) > cursor.getInt(2))) {
+						rule2Conflict = true;
+					}
+					if (rule2Mode < 0 || rule2Conflict) {
 						rule2Checkbox.setChecked(false);
 					} else {
 						rule2Checkbox.setChecked(true);
-					}
-					if ((rule2Mode == 2 || rule2Mode == 4 || rule2Mode == -2 || rule2Mode == -4)
-							&& (cursor.getInt(3) > cursor.getInt(2))) {
-						rule2Checkbox.setChecked(false);
-						rule2Conflict = true;
 					}
 
 					// rule 3
@@ -229,15 +227,14 @@ public class TimeBlockRules extends Activity {
 						rule3Id = cursor.getString(0);
 						rule3Mode = cursor.getInt(4);
 						rule3Conflict = false;
-						if (rule3Mode < 0) {
+						if ((rule3Mode == 2 || rule3Mode == 4 || rule3Mode == -2 || rule3Mode == -4)
+								&& (cursor.getInt(3) > cursor.getInt(2))) {
+							rule3Conflict = true;
+						}
+						if (rule3Mode < 0 || rule3Conflict) {
 							rule3Checkbox.setChecked(false);
 						} else {
 							rule3Checkbox.setChecked(true);
-						}
-						if ((rule3Mode == 2 || rule3Mode == 4 || rule3Mode == -2 || rule3Mode == -4)
-								&& (cursor.getInt(3) > cursor.getInt(2))) {
-							rule3Checkbox.setChecked(false);
-							rule3Conflict = true;
 						}
 					}
 				}
