@@ -712,6 +712,12 @@ public final class BackupManager2 {
           int lengthOfSMS = archiveFile.readInt();
           int lengthOfCon = archiveFile.readInt();
           int lengthOfCall = archiveFile.readInt();
+          long positionFileSave = archiveFile.getFilePointer();
+          archiveFile.seek(positionFileSave + lengthOfSMS + lengthOfCon + lengthOfCall);
+          if (archiveFile.readInt() != 0x67891011) {
+            positionFileSave += 4;
+          }
+          archiveFile.seek(positionFileSave);
           int bufferSize = lengthOfSMS > lengthOfCall ? lengthOfSMS
               : lengthOfCall;
           bufferSize = bufferSize > lengthOfCon ? bufferSize : lengthOfCon;
