@@ -44,10 +44,10 @@ public final class BackupTask extends AsyncTask<Object, Object, Object> {
 	private Integer backupData() {
 		Integer Integer = null;
 		
-		SafeboxMessageDatabase.getMessageCount();
+		int messageCount = SafeboxMessageDatabase.getMessageCount();
 		int callLogCount = BackupCounter.getCount();
 		int contactCount = ContactDatabase.getContactCount();
-		if (callLogCount == 0 && contactCount == 0) {
+		if (messageCount == 0 && callLogCount == 0 && contactCount == 0) {
 			Integer = 2;
 		} else {
 			try {
