@@ -2,6 +2,7 @@ package com.braverex.bpb.call;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -119,6 +120,9 @@ final class CallLogAdapter extends ArrayAdapter {
 		if (entry.takenTime == 1L)
 			holder.numberText.setTypeface(
 					holder.numberText.getTypeface(), 1);
+		else
+			holder.numberText.setTypeface(Typeface.create(
+					holder.numberText.getTypeface(), Typeface.NORMAL));
 
 		Bitmap icon = BmsUtils.drawableToBitmap(drawable);
 		holder.icon.setImageBitmap(icon);
