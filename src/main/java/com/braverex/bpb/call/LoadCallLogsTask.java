@@ -33,26 +33,34 @@ final class LoadCallLogsTask extends AsyncTask implements
 			try {
 				ArrayList arraylist = BackupCounter.loadPage(
 						activity.context, activity.page);
-				Iterator iterator = this.activity.contacts.iterator();
+				ArrayList shown;
+				synchronized (this.activity.contacts) {
+					shown = new ArrayList(this.activity.contacts);
+				}
 				// Publish loaded entries whose number differs from those already shown
 				for (Iterator pageIterator = arraylist.iterator(); pageIterator
 						.hasNext();) {
 					ItemInfo msgEntry = (ItemInfo) pageIterator.next();
-					if (this.activity.contacts.size() == 0) {
-						this.activity.page = 1 + this.activity.page;
+					if (shown.size() == 0) {
 						continue;
 					}
+					boolean shownAlready = false;
+					Iterator iterator = shown.iterator();
 					while (iterator.hasNext()) {
 						ItemInfo existing = (ItemInfo) iterator
 								.next();
-						if (!PhoneNumberUtils.compare(msgEntry.name, existing.name)) {
-							publishProgress(new ItemInfo[] { msgEntry });
-							this.activity.page = 1 + this.activity.page;
+						if (PhoneNumberUtils.compare(msgEntry.name, existing.name)) {
+							shownAlready = true;
+							break;
 						}
 					}
+					if (!shownAlready) {
+						publishProgress(new ItemInfo[] { msgEntry });
+					}
+					this.activity.page = 1 + this.activity.page;
 				}
 
-				if (!this.activity.contacts.containsAll(arraylist)
+				if (shown.size() == 0
 						&& arraylist.size() > 0) {
 					for (int j = 0; j < arraylist.size(); j++)
 						publishProgress(new ItemInfo[] { (ItemInfo) arraylist
@@ -125,8 +133,10 @@ final class LoadCallLogsTask extends AsyncTask implements
 
 	protected final void onProgressUpdate(Object params[]) {
 		ItemInfo entries[] = (ItemInfo[]) params;
-		activity.contacts
-				.add(entries[0]);
+		synchronized (activity.contacts) {
+			activity.contacts
+					.add(entries[0]);
+		}
 		activity.adapter.notifyDataSetChanged();
 		super.onProgressUpdate(entries);
 	}
