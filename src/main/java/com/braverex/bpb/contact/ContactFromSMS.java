@@ -64,7 +64,7 @@ public class ContactFromSMS extends Activity implements AbsListView.OnScrollList
 					contact = new ConversationContact();
 					contact.number = sms.lastAddress;
 					contact.name = ContactUtils.getContactName(sms, sms.lastAddress);
-					String body = cursor.getString(1);
+					String body = cursor.isNull(1) ? "" : cursor.getString(1);
 					if (body.length() < 45) {
 						contact.snippet = body;
 					} else {
