@@ -345,6 +345,12 @@ public class ContactTempActivity extends Activity implements AbsListView.OnScrol
 									}
 								}
 							}
+							if (ContactTempActivity.dialog == null
+									|| !ContactTempActivity.dialog.isShowing()) {
+								finish();
+								Intent contactIntent = new Intent(context, ContactPrivateActivity.class);
+								ContactTempActivity.this.startActivity(contactIntent);
+							}
 						}
 					});
 					AlertDialog alertDialog = builder.create();
@@ -422,9 +428,11 @@ public class ContactTempActivity extends Activity implements AbsListView.OnScrol
 				}
 				phoneNumber.length();
 			}
-			finish();
-			Intent contactIntent = new Intent(context, ContactPrivateActivity.class);
-			ContactTempActivity.this.startActivity(contactIntent);
+			if (phones.size() <= 1 && (dialog == null || !dialog.isShowing())) {
+				finish();
+				Intent contactIntent = new Intent(context, ContactPrivateActivity.class);
+				ContactTempActivity.this.startActivity(contactIntent);
+			}
 			break;
 		}
 		case 2: {
