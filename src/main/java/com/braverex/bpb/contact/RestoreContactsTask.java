@@ -101,6 +101,7 @@ public final class RestoreContactsTask extends AsyncTask<Void, Integer, Void> {
                   break;
                 }
               }
+              cursorId.close();
             }
 
             long rawContactId = 0;
@@ -113,6 +114,9 @@ public final class RestoreContactsTask extends AsyncTask<Void, Integer, Void> {
                 }, null);
             if ((cursorRawId != null) && cursorRawId.moveToFirst()) {
               rawContactId = cursorRawId.getLong(0);
+            }
+            if (cursorRawId != null) {
+              cursorRawId.close();
             }
 
             int ffContact = ContactDatabase.deleteContact(context, number);
