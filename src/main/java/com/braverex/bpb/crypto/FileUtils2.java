@@ -53,10 +53,12 @@ public final class FileUtils2 {
         } catch (IOException e3) {
         }
         if (key.equals("")) {
+            file3.delete();
             return null;
         }
         Crypto crypto = new Crypto(new CryptoKeyProvider(context, key), new SystemNativeCryptoLibrary());
         if (!crypto.isAvailable()) {
+            file3.delete();
             return null;
         }
         try {
@@ -74,6 +76,7 @@ public final class FileUtils2 {
             bufferedOutputStream.close();
             cipherInputStream.close();
         } catch (Exception e) {
+            file3.delete();
             return null;
         }
         return file3;
@@ -107,9 +110,12 @@ public final class FileUtils2 {
                     }
                     bufferedInputStream.close();
                     cipherOutputStream.close();
-                    file.delete();
-                    FileUtils2.moveFile(file4, new File(file.getAbsolutePath() + ".bk"));
-                    file3 = new File(file.getAbsolutePath() + ".bk");
+                    if (FileUtils2.moveFile(file4, new File(file.getAbsolutePath() + ".bk"))) {
+                        file.delete();
+                        file3 = new File(file.getAbsolutePath() + ".bk");
+                    } else {
+                        file4.delete();
+                    }
                 }
             }
         } catch (RuntimeException e) {
