@@ -42,6 +42,7 @@ final class DecryptFileTask extends AsyncTask implements DialogInterface.OnCance
 
 	File sourceFile;
 	File tempFile;
+	private boolean decrypted;
 
 	public DecryptFileTask(FolderPrivateActivity activity, Context context, FileItem file)
 	{
@@ -121,6 +122,7 @@ final class DecryptFileTask extends AsyncTask implements DialogInterface.OnCance
 						} while (read > 0);
 						outputStream.close();
 						inputStream.close();
+						decrypted = true;
 					}
 				}
 			
@@ -158,6 +160,7 @@ final class DecryptFileTask extends AsyncTask implements DialogInterface.OnCance
 							} while (read > 0);
 							outputStream.close();
 							inputStream.close();
+							decrypted = true;
 						}
 					}
 				} catch (RuntimeException ex) {
@@ -196,7 +199,10 @@ final class DecryptFileTask extends AsyncTask implements DialogInterface.OnCance
 		}
 
 		try {
-			FileTypes.openFile(activity.context, tempFile);
+			if (decrypted)
+				FileTypes.openFile(activity.context, tempFile);
+			else
+				tempFile.delete();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
