@@ -39,6 +39,7 @@ final class DecryptFileTask2 extends AsyncTask implements
 	File sourceFile;
 	ProgressBar progressBar;
 	private Dialog dialog;
+	private boolean decrypted;
 
 	public DecryptFileTask2(final BkavPrivateFileActivity activity,
 			final Context context, final FileItem2 fileItem2) {
@@ -116,6 +117,7 @@ final class DecryptFileTask2 extends AsyncTask implements
 						} while (reader > 0);
 						outputStream.close();
 						inputStream2.close();
+						decrypted = true;
 					}
 				}
 			} catch (final RuntimeException e) {
@@ -151,6 +153,7 @@ final class DecryptFileTask2 extends AsyncTask implements
 							} while (reader > 0);
 							outputStream.close();
 							inputStream2.close();
+							decrypted = true;
 						}
 					}
 				} catch (final RuntimeException e3) {
@@ -191,7 +194,9 @@ final class DecryptFileTask2 extends AsyncTask implements
 			dialog.dismiss();
 		}
 		
-		try {
+		if (!decrypted) {
+			destFile.delete();
+		} else try {
 			FileTypes.openFile(activity.context, destFile);
 		} catch (final IOException e) {
 			e.printStackTrace();
