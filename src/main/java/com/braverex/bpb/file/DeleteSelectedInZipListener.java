@@ -25,8 +25,10 @@ final class DeleteSelectedInZipListener implements View.OnClickListener {
                             .b();
 
                     for (int z = 0; z < entry.size(); z++) {
-                        if (((f) entry.get(z)).q
-                                .contains(zipOpen.rootItems.get(i).q)) {
+                        String entryName = ((f) entry.get(z)).q;
+                        String selected = zipOpen.rootItems.get(i).q;
+                        if (entryName.equals(selected) || entryName.startsWith(
+                                selected.endsWith("/") ? selected : selected + "/")) {
                             zipOpen.zipFile
                                     .a((f) entry.get(z), zipOpen.oldPath);
                         }
