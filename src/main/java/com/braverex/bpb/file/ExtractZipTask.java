@@ -148,7 +148,6 @@ final class ExtractZipTask extends AsyncTask implements DialogInterface.OnCancel
 						e.printStackTrace();
 						hasError = true;
 					}
-					zipFileName.delete();
 				}
 			}
 		} catch (Exception e) {
