@@ -152,6 +152,10 @@ final class FolderImportTask extends AsyncTask implements DialogInterface.OnCanc
                         File[] files = new File(
                                 ((FileListItem) activity.selectedItems.get(i)).path)
                                         .listFiles();
+                        if (files == null) {
+                            throw new IOException("Cannot list folder: "
+                                    + ((FileListItem) activity.selectedItems.get(i)).path);
+                        }
                         for (int j = 0; j < files.length; j++) {
                             // the previous file's worker must be done: zip4j refuses a second one while busy
                             while (progressMonitor.a == 1) {
