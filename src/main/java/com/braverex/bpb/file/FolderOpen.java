@@ -187,7 +187,7 @@ public class FolderOpen extends Activity {
                         }
                     }
                 }
-            } else {
+            } else if (!items.isEmpty()) {
                 String end = ((ZipEntryHeader) items.get(0)).fileName;
                 uniqueItems.add(items.get(0));
                 try {
@@ -212,7 +212,9 @@ public class FolderOpen extends Activity {
         } catch (ZipArchiveException e) {
             e.printStackTrace();
         }
-        listView.setOnItemClickListener(new FolderItemClickListener(this));
+        if (listView != null) {
+            listView.setOnItemClickListener(new FolderItemClickListener(this));
+        }
     }
     
     @Override
