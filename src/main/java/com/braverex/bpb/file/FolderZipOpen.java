@@ -199,7 +199,7 @@ public class FolderZipOpen extends Activity {
 					}
 			}
 
-			else {
+			else if (!entries.isEmpty()) {
 				String currentPath = ((a.a.a.e.f) entries.get(0)).q;
 				rootItems.add(entries.get(0));
 
@@ -226,6 +226,8 @@ public class FolderZipOpen extends Activity {
 			fileListView.setAdapter(adapter);
 		} catch (a.a.a.c.a_2 e) {
 			e.printStackTrace();
+			finish();
+			return;
 		}
 
 		if (currentHeader == null && rootItems.size() > 0) {
