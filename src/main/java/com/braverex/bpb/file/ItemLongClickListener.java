@@ -26,7 +26,11 @@ final class ItemLongClickListener implements AdapterView.OnItemLongClickListener
         if (activity.editState == 1) {
             activity.files.get(position).selected = !activity.files
                     .get(position).selected;
-            activity.selectedFiles.add(activity.files.get(position));
+            if (activity.files.get(position).selected) {
+                activity.selectedFiles.add(activity.files.get(position));
+            } else {
+                activity.selectedFiles.remove(activity.files.get(position));
+            }
             activity.fileAdapter.notifyDataSetChanged();
         }
 
