@@ -17,11 +17,12 @@ final class RemoveCheckedEntriesListener implements View.OnClickListener {
             if ((Boolean) folderOpen.checkedStates.get(i)) {
                 try {
                     List headers = folderOpen.zipFile.b();
+                    String name = ((a.a.a.e.f) folderOpen.uniqueItems.get(i)).q;
+                    String prefix = name.endsWith("/") ? name : name + "/";
                     for (int j = 0; j < headers.size(); j++) {
-                        if (((a.a.a.e.f) headers.get(j))
-                                .q
-                                .contains(((a.a.a.e.f) folderOpen.uniqueItems
-                                                        .get(i)).q)) {
+                        String entryName = ((a.a.a.e.f) headers.get(j)).q;
+                        if (entryName.equals(name)
+                                || entryName.startsWith(prefix)) {
                             folderOpen.zipFile
                                 .a((a.a.a.e.f) headers.get(j),
                                     folderOpen.oldPath);
