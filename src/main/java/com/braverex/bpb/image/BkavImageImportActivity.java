@@ -83,11 +83,14 @@ public class BkavImageImportActivity extends VideoBaseActivity {
                     null
             );
             if (cursor != null) {
-                if (cursor.moveToFirst()) {
-                    String path =
-                            cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Thumbnails.DATA));
+                try {
+                    if (cursor.moveToFirst()) {
+                        String path =
+                                cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Thumbnails.DATA));
+                        return path;
+                    }
+                } finally {
                     cursor.close();
-                    return path;
                 }
             }
         } catch (Exception e) {
