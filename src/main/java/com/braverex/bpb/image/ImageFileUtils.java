@@ -79,7 +79,7 @@ public final class ImageFileUtils {
                 int scalePower = (int) Math.ceil(Math.log(150 / (double) Math.max(
                         options.outHeight, options.outWidth))
                         / Math.log(0.5));
-                sampleSize = scalePower ^ 2;
+                sampleSize = 1 << scalePower;
             }
             BitmapFactory.Options sampleOptions = new BitmapFactory.Options();
             sampleOptions.inSampleSize = sampleSize;
