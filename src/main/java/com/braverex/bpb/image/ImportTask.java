@@ -174,10 +174,17 @@ final class ImportTask extends AsyncTask implements DialogInterface.OnCancelList
                     } catch (Exception e4) {
                         encryptedFile.delete();
                         e4.printStackTrace();
-                        return null;
+                        activity.loaded = true;
+                        continue;
                     }
                     importedCount++;
                     String newName = FileUtils2.renameWithTimestamp(encryptedFile);
+                    if (newName == null) {
+                        importedCount--;
+                        encryptedFile.delete();
+                        activity.loaded = true;
+                        continue;
+                    }
                     ContentResolver contentResolver = activity.getApplicationContext().getContentResolver();
                     contentResolver.delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{path});
                     contentResolver.delete(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "_data=?", new String[]{path});
@@ -190,7 +197,7 @@ final class ImportTask extends AsyncTask implements DialogInterface.OnCancelList
                                 originalFile.delete();
                             }
                             File originalThumbnail = new File(thumbnailPath);
-                            if (originalThumbnail.exists()) {
+                            if (originalThumbnail.exists() && !originalThumbnail.equals(thumbnailFile)) {
                                 originalThumbnail.delete();
                             }
                         } catch (Exception ignored) {
