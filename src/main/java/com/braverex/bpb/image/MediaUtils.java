@@ -22,18 +22,29 @@ public final class MediaUtils {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            InputStream boundsStream = new FileInputStream(file);
+            try {
+                BitmapFactory.decodeStream(boundsStream, null, options);
+            } finally {
+                boundsStream.close();
+            }
             int sampleSize = 2;
             if (options.outHeight > 150 || options.outWidth > 150) {
                 int scalePower = (int) Math.ceil(Math.log(150 / (double) Math.max(
                         options.outHeight, options.outWidth))
                         / Math.log(0.5));
-                sampleSize = scalePower ^ 2;
+                sampleSize = 1 << scalePower;
             }
             BitmapFactory.Options sampleOptions = new BitmapFactory.Options();
             sampleOptions.inSampleSize = sampleSize;
-            Bitmap bitmap = BitmapFactory.decodeStream(
-                    new FileInputStream(file), null, sampleOptions);
+            InputStream sampleStream = new FileInputStream(file);
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(
+                        sampleStream, null, sampleOptions);
+            } finally {
+                sampleStream.close();
+            }
             return bitmap;
         } catch (FileNotFoundException e) {
             return null;
