@@ -349,6 +349,7 @@ public class BkavThreadActivity extends Activity {
 		if (needsReload) {
 			int size = threads.size();
 			if (size <= 0) {
+				registerReceiver(updateReceiver, receiverFilter);
 				return;
 			}
 			ArrayList selected = new ArrayList();
