@@ -93,6 +93,8 @@ public final class DeleteThreadsTask extends AsyncTask {
                     List messageList = SafeboxMessageDatabase.getMessagesByThread(context, threadId);
                     // The system thread id is looked up once and reused for the following messages
                     int smsThreadId = -1;
+                    boolean restored = false;
+                    boolean failed = false;
                     Iterator messageIterator = messageList.iterator();
 
                     while (messageIterator.hasNext()) {
@@ -116,7 +118,11 @@ public final class DeleteThreadsTask extends AsyncTask {
                                                 "body=? and date=? and type=?",
                                                 new String[]{contact, String.valueOf(date),
                                                         String.valueOf(messageType)}, null);
-                                        if (cursorMessage != null && cursorMessage.moveToFirst()) {
+                                        boolean exists = cursorMessage != null && cursorMessage.moveToFirst();
+                                        if (cursorMessage != null) {
+                                            cursorMessage.close();
+                                        }
+                                        if (exists) {
                                             continue;
                                         }
                                     }
@@ -131,15 +137,19 @@ public final class DeleteThreadsTask extends AsyncTask {
                                     contentValues.put("body", contact);
                                     contentValues.put("status", Integer.valueOf(-2));
                                     resolver.insert(uri2, contentValues);
-                                    SafeboxMessageDatabase.deleteConversation(threadId);
-                                    SafeboxMessageDatabase.deleteThread(threadId);
+                                    restored = true;
                                 } catch (Exception insertError) {
-                                    ;
+                                    failed = true;
                                 }
                             }
                         } catch (Exception recordError) {
-                            ;
+                            failed = true;
                         }
+                    }
+
+                    if (restored && !failed) {
+                        SafeboxMessageDatabase.deleteConversation(threadId);
+                        SafeboxMessageDatabase.deleteThread(threadId);
                     }
 
                     ++this.restoredCount;
