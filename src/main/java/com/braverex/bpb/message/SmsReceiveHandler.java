@@ -125,6 +125,7 @@ public final class SmsReceiveHandler {
 							threadId = SafeboxMessageDatabase
 									.insertThreadForUser(context, body, contact.userId);
 						}
+						thread_id = (int) threadId;
 						long ret = SafeboxMessageDatabase.insertMessage(context,
 								(int) threadId, sender, System.currentTimeMillis(),
 								0, 1, body,
