@@ -63,6 +63,8 @@ public final class SmsSentReceiver extends BroadcastReceiver {
 				break;
 			}
 			default:
+				message.arg1 = 2;
+				handler.sendMessage(message);
 				break;
 			}
 		
