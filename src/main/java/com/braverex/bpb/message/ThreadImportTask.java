@@ -87,9 +87,10 @@ public final class ThreadImportTask extends AsyncTask {
         int threadId = SmsUtils.getThreadIdByAddress(context, contact);
         int safeboxThreadId = SafeboxMessageDatabase.findThreadId(contact);
         if (safeboxThreadId > 0) {
-          restoredMessageCount += SmsUtils.copySmsToThread(context, threadId, safeboxThreadId);
+          int copied = SmsUtils.copySmsToThread(context, threadId, safeboxThreadId);
+          restoredMessageCount += copied;
 
-          if (restoredMessageCount > 0) {
+          if (copied > 0) {
             SmsUtils.deleteThreadSms(context, threadId);
           }
         } else {
@@ -98,9 +99,10 @@ public final class ThreadImportTask extends AsyncTask {
           if (cursor.moveToFirst()) {
             int msgCount = (int) SafeboxMessageDatabase.insertThread(context, conversation.snippet, cursor.getInt(cursor.getColumnIndex(
                     "msg_count")));
-            restoredMessageCount += SmsUtils.copySmsToThread(context, threadId, msgCount);
+            int copied = SmsUtils.copySmsToThread(context, threadId, msgCount);
+            restoredMessageCount += copied;
 
-            if (restoredMessageCount > 0) {
+            if (copied > 0) {
               SmsUtils.deleteThreadSms(context, threadId);
             }
 
