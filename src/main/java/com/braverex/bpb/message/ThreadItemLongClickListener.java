@@ -55,7 +55,7 @@ final class ThreadItemLongClickListener implements AdapterView.OnItemLongClickLi
         listview.setAdapter(adapter);
 
         // display contactname
-        if (name.equals("") || name.equals(phone)) {
+        if (name == null || name.equals("") || name.equals(phone)) {
             titleText.setText(phone);
         } else {
             titleText.setText(name);
