@@ -166,6 +166,9 @@ final class ThreadListAdapter extends BaseAdapter {
                 if (item.unread == 0) {
                     holder.titleText
                             .setTypeface(holder.titleText.getTypeface(), Typeface.BOLD);
+                } else {
+                    holder.titleText
+                            .setTypeface(Typeface.create(holder.titleText.getTypeface(), Typeface.NORMAL));
                 }
                 if (activity.editMode == 1) {
                     holder.countText.setVisibility(View.GONE);
