@@ -60,6 +60,7 @@ public final class ThreadLoadTask extends AsyncTask<Void, SmsItem, Void> {
             activity.cursor = SafeboxMessageDatabase.query(mconv);
             // get data from conversation
             while (activity.cursor.moveToNext()) {
+                Cursor cursor1 = null;
                 try {
                     threadId = activity.cursor.getInt(0);
                     int count = SmsUtils.countUserSms(context, threadId);
@@ -67,7 +68,7 @@ public final class ThreadLoadTask extends AsyncTask<Void, SmsItem, Void> {
                     String smss = "SELECT * FROM sms WHERE thread_id="
                             + threadId + " AND user_id=1" + " ORDER BY date DESC";
                     SafeboxMessageDatabase.getInstance(context);
-                    Cursor cursor1 = SafeboxMessageDatabase.query(smss);
+                    cursor1 = SafeboxMessageDatabase.query(smss);
                     activity.pendingIndex = activity.pendingIndex + count;
                     if (cursor1.moveToFirst()) {
                         long _id = cursor1.getLong(0);
@@ -114,6 +115,10 @@ public final class ThreadLoadTask extends AsyncTask<Void, SmsItem, Void> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (cursor1 != null) {
+                        cursor1.close();
+                    }
                 }
             }
             activity.cursor.close();
