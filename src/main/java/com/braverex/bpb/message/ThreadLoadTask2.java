@@ -69,7 +69,9 @@ final class ThreadLoadTask2 extends AsyncTask {
                                                          "address")));
             String snippet = cursor.getString(
                                cursor.getColumnIndex("body"));
-            snippet = snippet.replace("\n", " ").replace("\r", " ");
+            if (snippet != null) {
+              snippet = snippet.replace("\n", " ").replace("\r", " ");
+            }
 
             if (snippet != null && snippet.length() > 45) {
               snippet = snippet.substring(0, 42) + "...";
