@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.braverex.bpb.database.NoteDatabase;
 
+import java.util.ArrayList;
+
 public final class LoadNotesTask extends AsyncTask {
 
 	final BkavPrivateNoteActivity activity;
@@ -16,8 +18,7 @@ public final class LoadNotesTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object aobj[]) {
-		activity.notes = NoteDatabase.getAllNotes(activity);
-		publishProgress(new Void[0]);
+		publishProgress(new Object[] { NoteDatabase.getAllNotes(activity) });
 		return null;
 	}
 
@@ -42,8 +43,8 @@ public final class LoadNotesTask extends AsyncTask {
 
 	@Override
 	protected final void onProgressUpdate(Object aobj[]) {
-		Void avoid[] = (Void[]) aobj;
+		activity.notes = (ArrayList) aobj[0];
 		activity.adapter.notifyDataSetChanged();
-		super.onProgressUpdate(avoid);
+		super.onProgressUpdate(aobj);
 	}
 }
