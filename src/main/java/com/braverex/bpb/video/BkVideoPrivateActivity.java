@@ -221,6 +221,10 @@ public class BkVideoPrivateActivity extends VideoBaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			if (mode == MODE_EDIT) {
+				onBackPressed();
+				return true;
+			}
 			finish();
 			startActivity(new Intent(this, GalleryActivity.class));
 		}
