@@ -15,7 +15,7 @@ final class CacheSizeObserver extends IPackageStatsObserver.Stub {
 	@Override
 	public final void onGetStatsCompleted(PackageStats stats, boolean succeeded) {
 		CacheCleaner cleaner = this.cacheCleaner;
-		if (stats.cacheSize > 0 && Build.VERSION.SDK_INT < 16 || stats.cacheSize > 12288 && Build.VERSION.SDK_INT > 16) {
+		if (stats.cacheSize > 0 && Build.VERSION.SDK_INT < 16 || stats.cacheSize > 12288 && Build.VERSION.SDK_INT >= 16) {
 			cleaner.pendingSize += stats.cacheSize / 1024.0D;
 		}
 
