@@ -21,7 +21,7 @@ final class CacheStatsObserver extends IPackageStatsObserver.Stub {
 	public final void onGetStatsCompleted(PackageStats stats, boolean succeeded) {
 		CacheCleaner cleaner = this.cacheCleaner;
 		// Only caches above an API-dependent threshold are counted as junk
-		if (stats.cacheSize > 0 && Build.VERSION.SDK_INT < 16 || stats.cacheSize > 12288 && Build.VERSION.SDK_INT > 16) {
+		if (stats.cacheSize > 0 && Build.VERSION.SDK_INT < 16 || stats.cacheSize > 12288 && Build.VERSION.SDK_INT >= 16) {
 			PackageInfo packageInfo;
 			try {
 				packageInfo = cleaner.packageManager.getPackageInfo(stats.packageName, 0);
