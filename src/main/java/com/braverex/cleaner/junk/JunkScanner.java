@@ -285,8 +285,10 @@ public final class JunkScanner {
             if (file.isFile() && file.canWrite()) {
                 double size = file.length() / 1024;
 
-                if (fileName.endsWith(".apk") || fileName.endsWith(".inf") || fileName.endsWith(".lnk")
-                        || fileName.endsWith(".log") || isExecutableFile(file.getAbsolutePath())) {
+                if (fileName.endsWith(".apk")
+                        ? this.context.getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), 0) == null
+                        : (fileName.endsWith(".inf") || fileName.endsWith(".lnk") || isExecutableFile(file.getAbsolutePath())
+                        || (fileName.endsWith(".log") && (int) (size / (1024.0D)) >= 2))) {
 
                     this.totalSize += size;
                 }
