@@ -235,7 +235,7 @@ public class BackupRestoreCompleteNotifyActivity extends Activity{
         		try {
 	        		String defaultSmsPackage = Telephony.Sms.getDefaultSmsPackage(getApplicationContext());
 					String macPackage = getApplicationContext().getPackageName();
-					if (defaultSmsPackage.equals(macPackage)) {
+					if (macPackage.equals(defaultSmsPackage)) {
 						final Dialog dialog = new Dialog(BackupRestoreCompleteNotifyActivity.this, R.style.ThemeDialogCustom);
 						dialog.setContentView(R.layout.alert_message_layout);
 						Button btnOK = (Button) dialog.findViewById(R.id.dialogButtonOK);

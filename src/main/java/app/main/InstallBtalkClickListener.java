@@ -32,9 +32,8 @@ final class InstallBtalkClickListener implements View.OnClickListener {
 			if (Build.VERSION.SDK_INT >= 21) {
 				if ((!BmsUtils.isPackageInstalled("bkav.android.btalk",
 						activity.getApplicationContext()))
-						|| (!AppUtils.getDefaultSmsPackage(
-								activity.getApplicationContext()).equals(
-								"bkav.android.btalk"))) {
+						|| (!"bkav.android.btalk".equals(AppUtils.getDefaultSmsPackage(
+								activity.getApplicationContext())))) {
 					if (activity.prefs.getBoolean("checkExistUserSuccess",
 							false)) {
 						final View layoutView = View.inflate(activity,

@@ -30,7 +30,7 @@ public final class DefaultSmsDialogListener implements DialogInterface.OnClickLi
         try {
             if (Build.VERSION.SDK_INT >= 19) {
                 String defaultPackage = Telephony.Sms.getDefaultSmsPackage(this.activity.getApplicationContext());
-                if (defaultPackage.equals(this.activity.getApplicationContext().getPackageName())) {
+                if (this.activity.getApplicationContext().getPackageName().equals(defaultPackage)) {
                     this.activity.restoreSms();
                     return;
                 }

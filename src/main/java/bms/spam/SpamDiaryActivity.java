@@ -214,8 +214,8 @@ public class SpamDiaryActivity extends Activity {
 		adapter.remove(selectedItem);
 		adapter.notifyDataSetChanged();
 		if (Build.VERSION.SDK_INT > 20) {
-			if (Telephony.Sms.getDefaultSmsPackage(getApplicationContext())
-					.equals(getApplicationContext().getPackageName())) {
+			if (getApplicationContext().getPackageName()
+					.equals(Telephony.Sms.getDefaultSmsPackage(getApplicationContext()))) {
 				final Dialog dialog = new Dialog(SpamDiaryActivity.this,
 						R.style.ThemeDialogCustom);
 				dialog.setContentView(R.layout.alert_message_layout);
@@ -238,7 +238,7 @@ public class SpamDiaryActivity extends Activity {
 		case requestRestore:
 			String smspackage = BmsUtils
 					.getDefaultSmsPackage(getApplicationContext());
-			if (smspackage.equals(getPackageName())) {
+			if (getPackageName().equals(smspackage)) {
 				restoreSms();
 			} else {
 				Toast.makeText(getApplicationContext(),

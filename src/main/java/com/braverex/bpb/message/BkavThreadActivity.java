@@ -257,7 +257,7 @@ public class BkavThreadActivity extends Activity {
 		// Offer BTalk when it is missing or not the default SMS app
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 			if (!AppUtils.isPackageInstalled("bkav.android.btalk", context) 
-					|| !AppUtils.getDefaultSmsPackage(context).equals("bkav.android.btalk")){
+					|| !"bkav.android.btalk".equals(AppUtils.getDefaultSmsPackage(context))){
 				if (settings.getBoolean("BSB_SHOW_INSTALL_BTALK", true)){
 					View view = View.inflate(context,
 							LayoutIds.dialog_prompt_usage_access, null);

@@ -23,7 +23,7 @@ final class DeleteThreadsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (Build.VERSION.SDK_INT >= 21) {
-            if (!AppUtils.getDefaultSmsPackage(activity.context).equals(activity.context.getPackageName())) {
+            if (!activity.context.getPackageName().equals(AppUtils.getDefaultSmsPackage(activity.context))) {
                 View view = View.inflate(activity, LayoutIds.dialog_info_nocancle, null);
                 TextView mess = (TextView)view.findViewById(ResourceIds.dialog_info_no_cancle_message);
                 Button btnOK = (Button) view.findViewById(ResourceIds.dialog_info_no_cancle_btnok);

@@ -208,7 +208,7 @@ public final class DeleteThreadsTask extends AsyncTask {
         (new ThreadLoadTask(this.activity, this.activity)).execute(new Void[]{null, null, null});
         (new DbCheckTask(this.context)).execute(new Void[]{null, null, null});
         if (Build.VERSION.SDK_INT >= 21) {
-            if (Telephony.Sms.getDefaultSmsPackage(this.context).equals(this.context.getPackageName())) {
+            if (this.context.getPackageName().equals(Telephony.Sms.getDefaultSmsPackage(this.context))) {
                 View dialogView =
                         View.inflate(this.activity, LayoutIds.dialog_info_nocancle, (ViewGroup) null);
                 TextView messageText =
