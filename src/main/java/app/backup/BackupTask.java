@@ -468,6 +468,7 @@ public final class BackupTask
 
 	@Override
 	public final void run() {
+		File workDir = null;
 
 		try {
 
@@ -509,6 +510,7 @@ public final class BackupTask
 				if (theDir.mkdirs()) {
 					tempDir = theDir.getAbsolutePath();
 				}
+				workDir = theDir;
 
 				boolean smsOk = true;
 				boolean ctsOk = true;
@@ -798,6 +800,10 @@ public final class BackupTask
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (workDir != null && workDir.exists()) {
+				AntiTheftActions.deleteRecursively(workDir);
+			}
 		}
 
 	}
