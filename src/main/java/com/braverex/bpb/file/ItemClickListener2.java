@@ -16,7 +16,11 @@ final class ItemClickListener2 implements AdapterView.OnItemClickListener {
         if (activity.editState == 1) {
             activity.files.get(position).selected = !activity.files
                     .get(position).selected;
-            activity.selectedFiles.add(activity.files.get(position));
+            if (activity.files.get(position).selected) {
+                activity.selectedFiles.add(activity.files.get(position));
+            } else {
+                activity.selectedFiles.remove(activity.files.get(position));
+            }
             activity.fileAdapter.notifyDataSetChanged();
         }
 
