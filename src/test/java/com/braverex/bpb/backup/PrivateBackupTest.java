@@ -90,6 +90,19 @@ public class PrivateBackupTest {
     }
 
     @Test
+    public void aBoxHoldingOnlyMessagesIsBackedUp() throws Exception {
+        ContactDatabase.clear(app);
+        BackupCounter.getInstance(app).getWritableDatabase().delete("calllog", null, null);
+        BackUpActivity backup = Robolectric.buildActivity(BackUpActivity.class).setup().get();
+        backup.smsCheckBox.setChecked(true);
+        backup.processButton.performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && app.getString(StringResources.backup_success).equals(
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(ResourceIds.dialog_info_no_cancle_message)).getText()
+                        .toString()));
+        assertEquals(1, BackupManager2.listBackupFiles(new File(BackupManager2.backupRootPath, "backup")).size());
+    }
+
+    @Test
     public void withNoArchiveOnTheSdCardTheRestoreOffersNone() {
         RestoreActivity restore = Robolectric.buildActivity(RestoreActivity.class).setup().get();
         restore.processButton.performClick();

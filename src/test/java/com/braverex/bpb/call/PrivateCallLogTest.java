@@ -90,6 +90,20 @@ public class PrivateCallLogTest {
     }
 
     @Test
+    public void scrollingToTheEndListsTheNextPageOfNumbers() throws Exception {
+        for (int i = 10; i < 23; i++) {
+            BackupCounter.addRecord("09123450" + i, 1000L * i, 30L, CallLog.Calls.INCOMING_TYPE, 0);
+        }
+        ActivityController<BkavCallLogPrivateActivity> controller = Robolectric.buildActivity(BkavCallLogPrivateActivity.class)
+                .setup();
+        BkavCallLogPrivateActivity log = controller.get();
+        waitUntil(() -> log.contacts.size() == 12 && log.loadTask.getStatus() == android.os.AsyncTask.Status.FINISHED);
+        log.onScroll(log.listView, 0, 12, 12);
+        waitUntil(() -> log.contacts.size() == 13);
+        controller.pause();
+    }
+
+    @Test
     public void aMissedCallOfAPrivateContactMovesIntoTheBoxIsNotifiedAndIsDeletedFromIt() throws Exception {
         PrefsStore.getInstance(app).putBoolean2(app.getString(StringResources.KEY_CHECK_NOTIFY), true);
         CallStateFlags.notifying = false;

@@ -80,6 +80,10 @@ public class PrivateFilesTest {
         assertArrayEquals(PLAN, Files.readAllBytes(opened()));
 
         box.findViewById(ResourceIds.layout_edit).performClick();
+        box.fileList.performItemClick(null, plan, 0);
+        box.fileList.performItemClick(null, plan, 0);
+        box.fileList.getOnItemLongClickListener().onItemLongClick(box.fileList, null, plan, 0);
+        box.fileList.getOnItemLongClickListener().onItemLongClick(box.fileList, null, plan, 0);
         box.fileList.performItemClick(null, 1 - plan, 0);
         box.findViewById(ResourceIds.btn_delete).performClick();
         waitUntil(() -> new File(FileUtils2.getHiddenFileDirectory()).list().length == 1);

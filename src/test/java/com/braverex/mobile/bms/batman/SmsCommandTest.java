@@ -88,15 +88,19 @@ public class SmsCommandTest {
 
     @Test
     public void aLockCommandFromTheTrustedPhoneWithThePasswordLocksThePhoneAndReportsIt() throws Exception {
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        int shown = windows.getViews().size();
         receiveSms(TRUSTED, "lock s3cret!pw");
         runStartedServices(app);
+        // the screen turned on again while locked
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(prefs.getBoolean("Unlocked", true));
         ShadowSmsManager.TextSmsParams report = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
         assertEquals(LanguageStrings.lockedReport[0], report.getText());
 
         // the lock screen lets the owner in with the password only
-        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
         View lock = windows.getViews().get(windows.getViews().size() - 1);
         ((EditText) lock.findViewById(R.id.editText1)).setText("guess123");
         lock.findViewById(R.id.unlockbutton).performClick();
@@ -104,6 +108,7 @@ public class SmsCommandTest {
         ((EditText) lock.findViewById(R.id.editText1)).setText("s3cret!pw");
         lock.findViewById(R.id.unlockbutton).performClick();
         assertTrue(prefs.getBoolean("Unlocked", false));
+        assertEquals(shown, windows.getViews().size());
     }
 
     @Test
