@@ -103,7 +103,7 @@ final class SyncTask2 extends Thread {
                             if (phone != null && phone.length() > 0) {
                                 if (owner.username.length() != 0)
                                     owner.prefsEditor.putString("HavePhoneNumber", owner.username);
-                                Account.prefilledPhone = owner.PasswordHash;
+                                Account.prefilledPassword = owner.PasswordHash;
                                 owner.prefsEditor.putString("Have2PhoneNumber", phone);
                                 owner.prefsEditor.commit();
                             }

@@ -44,7 +44,7 @@ final class RegisterHandler extends Handler {
 					prefEditor.putString("HavePhoneNumber", Account.username);
 				prefEditor.putString("Have2PhoneNumber", Account.phoneNumber2);
 
-				Account.prefilledPhone = Account.password;
+				Account.prefilledPassword = Account.password;
 				String salt = "bkis";
 				String prefixed = salt + Account.password;
 				String salted = prefixed + "bkavtulu";

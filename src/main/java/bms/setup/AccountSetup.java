@@ -35,7 +35,7 @@ public final class AccountSetup {
 
     Context context;
 
-    String imei;
+    String password;
 
     RelativeLayout loginLayout, mainLayout;
 
@@ -94,20 +94,20 @@ public final class AccountSetup {
         }
     }
 
-    public AccountSetup(Context context, String IMEI, RelativeLayout loginLayout, RelativeLayout mainLayout) {
+    public AccountSetup(Context context, String password, RelativeLayout loginLayout, RelativeLayout mainLayout) {
         this.mode = 2;
         this.context = context;
-        this.imei = IMEI;
+        this.password = password;
         this.loginLayout = loginLayout;
         this.mainLayout = mainLayout;
     }
 
-    public AccountSetup(Context context, String IEMI, RelativeLayout loginLayout, RelativeLayout mainLayout,
+    public AccountSetup(Context context, String password, RelativeLayout loginLayout, RelativeLayout mainLayout,
                         CheckBox lockRemoteCheck, CheckBox locationCheck, CheckBox wipeCheck, CheckBox screamCheck,
                         CheckBox callLogCheck, CheckBox pictureCheck, CheckBox backupCheck, CheckBox extraCheck,
                         CheckBox adminCheck, CheckBox simChangeCheck) {
         this.context = context;
-        this.imei = IEMI;
+        this.password = password;
         this.loginLayout = loginLayout;
         this.mainLayout = mainLayout;
         this.lockRemoteCheck = lockRemoteCheck;
@@ -182,7 +182,7 @@ public final class AccountSetup {
             //trong csdl da ton tai mk
 
             String mk = prefs.getString("MD5Pass", "");
-            String tmpmk = "bkis" + imei + "bkavtulu";
+            String tmpmk = "bkis" + password + "bkavtulu";
 
             if (BmsUtils.md5(tmpmk.getBytes()).equals(mk)) {
                 prefsEditor.putInt("LoginOk", 1);

@@ -150,7 +150,7 @@ final class CheckUserTask implements java.lang.Runnable
 					else if (value.equals("0"))
 					{
 						BmsUtils.clearUserData(context);
-						Account.prefilledPhone = null;
+						Account.prefilledPassword = null;
 
 						editor.putBoolean("checkExistUserSuccess",true);
 						editor.commit();

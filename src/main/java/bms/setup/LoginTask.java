@@ -50,7 +50,7 @@ final class LoginTask extends Thread {
     @Override
     public final void run() {
         try {
-            String pass = "bkis" + owner.imei + "bkavtulu";
+            String pass = "bkis" + owner.password + "bkavtulu";
             String data = "";
             try {
                 String md5pass = BmsUtils.md5(pass.getBytes());
@@ -110,7 +110,7 @@ final class LoginTask extends Thread {
                             if (owner.phoneNumber.length() != 0)
                                 owner.prefsEditor.putString("HavePhoneNumber", owner.phoneNumber);
 
-                            Account.prefilledPhone = owner.imei;
+                            Account.prefilledPassword = owner.password;
 
                             owner.prefsEditor.putString("Have2PhoneNumber", phone);
                             owner.prefsEditor.commit();

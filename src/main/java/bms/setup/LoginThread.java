@@ -102,7 +102,7 @@ final class LoginThread extends Thread {
                         if (activity.phoneNumber.length() != 0) {
                             activity.editor.putString("HavePhoneNumber", activity.phoneNumber);
                         }
-                        Account.prefilledPhone = activity.password;
+                        Account.prefilledPassword = activity.password;
                         activity.editor.putString("Have2PhoneNumber", keyValue.value);
                         activity.editor.commit();
                     }

@@ -60,7 +60,7 @@ final class ResultHandler extends Handler {
 					Toast.makeText(activity.context, LocalizedStrings.loginSuccessMessages[BkavApplication.languageIndex], Toast.LENGTH_SHORT)
 							.show();
 					
-					String password = "bkis" + activity.imei + "bkavtulu";
+					String password = "bkis" + activity.password + "bkavtulu";
 					String md5Password = BmsUtils.md5(password.getBytes());
 					activity.prefsEditor.putString("MD5Pass", md5Password);
 					activity.prefsEditor.putInt("LoginOk", 1);

@@ -60,7 +60,7 @@ public class AccountJobsTest {
     public void startServer() throws Exception {
         context = RuntimeEnvironment.getApplication();
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        Account.prefilledPhone = null;
+        Account.prefilledPassword = null;
         forget(PrefsStore.class, "instance");
     }
 
