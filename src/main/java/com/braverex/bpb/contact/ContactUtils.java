@@ -136,18 +136,18 @@ public final class ContactUtils {
 		}
         return name;
     }
-	public static final String getNameFromDatabase(Context context,
+	public static final String getNumberFromDatabase(Context context,
 			String number) {
-		String name = null;
+		String storedNumber = null;
 		try {
 			String phone = AppUtils.normalizePhone(number);
 			ContactDatabase.getInstance(context);
 			ContactRecord record = ContactDatabase.findContact(context, phone);
-			name = record.number;
+			storedNumber = record.number;
 		} catch (Exception e) {
-			name = null;
+			storedNumber = null;
 		}
-		return name;
+		return storedNumber;
 	}
 	public static final String getNameFromContacts(Context context,
 			String number) {

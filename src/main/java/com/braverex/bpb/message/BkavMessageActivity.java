@@ -122,9 +122,9 @@ public class BkavMessageActivity extends Activity {
       if (number == null) {
       number = "";
     }
-    String name = ContactUtils.getNameFromDatabase(this, number);
-    if (null != name){
-        number = AppUtils.normalizePhone(name);
+    String storedNumber = ContactUtils.getNumberFromDatabase(this, number);
+    if (null != storedNumber){
+        number = AppUtils.normalizePhone(storedNumber);
     }
       appContext = this;
     mContactName = ContactUtils.getContactName(appContext, number);

@@ -102,7 +102,7 @@ public final class DeleteThreadsTask extends AsyncTask {
                             MessageRecord record = (MessageRecord) messageIterator.next();
                             if (record.hidden != 1) {
                                 String sms_address = record.address;
-                                ContactUtils.getNameFromDatabase(context, sms_address);
+                                ContactUtils.getNumberFromDatabase(context, sms_address);
                                 long date = record.date;
                                 int messageType = record.type;
                                 String contact = record.body;
