@@ -25,14 +25,14 @@ final class AntiTheftClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.resetViews();
-        activity.lineLabelA.setVisibility(8);
+        activity.lineLabelA.setVisibility(View.GONE);
         if (activity.prefs.getInt("LoginOk", 0) == 0) {
             activity.hideAndShowButtons(activity.firewallLayout, null);
-            activity.firewallLayout.setVisibility(0);
+            activity.firewallLayout.setVisibility(View.VISIBLE);
         }
         else {
             activity.hideAndShowButtons(activity.antiTheftLayout, null);
-            activity.antiTheftLayout.setVisibility(0);
+            activity.antiTheftLayout.setVisibility(View.VISIBLE);
             if (Build.VERSION.SDK_INT > 13 && !BmsUtils.isGpsEnabled(activity.getApplicationContext())) {
                 activity.requestEnableGps();
             }

@@ -17,7 +17,7 @@ final class HideInputPanelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.alarmInput.getWindowToken(), 2);
-        BMSActivity.mainPanel.setVisibility(8);
-        activity.spamLayout2.setVisibility(0);
+        BMSActivity.mainPanel.setVisibility(View.GONE);
+        activity.spamLayout2.setVisibility(View.VISIBLE);
     }
 }

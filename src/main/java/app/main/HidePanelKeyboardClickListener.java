@@ -16,8 +16,8 @@ final class HidePanelKeyboardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.blacklistLayout.setVisibility(8);
-        activity.spamLayout2.setVisibility(0);
+        activity.blacklistLayout.setVisibility(View.GONE);
+        activity.spamLayout2.setVisibility(View.VISIBLE);
         ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.blacklistEditBox.getWindowToken(), 2);
     }
 }

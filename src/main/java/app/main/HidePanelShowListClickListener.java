@@ -16,8 +16,8 @@ final class HidePanelShowListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.whitelistLayout.setVisibility(8);
-        activity.spamLayout2.setVisibility(0);
+        activity.whitelistLayout.setVisibility(View.GONE);
+        activity.spamLayout2.setVisibility(View.VISIBLE);
         ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.codeInput.getWindowToken(), 2);
     }
 }

@@ -1,6 +1,7 @@
 package app.main;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import java.util.StringTokenizer;
 
@@ -51,7 +52,7 @@ final class ImportBlacklistListener
 
         callblockdatabase.close();
         activity.blacklistContactEditBox.setText("");
-        activity.enterNumberContactLayout.setVisibility(8);
+        activity.enterNumberContactLayout.setVisibility(View.GONE);
         (new Thread(new RefreshBlacklistAfterImportRunnable(this))).start();
         int j = activity.prefs.getInt("number_blacklist", 0);
         activity.blacklistButton2.setText((new StringBuilder()).append(LocalizedStrings.viewBlacklistLabels[BkavApplication.languageIndex]).append(" (").append(Integer.toString(j)).append(")").toString());

@@ -25,11 +25,11 @@ final class ScanToggleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         boolean canStartScanning = activity.scanButton2.getText().toString().equals(LocalizedStrings.scanLabels[BkavApplication.languageIndex]);
         if (canStartScanning) {
-            activity.scanBackgroundLayout2.setVisibility(0);
-            activity.memoryLayout.setVisibility(8);
-            activity.scanningInfoLayout.setVisibility(0);
+            activity.scanBackgroundLayout2.setVisibility(View.VISIBLE);
+            activity.memoryLayout.setVisibility(View.GONE);
+            activity.scanningInfoLayout.setVisibility(View.VISIBLE);
             activity.descriptionA.setText(LocalizedStrings.malwareCountLabels[BkavApplication.languageIndex]);
-            activity.descriptionA.setVisibility(8);
+            activity.descriptionA.setVisibility(View.GONE);
 
             CallBlockDatabase dbHelper = new CallBlockDatabase(activity.getApplicationContext());
             dbHelper.openFileDatabase(activity.getApplicationContext());

@@ -15,7 +15,7 @@ final class ShowInputPanelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.backupHintPanel.setVisibility(0);
-        activity.registerLayout.setVisibility(8);
+        activity.backupHintPanel.setVisibility(View.VISIBLE);
+        activity.registerLayout.setVisibility(View.GONE);
     }
 }

@@ -15,7 +15,7 @@ final class ShowListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.scanLayoutAlt.setVisibility(0);
-        activity.scanButtonLayout.setVisibility(8);
+        activity.scanLayoutAlt.setVisibility(View.VISIBLE);
+        activity.scanButtonLayout.setVisibility(View.GONE);
     }
 }

@@ -15,7 +15,7 @@ final class ShowListHideClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.scanLayoutAlt.setVisibility(0);
-        activity.scheduleButtonLayout.setVisibility(8);
+        activity.scanLayoutAlt.setVisibility(View.VISIBLE);
+        activity.scheduleButtonLayout.setVisibility(View.GONE);
     }
 }

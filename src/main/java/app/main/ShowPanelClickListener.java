@@ -15,7 +15,7 @@ final class ShowPanelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.backupHintPanel.setVisibility(0);
-        activity.backupButtonLayout.setVisibility(8);
+        activity.backupHintPanel.setVisibility(View.VISIBLE);
+        activity.backupButtonLayout.setVisibility(View.GONE);
     }
 }

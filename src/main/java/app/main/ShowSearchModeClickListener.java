@@ -29,8 +29,8 @@ final class ShowSearchModeClickListener implements View.OnClickListener {
             BMSActivity.alertText.setText(LocalizedStrings.timeRulesLabel[BkavApplication.languageIndex]);
             BMSActivity.settingsButton.setOnClickListener(new TimeBlockRulesClickListener(this.activity, (byte) 0));
         }
-        BMSActivity.scanResultLayout.setVisibility(8);
-        this.activity.accessLayout.setVisibility(0);
-        this.activity.accessHintLayout.setVisibility(0);
+        BMSActivity.scanResultLayout.setVisibility(View.GONE);
+        this.activity.accessLayout.setVisibility(View.VISIBLE);
+        this.activity.accessHintLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -19,8 +19,8 @@ final class ShowSettingsClickListener implements View.OnClickListener
     public final void onClick(View v)
     {
         BMSActivity.addPanelPair(activity, activity.scanTechnologyLayout, activity.scanLayoutAlt);
-        activity.scanLayoutAlt.setVisibility(8);
-        activity.scanTechnologyLayout.setVisibility(0);
+        activity.scanLayoutAlt.setVisibility(View.GONE);
+        activity.scanTechnologyLayout.setVisibility(View.VISIBLE);
 
         if (activity.prefs == null) {
             activity.prefs = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());

@@ -95,7 +95,7 @@ final class ScanDiaryAdapter extends ArrayAdapter {
 					}
 				}
 				if (localArrayList3.size() > 0) {
-					localButton.setVisibility(0);
+					localButton.setVisibility(View.VISIBLE);
 					localLinearLayout2.removeAllViews();
 					Iterator<MalwareFileInfo> localIterator3 = localArrayList3.iterator();
 					while (localIterator3.hasNext()) {
@@ -109,31 +109,31 @@ final class ScanDiaryAdapter extends ArrayAdapter {
 						.getDefaultSharedPreferences(diary);
 				int n = localScanReportData.priority;
 				if (n == 1) {
-					localTextView3.setVisibility(8);
-					localTextView4.setVisibility(8);
-					localLinearLayout1.setVisibility(8);
-					localLinearLayout2.setVisibility(8);
-					localLinearLayout3.setVisibility(8);
-					localTextView5.setVisibility(8);
-					localTextView6.setVisibility(8);
-					localTextView7.setVisibility(8);
+					localTextView3.setVisibility(View.GONE);
+					localTextView4.setVisibility(View.GONE);
+					localLinearLayout1.setVisibility(View.GONE);
+					localLinearLayout2.setVisibility(View.GONE);
+					localLinearLayout3.setVisibility(View.GONE);
+					localTextView5.setVisibility(View.GONE);
+					localTextView6.setVisibility(View.GONE);
+					localTextView7.setVisibility(View.GONE);
 					localTextView2.setText(" - "
 							+ LocalizedStrings.autoProtectTitles2[BkavApplication.languageIndex]);
 					if (localArrayList4.size() > 0) {
-						localTextView3.setVisibility(8);
-						localTextView4.setVisibility(8);
-						localTextView8.setVisibility(8);
-						localLinearLayout1.setVisibility(0);
+						localTextView3.setVisibility(View.GONE);
+						localTextView4.setVisibility(View.GONE);
+						localTextView8.setVisibility(View.GONE);
+						localLinearLayout1.setVisibility(View.VISIBLE);
 					} else {
-						localTextView3.setVisibility(0);
+						localTextView3.setVisibility(View.VISIBLE);
 						localTextView3.setText(LocalizedStrings.detectTitles[BkavApplication.languageIndex]
 								+ ": "
 								+ localDiaryEntry.number
 								+ " "
 								+ LocalizedStrings.FileLabels[BkavApplication.languageIndex]);
 						if (localArrayList1.size() > 0) {
-							localLinearLayout1.setVisibility(0);
-							localTextView4.setVisibility(0);
+							localLinearLayout1.setVisibility(View.VISIBLE);
+							localTextView4.setVisibility(View.VISIBLE);
 							localTextView4.setText(LocalizedStrings.removedLabels[BkavApplication.languageIndex]
 									+ " "
 									+ BmsUtils.stateCode
@@ -141,32 +141,32 @@ final class ScanDiaryAdapter extends ArrayAdapter {
 									+ LocalizedStrings.FileLabels[BkavApplication.languageIndex]);
 						}
 						if (localArrayList3.size() > 0) {
-							localButton.setVisibility(0);
-							localTextView5.setVisibility(0);
+							localButton.setVisibility(View.VISIBLE);
+							localTextView5.setVisibility(View.VISIBLE);
 							localTextView5.setText(LocalizedStrings.unremovedLabels[BkavApplication.languageIndex]
 									+ " "
 									+ (localDiaryEntry.number - BmsUtils.stateCode)
 									+ " "
 									+ LocalizedStrings.FileLabels[BkavApplication.languageIndex]);
-							localTextView6.setVisibility(0);
+							localTextView6.setVisibility(View.VISIBLE);
 							localTextView6.setText(ScanStrings.licenseForRemovalNotes[BkavApplication.languageIndex]);
-							localLinearLayout2.setVisibility(0);
+							localLinearLayout2.setVisibility(View.VISIBLE);
 						}
 						if (localArrayList2.size() > 0) {
-							localTextView5.setVisibility(0);
+							localTextView5.setVisibility(View.VISIBLE);
 							localTextView5.setText(LocalizedStrings.unremovedLabels[BkavApplication.languageIndex]
 									+ " "
 									+ (localDiaryEntry.number - BmsUtils.stateCode)
 									+ " "
 									+ LocalizedStrings.FileLabels[BkavApplication.languageIndex]);
-							localLinearLayout3.setVisibility(0);
-							localTextView7.setVisibility(0);
+							localLinearLayout3.setVisibility(View.VISIBLE);
+							localTextView7.setVisibility(View.VISIBLE);
 							localTextView7.setText(LocalizedStrings.skipByUserLabels[BkavApplication.languageIndex]);
 						}
 						if (diary.prefs != null
 								&& diary.prefs.getBoolean(
 										"experied", false)) {
-							localTextView8.setVisibility(0);
+							localTextView8.setVisibility(View.VISIBLE);
 							localTextView8.setText(Html
 									.fromHtml(ScanStrings.noProLicensePrefixes[BkavApplication.languageIndex]
 											+ "<br>"
@@ -180,30 +180,30 @@ final class ScanDiaryAdapter extends ArrayAdapter {
 											+ "<br>"
 											+ ScanStrings.licensedSoftwareProtectedTexts[BkavApplication.languageIndex]));
 						} else {
-							localTextView8.setVisibility(8);
+							localTextView8.setVisibility(View.GONE);
 						}
 						if (localDiaryEntry.number == 1) {
 							if (localArrayList3.size() == 0) {
-								localTextView8.setVisibility(8);
-								localButton.setVisibility(8);
+								localTextView8.setVisibility(View.GONE);
+								localButton.setVisibility(View.GONE);
 							}
 						}
 					}
 				} else if (n == 2) {
 					if (localDiaryEntry.number == 0) {
-						localTextView5.setVisibility(8);
-						localTextView7.setVisibility(8);
-						localTextView6.setVisibility(8);
-						localTextView4.setVisibility(8);
+						localTextView5.setVisibility(View.GONE);
+						localTextView7.setVisibility(View.GONE);
+						localTextView6.setVisibility(View.GONE);
+						localTextView4.setVisibility(View.GONE);
 					}
-					localTextView5.setVisibility(0);
-					localTextView3.setVisibility(0);
-					localTextView4.setVisibility(0);
+					localTextView5.setVisibility(View.VISIBLE);
+					localTextView3.setVisibility(View.VISIBLE);
+					localTextView4.setVisibility(View.VISIBLE);
 					if (localDiaryEntry.number - BmsUtils.stateCode == 0) {
-						localTextView5.setVisibility(8);
+						localTextView5.setVisibility(View.GONE);
 					}
 					if (BmsUtils.stateCode == 0) {
-						localTextView4.setVisibility(8);
+						localTextView4.setVisibility(View.GONE);
 					}
 					localTextView3.setText(LocalizedStrings.detectTitles[BkavApplication.languageIndex]
 							+ ": " + localDiaryEntry.number + " "
@@ -221,10 +221,10 @@ final class ScanDiaryAdapter extends ArrayAdapter {
 							+ " "
 							+ LocalizedStrings.FileLabels[BkavApplication.languageIndex]);
 					if (localArrayList3.size() > 0) {
-						localButton.setVisibility(0);
+						localButton.setVisibility(View.VISIBLE);
 						localTextView6
 								.setText(ScanStrings.licenseForRemovalNotes[BkavApplication.languageIndex]);
-						localTextView8.setVisibility(0);
+						localTextView8.setVisibility(View.VISIBLE);
 						localTextView8
 								.setText(Html
 										.fromHtml(ScanStrings.noProLicensePrefixes[BkavApplication.languageIndex]
@@ -238,40 +238,40 @@ final class ScanDiaryAdapter extends ArrayAdapter {
 												+ ScanStrings.youShouldUseTexts[BkavApplication.languageIndex]
 												+ "<br>"
 												+ ScanStrings.licensedSoftwareProtectedTexts[BkavApplication.languageIndex]));
-						localLinearLayout2.setVisibility(0);
+						localLinearLayout2.setVisibility(View.VISIBLE);
 					} else {
-						localLinearLayout2.setVisibility(8);
-						localTextView6.setVisibility(8);
-						localTextView8.setVisibility(8);
+						localLinearLayout2.setVisibility(View.GONE);
+						localTextView6.setVisibility(View.GONE);
+						localTextView8.setVisibility(View.GONE);
 					}
 					if (localArrayList2.size() > 0) {
-						localLinearLayout3.setVisibility(0);
+						localLinearLayout3.setVisibility(View.VISIBLE);
 						localTextView7
 								.setText(LocalizedStrings.skipByUserLabels[BkavApplication.languageIndex]);
 					} else {
-						localLinearLayout3.setVisibility(8);
-						localTextView7.setVisibility(8);
+						localLinearLayout3.setVisibility(View.GONE);
+						localTextView7.setVisibility(View.GONE);
 					}
 				} else if (n == 3) {
 					if (localDiaryEntry.number == 0) {
-						localTextView5.setVisibility(8);
-						localTextView7.setVisibility(8);
-						localTextView6.setVisibility(8);
-						localTextView4.setVisibility(8);
-						localTextView8.setVisibility(8);
+						localTextView5.setVisibility(View.GONE);
+						localTextView7.setVisibility(View.GONE);
+						localTextView6.setVisibility(View.GONE);
+						localTextView4.setVisibility(View.GONE);
+						localTextView8.setVisibility(View.GONE);
 					}
-					localTextView4.setVisibility(0);
-					localTextView5.setVisibility(0);
-					localTextView3.setVisibility(0);
+					localTextView4.setVisibility(View.VISIBLE);
+					localTextView5.setVisibility(View.VISIBLE);
+					localTextView3.setVisibility(View.VISIBLE);
 					if (localDiaryEntry.number == 0) {
-						localTextView4.setVisibility(8);
-						localTextView5.setVisibility(8);
+						localTextView4.setVisibility(View.GONE);
+						localTextView5.setVisibility(View.GONE);
 					}
 					if (localDiaryEntry.number - BmsUtils.stateCode == 0) {
-						localTextView5.setVisibility(8);
+						localTextView5.setVisibility(View.GONE);
 					}
 					if (BmsUtils.stateCode == 0) {
-						localTextView4.setVisibility(8);
+						localTextView4.setVisibility(View.GONE);
 					}
 					localTextView3.setText(LocalizedStrings.detectTitles[BkavApplication.languageIndex]
 							+ ": " + localDiaryEntry.number + " "
@@ -289,10 +289,10 @@ final class ScanDiaryAdapter extends ArrayAdapter {
 							+ " "
 							+ LocalizedStrings.FileLabels[BkavApplication.languageIndex]);
 					if (localArrayList3.size() > 0) {
-						localButton.setVisibility(0);
+						localButton.setVisibility(View.VISIBLE);
 						localTextView6
 								.setText(ScanStrings.licenseForRemovalNotes[BkavApplication.languageIndex]);
-						localTextView8.setVisibility(0);
+						localTextView8.setVisibility(View.VISIBLE);
 						localTextView8
 								.setText(Html
 										.fromHtml(ScanStrings.noProLicensePrefixes[BkavApplication.languageIndex]
@@ -306,19 +306,19 @@ final class ScanDiaryAdapter extends ArrayAdapter {
 												+ ScanStrings.youShouldUseTexts[BkavApplication.languageIndex]
 												+ "<br>"
 												+ ScanStrings.licensedSoftwareProtectedTexts[BkavApplication.languageIndex]));
-						localLinearLayout2.setVisibility(0);
+						localLinearLayout2.setVisibility(View.VISIBLE);
 					} else {
-						localLinearLayout2.setVisibility(8);
-						localTextView6.setVisibility(8);
-						localTextView8.setVisibility(8);
+						localLinearLayout2.setVisibility(View.GONE);
+						localTextView6.setVisibility(View.GONE);
+						localTextView8.setVisibility(View.GONE);
 					}
 					if (localArrayList2.size() > 0) {
-						localLinearLayout3.setVisibility(0);
+						localLinearLayout3.setVisibility(View.VISIBLE);
 						localTextView7
 								.setText(LocalizedStrings.skipByUserLabels[BkavApplication.languageIndex]);
 					} else {
-						localLinearLayout3.setVisibility(8);
-						localTextView7.setVisibility(8);
+						localLinearLayout3.setVisibility(View.GONE);
+						localTextView7.setVisibility(View.GONE);
 					}
 				}
 			}

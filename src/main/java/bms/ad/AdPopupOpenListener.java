@@ -18,7 +18,7 @@ final class AdPopupOpenListener implements View.OnClickListener {
         try {
             Intent intent = new Intent("android.intent.action.VIEW",
                     Uri.parse(this.activity.preferences.getString("ad_popup_url", "https://vendor.example/")));
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.activity.startActivity(intent);
         } catch (Exception e) {
         }

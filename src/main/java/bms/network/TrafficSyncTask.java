@@ -107,7 +107,7 @@ public final class TrafficSyncTask implements Runnable {
 					}
 					notifier.editor.commit();
 					Intent intent = new Intent(notifier.context, Privacy.class);
-					PendingIntent pendingIntent = PendingIntent.getActivity(notifier.context, 0, intent, 268435456);
+					PendingIntent pendingIntent = PendingIntent.getActivity(notifier.context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 					bb builder = new bb(notifier.context).a("Shield Suite").a(R.drawable.networkusage_notify);
 					builder.d = pendingIntent;
 					Notification notification = builder.b();

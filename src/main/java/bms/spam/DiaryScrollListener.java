@@ -1,5 +1,6 @@
 package bms.spam;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 public final class DiaryScrollListener implements AbsListView.OnScrollListener {
@@ -14,11 +15,11 @@ public final class DiaryScrollListener implements AbsListView.OnScrollListener {
         if (visibleCount != totalCount && !this.activity.loading) {
             // Load more entries when the user scrolls near the end of the list
             if (!this.activity.taskRunning && firstVisible + visibleCount + 10 >= totalCount && this.activity.pendingCount != 0) {
-                this.activity.loadMoreBar.setVisibility(0);
+                this.activity.loadMoreBar.setVisibility(View.VISIBLE);
                 this.activity.startLoad();
             }
         } else {
-            this.activity.loadMoreBar.setVisibility(8);
+            this.activity.loadMoreBar.setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,6 @@
 package bms.spam;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 public final class ScrollListener
@@ -17,12 +18,12 @@ public final class ScrollListener
   {
     if ((visibleItemCount == totalItemCount) || (activity.loading))
     {
-      activity.loadMoreProgress.setVisibility(8);
+      activity.loadMoreProgress.setVisibility(View.GONE);
       return;
     }
     if ((activity.isLoading) || (firstVisibleItem + visibleItemCount + 10 < totalItemCount) || (activity.pageOffset == 0))
       return;
-    activity.loadMoreProgress.setVisibility(0);
+    activity.loadMoreProgress.setVisibility(View.VISIBLE);
     activity.reloadSpam();
   }
 

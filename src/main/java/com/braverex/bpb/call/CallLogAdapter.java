@@ -142,13 +142,13 @@ final class CallLogAdapter extends ArrayAdapter {
 		
 		if (activity.editMode == 1) {
 			holder.checkBox.setChecked(entry.selected);
-			holder.checkBox.setVisibility(0);
-			holder.layout.setVisibility(4);
+			holder.checkBox.setVisibility(View.VISIBLE);
+			holder.layout.setVisibility(View.INVISIBLE);
 		} else {
 			entry.selected = false;
 			holder.checkBox.setChecked(false);
-			holder.checkBox.setVisibility(4);
-			holder.layout.setVisibility(0);
+			holder.checkBox.setVisibility(View.INVISIBLE);
+			holder.layout.setVisibility(View.VISIBLE);
 		}
 		holder.layout.setOnClickListener(new CallLogRowClickListener(this,
 				entry));

@@ -93,7 +93,7 @@ final class LoadCallLogsTask extends AsyncTask implements
 		Void voidResult = (Void) result;
 		activity.scrolling = false;
 		if (activity.adapter.isEmpty()) {
-			activity.separatorView.setVisibility(0);
+			activity.separatorView.setVisibility(View.VISIBLE);
 			activity.descriptionLayout.setVisibility(View.VISIBLE);
 			activity.listView.setVisibility(View.GONE);
 			if (activity.editMode == 1) {

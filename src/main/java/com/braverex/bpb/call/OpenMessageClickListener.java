@@ -21,7 +21,7 @@ final class OpenMessageClickListener implements View.OnClickListener {
 
 		intent.putExtra("thread_id", threadId);
 		intent.putExtra("number", this.activity.number);
-		intent.setFlags(268435456);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 		SafeboxMessageDatabase.markThreadRead(threadId);
 

@@ -151,23 +151,23 @@ final class RestoreCallLogTask extends AsyncTask {
             this.privateActivity.confirmDialog.dismiss();
         }
         if (this.privateActivity.adapter.isEmpty()) {
-            this.privateActivity.descriptionLayout.setVisibility(0);
-            this.privateActivity.listView.setVisibility(8);
+            this.privateActivity.descriptionLayout.setVisibility(View.VISIBLE);
+            this.privateActivity.listView.setVisibility(View.GONE);
             if (this.privateActivity.editMode == 1) {
                 this.privateActivity.editMode = 0;
-                this.privateActivity.addEditBar.setVisibility(0);
-                this.privateActivity.bottomBar.setVisibility(8);
+                this.privateActivity.addEditBar.setVisibility(View.VISIBLE);
+                this.privateActivity.bottomBar.setVisibility(View.GONE);
             }
         } else {
             if (this.privateActivity.editMode == 1) {
-                this.privateActivity.bottomBar.setVisibility(0);
-                this.privateActivity.addEditBar.setVisibility(8);
+                this.privateActivity.bottomBar.setVisibility(View.VISIBLE);
+                this.privateActivity.addEditBar.setVisibility(View.GONE);
             } else {
-                this.privateActivity.bottomBar.setVisibility(8);
-                this.privateActivity.addEditBar.setVisibility(0);
+                this.privateActivity.bottomBar.setVisibility(View.GONE);
+                this.privateActivity.addEditBar.setVisibility(View.VISIBLE);
             }
-            this.privateActivity.descriptionLayout.setVisibility(8);
-            this.privateActivity.listView.setVisibility(0);
+            this.privateActivity.descriptionLayout.setVisibility(View.GONE);
+            this.privateActivity.listView.setVisibility(View.VISIBLE);
         }
         this.privateActivity.adapter.notifyDataSetChanged();
         this.privateActivity.handler

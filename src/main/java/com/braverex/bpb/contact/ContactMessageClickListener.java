@@ -29,7 +29,7 @@ final class ContactMessageClickListener implements View.OnClickListener {
 		intent.putExtra("number", this.number);
 		intent.putExtra("name", name);
 		intent.putExtra("open_from_contact", true);
-		intent.addFlags(268435456);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		//mark thread read
 		SafeboxMessageDatabase.markThreadRead(threadId);
 		owner.context.startActivity(intent);

@@ -524,8 +524,8 @@ public class ContactTempActivity extends Activity implements AbsListView.OnScrol
 		AppUtils.setState(1);
 		if (editState == 1) {
 			editState = 0;
-			addEditBar.setVisibility(0);
-			bottomButtonBar.setVisibility(8);
+			addEditBar.setVisibility(View.VISIBLE);
+			bottomButtonBar.setVisibility(View.GONE);
 			contactAdapter.notifyDataSetChanged();
 		} else super.onBackPressed();
 	}
@@ -582,8 +582,8 @@ public class ContactTempActivity extends Activity implements AbsListView.OnScrol
 	public void onClickEdit(View v) {
 		if (editState == 0) {
 			editState = 1;
-			addEditBar.setVisibility(8);
-			bottomButtonBar.setVisibility(0);
+			addEditBar.setVisibility(View.GONE);
+			bottomButtonBar.setVisibility(View.VISIBLE);
 
 			restoreButton.setText(resources.getString(StringResources.button_restore));
 			restoreButton.setEnabled(false);
@@ -591,8 +591,8 @@ public class ContactTempActivity extends Activity implements AbsListView.OnScrol
 			deleteButton.setEnabled(false);
 		} else {
 			editState = 0;
-			addEditBar.setVisibility(0);
-			bottomButtonBar.setVisibility(8);
+			addEditBar.setVisibility(View.VISIBLE);
+			bottomButtonBar.setVisibility(View.GONE);
 		}
 		contactAdapter.notifyDataSetChanged();
 	}

@@ -74,12 +74,12 @@ public final class FileListAdapter extends BaseAdapter {
 
 				holder.sizeText
 						.setText(((FileListItem) this.items.get(position)).sizeLabel);
-				holder.checkBox.setVisibility(8);
+				holder.checkBox.setVisibility(View.GONE);
 			} else if (((FileListItem) this.items.get(position)).type == 3) {
 				holder.icon.setBackgroundResource(Drawable2.unknown);
-				holder.checkBox.setVisibility(8);
+				holder.checkBox.setVisibility(View.GONE);
 			} else {
-				holder.checkBox.setVisibility(0);
+				holder.checkBox.setVisibility(View.VISIBLE);
 				holder.icon.setBackgroundResource(Drawable2.folder);
 				holder.sizeText.setText("");
 			}
@@ -87,11 +87,11 @@ public final class FileListAdapter extends BaseAdapter {
 			holder.nameText.setText(((FileListItem) this.items.get(position)).name);
 		}
 		if (((FileListItem) this.items.get(position)).type == 1) {
-			holder.checkBox.setVisibility(0);
+			holder.checkBox.setVisibility(View.VISIBLE);
 			holder.checkBox.setChecked((boolean) ((FileListItem) this.items
 					.get(position)).checked);
 		} else {
-			holder.checkBox.setVisibility(8);
+			holder.checkBox.setVisibility(View.GONE);
 			holder.checkBox.setChecked(false);
 		}
 

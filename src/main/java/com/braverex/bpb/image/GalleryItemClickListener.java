@@ -28,12 +28,12 @@ final class GalleryItemClickListener implements AdapterView.OnItemClickListener 
                 ((ConversationItem) ((AlbumInfo) activity.selectedImages.get(activity.columnCount)).mediaInfos.get(position)).selected = false;
                 checkBox.setChecked(false);
                 ((ConversationItem) ((AlbumInfo) activity.selectedImages.get(activity.columnCount)).mediaInfos.get(position)).status = 8;
-                maskView.setVisibility(8);
+                maskView.setVisibility(View.GONE);
             } else {
                 ((ConversationItem) ((AlbumInfo) activity.selectedImages.get(activity.columnCount)).mediaInfos.get(position)).selected = true;
                 checkBox.setChecked(true);
                 ((ConversationItem) ((AlbumInfo) activity.selectedImages.get(activity.columnCount)).mediaInfos.get(position)).status = 0;
-                maskView.setVisibility(0);
+                maskView.setVisibility(View.VISIBLE);
             }
             int selectedCount = 0;
             for (int i = 0; i < ((AlbumInfo) activity.selectedImages.get(activity.columnCount)).mediaInfos.size(); i++) {

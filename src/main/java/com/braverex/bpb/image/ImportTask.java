@@ -276,7 +276,7 @@ final class ImportTask extends AsyncTask implements DialogInterface.OnCancelList
         if (!this.activity.fromPrivate) {
             Intent intent = new Intent(this.activity, BkavImagePrivateActivity.class);
             intent.putExtra("count_imported", importedCount);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.activity.startActivity(intent);
         } else {
             Intent intent2 = new Intent();

@@ -16,13 +16,13 @@ final class PrivateVideoToggleListener implements View.OnClickListener
         if(activity.mode == 0)
         {
             activity.mode = 1;
-            activity.addEditBar.setVisibility(8);
-            activity.buttonLayout.setVisibility(0);
+            activity.addEditBar.setVisibility(View.GONE);
+            activity.buttonLayout.setVisibility(View.VISIBLE);
         } else
         {
             activity.mode = 0;
-            activity.addEditBar.setVisibility(0);
-            activity.buttonLayout.setVisibility(8);
+            activity.addEditBar.setVisibility(View.VISIBLE);
+            activity.buttonLayout.setVisibility(View.GONE);
         }
         activity.videoAdapter.notifyDataSetChanged();
     }
