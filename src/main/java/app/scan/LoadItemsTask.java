@@ -92,10 +92,9 @@ final class LoadItemsTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object obj) {
-		Void void1 = (Void) obj;
 		if (progressDialog != null && progressDialog.isShowing())
 			progressDialog.dismiss();
-		super.onPostExecute(void1);
+		super.onPostExecute(obj);
 	}
 
 	@Override

@@ -106,7 +106,6 @@ final class DeleteCallLogsTask extends AsyncTask {
 	}
 
 	protected final void onPostExecute(Object result) {
-		Void voidResult = (Void) result;
 		if (this.activity2.confirmDialog != null
 				&& this.activity2.confirmDialog.isShowing())
 			this.activity2.confirmDialog.dismiss();
@@ -152,7 +151,7 @@ final class DeleteCallLogsTask extends AsyncTask {
 		this.activity2.loadTask
 				.execute(new Long[] { null, null, null });
 		new DbCheckTask(activity2.context).execute(new Void[]{null,null,null});
-		super.onPostExecute(voidResult);
+		super.onPostExecute(result);
 	}
 
 	protected final void onPreExecute() {

@@ -90,7 +90,6 @@ final class LoadCallLogsTask extends AsyncTask implements
 	}
 
 	protected final void onPostExecute(Object result) {
-		Void voidResult = (Void) result;
 		activity.scrolling = false;
 		if (activity.adapter.isEmpty()) {
 			activity.separatorView.setVisibility(View.VISIBLE);
@@ -124,7 +123,7 @@ final class LoadCallLogsTask extends AsyncTask implements
 			activity.findViewById(ResourceIds.layout_add)
 					.setClickable(false);
 		}
-		super.onPostExecute(voidResult);
+		super.onPostExecute(result);
 	}
 
 	protected final void onPreExecute() {

@@ -126,14 +126,13 @@ public final class ContactDeleteTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object obj) {
-        Void void1 = (Void) obj;
         DbCheckTask dbchecktask1 = new DbCheckTask(context);
         Void avoid[] = new Void[3];
         avoid[0] = null;
         avoid[1] = null;
         avoid[2] = null;
         dbchecktask1.execute(avoid);
-        super.onPostExecute(void1);
+        super.onPostExecute(obj);
     }
 
 }

@@ -135,7 +135,6 @@ final class ContactImportTask extends AsyncTask {
 	}
 
 	protected final void onPostExecute(Object paramObject) {
-		Void unUsed = (Void) paramObject;
 		if (this.progressDialog != null && this.progressDialog.isShowing())
 			this.progressDialog.dismiss();
 		Intent intent = new Intent();
@@ -144,7 +143,7 @@ final class ContactImportTask extends AsyncTask {
 		ContactPrivateActivity.addNumbersFromIntent(this.activity.context,
 				intent);
 		this.activity.finish();
-		super.onPostExecute(unUsed);
+		super.onPostExecute(paramObject);
 	}
 
 	protected final void onPreExecute() {

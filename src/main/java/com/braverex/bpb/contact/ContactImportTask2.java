@@ -143,7 +143,6 @@ public final class ContactImportTask2 extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object obj) {
-        Void void1 = (Void) obj;
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
@@ -168,7 +167,7 @@ public final class ContactImportTask2 extends AsyncTask {
                                 StringResources.contact_exist), Toast.LENGTH_LONG).show();
             }
         }
-        super.onPostExecute(void1);
+        super.onPostExecute(obj);
     }
 
     @Override

@@ -105,7 +105,6 @@ final class ContactLoadTask extends AsyncTask {
 	}
 
 	protected final void onPostExecute(Object _pVoid) {
-		Void _void = (Void) _pVoid;
 		Collections.sort(activity.contactList, new ContactNameComparator(this));
 		activity.allLoaded = false;
 		if (activity.contactAdapter.isEmpty()) {
@@ -145,7 +144,7 @@ final class ContactLoadTask extends AsyncTask {
 		} else {
 			activity.findViewById(ResourceIds.layout_add).setClickable(false);
 		}
-		super.onPostExecute(_void);
+		super.onPostExecute(_pVoid);
 	}
 
 	protected final void onPreExecute() {

@@ -108,7 +108,6 @@ final class ConversationLoadTask extends AsyncTask {
 	}
 
 	protected final void onPostExecute(Object paramObject) {
-		Void unUsed = (Void) paramObject;
 		smsActivity.isLoading = false;
 
 		if (smsActivity.pageIndex >= smsActivity.loadCount) {
@@ -126,7 +125,7 @@ final class ConversationLoadTask extends AsyncTask {
 
 			}
 		}
-		super.onPostExecute(unUsed);
+		super.onPostExecute(paramObject);
 	}
 
 	protected final void onPreExecute() {

@@ -189,7 +189,6 @@ final class DecryptFileTask2 extends AsyncTask implements
 
 	@Override
 	protected void onPostExecute(final Object result) {
-		final Void result2 = (Void) result;
 		if (dialog != null && dialog.isShowing()) {
 			dialog.dismiss();
 		}
@@ -201,7 +200,7 @@ final class DecryptFileTask2 extends AsyncTask implements
 		} catch (final IOException e) {
 			e.printStackTrace();
 		}
-		super.onPostExecute(result2);
+		super.onPostExecute(result);
 	}
 
 	@Override

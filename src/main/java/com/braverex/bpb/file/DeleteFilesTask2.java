@@ -101,7 +101,6 @@ final class DeleteFilesTask2 extends AsyncTask implements
 
 	@Override
 	protected void onPostExecute(final Object result) {
-		final Void result2 = (Void) result;
 		if (dialog != null && dialog.isShowing()) {
 			dialog.dismiss();
 		}
@@ -126,7 +125,7 @@ final class DeleteFilesTask2 extends AsyncTask implements
 			activity.fileList.setVisibility(View.VISIBLE);
 		}
 
-		super.onPostExecute(result2);
+		super.onPostExecute(result);
 	}
 
 	@Override

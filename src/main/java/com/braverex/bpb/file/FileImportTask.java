@@ -171,7 +171,6 @@ final class FileImportTask extends AsyncTask implements DialogInterface.OnCancel
 
 	@Override
 	protected final void onPostExecute(Object obj) {
-        Void void1 = (Void) obj;
         Toast.makeText(context,
 				processedCount + " " + activity.getString(StringResources.file_import_complete),
 				Toast.LENGTH_LONG).show();
@@ -180,7 +179,7 @@ final class FileImportTask extends AsyncTask implements DialogInterface.OnCancel
 			progressDialog.dismiss();
 		activity.importAdapter.notifyDataSetChanged();
 		BackupManager2.restoreAsync(context);
-		super.onPostExecute(void1);
+		super.onPostExecute(obj);
 	}
 
 	@Override

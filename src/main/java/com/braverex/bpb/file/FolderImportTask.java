@@ -268,7 +268,6 @@ final class FolderImportTask extends AsyncTask implements DialogInterface.OnCanc
     @Override
     protected final void onPostExecute(Object rs) {
 
-        Void re = (Void) rs;
 
         Toast.makeText(context,
                 importedCount + " "
@@ -292,7 +291,7 @@ final class FolderImportTask extends AsyncTask implements DialogInterface.OnCanc
         Intent intent = new Intent(context,
                 FolderPrivateActivity.class);
         context.startActivity(intent);
-        super.onPostExecute(re);
+        super.onPostExecute(rs);
     }
 
     @Override

@@ -107,7 +107,6 @@ final class LoadFilesTask2 extends AsyncTask implements
 
 	@Override
 	protected void onPostExecute(final Object result) {
-		final Void result2 = (Void) result;
 		activity.fileList.setAdapter(activity.fileAdapter);
 
 		if (activity.fileAdapter.isEmpty() || activity.files.size() == 0) {
@@ -119,7 +118,7 @@ final class LoadFilesTask2 extends AsyncTask implements
 			activity.fileList.setVisibility(View.VISIBLE);
 		}
 
-		super.onPostExecute(result2);
+		super.onPostExecute(result);
 	}
 
 	@Override

@@ -218,7 +218,6 @@ final class RestoreFilesTask extends AsyncTask implements
 
 	@Override
 	protected void onPostExecute(final Object result) {
-		final Void result2 = (Void) result;
 		if (dialog != null && dialog.isShowing()) {
 			dialog.dismiss();
 		}
@@ -243,7 +242,7 @@ final class RestoreFilesTask extends AsyncTask implements
 			activity.fileList.setVisibility(View.VISIBLE);
 		}
 
-		super.onPostExecute(result2);
+		super.onPostExecute(result);
 	}
 
 	@Override

@@ -99,7 +99,6 @@ final class DeleteTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object resultObject) {
-		Void result = (Void) resultObject;
 		if ((this.progressDialog != null) && (this.progressDialog.isShowing()))
 			this.progressDialog.dismiss();
 		
@@ -154,7 +153,7 @@ final class DeleteTask extends AsyncTask {
 		this.activity.mode = 1;
 		this.activity.gridView.setNumColumns(2);
 		this.activity.gridView.setAdapter(this.activity.imageAdapter);
-		super.onPostExecute(result);
+		super.onPostExecute(resultObject);
 	}
 
 	@Override

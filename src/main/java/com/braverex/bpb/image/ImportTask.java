@@ -259,7 +259,6 @@ final class ImportTask extends AsyncTask implements DialogInterface.OnCancelList
 
     @Override
     protected final void onPostExecute(Object obj) {
-        Void result = (Void) obj;
         Activity activity = (Activity) activityRef.get();
         if (this.activity.loaded) {
             Toast.makeText(this.activity, "Đã có lỗi xảy ra trong quá trình thêm ảnh...", 1).show();
@@ -284,7 +283,7 @@ final class ImportTask extends AsyncTask implements DialogInterface.OnCancelList
             this.activity.setResult(-1, intent2);
         }
         this.activity.finish();
-        super.onPostExecute(result);
+        super.onPostExecute(obj);
     }
 
     @Override

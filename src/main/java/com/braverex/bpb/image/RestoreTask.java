@@ -188,7 +188,6 @@ final class RestoreTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object resultObject) {
-		Void result = (Void) resultObject;
 		if ((this.progressDialog != null) && (this.progressDialog.isShowing()))
 			this.progressDialog.dismiss();
 		
@@ -242,7 +241,7 @@ final class RestoreTask extends AsyncTask {
 		this.activity.mode = 1;
 		this.activity.gridView.setNumColumns(2);
 		this.activity.gridView.setAdapter(this.activity.imageAdapter);
-		super.onPostExecute(result);
+		super.onPostExecute(resultObject);
 	}
 
 	@Override

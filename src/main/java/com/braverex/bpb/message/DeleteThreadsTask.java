@@ -172,7 +172,6 @@ public final class DeleteThreadsTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(final Object object) {
-        final Void result = (Void) object;
         if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
             this.activity.progressDialog.dismiss();
         }
@@ -224,7 +223,7 @@ public final class DeleteThreadsTask extends AsyncTask {
                 okButton.setOnClickListener(new DefaultSmsClickListener(this, prefs, dia));
             }
         }
-        super.onPostExecute(result);
+        super.onPostExecute(object);
     }
 
     @Override

@@ -134,7 +134,6 @@ public final class ThreadImportTask extends AsyncTask {
 
   @Override
   protected final void onPostExecute(final Object object) {
-    final Void result = (Void) object;
     if (progressDialog != null && progressDialog.isShowing()) {
       progressDialog.dismiss();
     }
@@ -198,7 +197,7 @@ public final class ThreadImportTask extends AsyncTask {
       activity.finish();
     }
 
-    super.onPostExecute(result);
+    super.onPostExecute(object);
   }
 
   @Override

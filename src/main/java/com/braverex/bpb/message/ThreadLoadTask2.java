@@ -117,7 +117,6 @@ final class ThreadLoadTask2 extends AsyncTask {
 
   @Override
   protected final void onPostExecute(final Object object) {
-    final Void result = (Void) object;
     activity.loading = false;
 
     if (activity.page >= activity.offset) {
@@ -131,7 +130,7 @@ final class ThreadLoadTask2 extends AsyncTask {
                                   new DismissClickListener(this, dialog));
     }
 
-    super.onPostExecute(result);
+    super.onPostExecute(object);
   }
 
   @Override

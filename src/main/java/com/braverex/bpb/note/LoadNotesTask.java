@@ -24,7 +24,6 @@ public final class LoadNotesTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object obj) {
-		Void void1 = (Void) obj;
 		if (!activity.adapter.isEmpty()
 				&& activity.notes.size() != 0) {
 			activity.descriptionLayout.setVisibility(View.GONE);
@@ -33,7 +32,7 @@ public final class LoadNotesTask extends AsyncTask {
 			activity.descriptionLayout.setVisibility(View.VISIBLE);
 			activity.noteListView.setVisibility(View.GONE);
 		}
-		super.onPostExecute(void1);
+		super.onPostExecute(obj);
 	}
 
 	@Override

@@ -131,7 +131,6 @@ final class DeleteVideosTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object o) {
-		Void result = (Void) o;
 
 		if (progressDialog != null) {
 			if (progressDialog.isShowing()) {
@@ -174,7 +173,7 @@ final class DeleteVideosTask extends AsyncTask {
 			}
 		}
 
-		super.onPostExecute(result);
+		super.onPostExecute(o);
 	}
 
 	@Override
