@@ -44,130 +44,130 @@ final class ScanDiaryAdapter extends ArrayAdapter {
 			((TextView) localView.findViewById(R.id.time_scan))
 					.setText(BmsUtils.formatDateTimeMillis(Long.valueOf(localDiaryEntry.time)));
 			// lay thong tin
-			TextView localTextView2 = (TextView) localView.findViewById(R.id.type_scan);
-			TextView localTextView3 = (TextView) localView.findViewById(R.id.found_num);
-			TextView localTextView4 = (TextView) localView.findViewById(R.id.disinfected);
-			TextView localTextView5 = (TextView) localView.findViewById(R.id.un_disinfected);
-			TextView localTextView6 = (TextView) localView.findViewById(R.id.found_detail_needpro);
-			TextView localTextView7 = (TextView) localView.findViewById(R.id.found_detail_ignored);
-			LinearLayout localLinearLayout1 = (LinearLayout) localView.findViewById(R.id.list_removed_apps);
-			LinearLayout localLinearLayout2 = (LinearLayout) localView.findViewById(R.id.list_need_pro);
-			LinearLayout localLinearLayout3 = (LinearLayout) localView.findViewById(R.id.list_ignored_apps);
-			TextView localTextView8 = (TextView) localView
+			TextView typeText = (TextView) localView.findViewById(R.id.type_scan);
+			TextView foundText = (TextView) localView.findViewById(R.id.found_num);
+			TextView disinfectedText = (TextView) localView.findViewById(R.id.disinfected);
+			TextView undisinfectedText = (TextView) localView.findViewById(R.id.un_disinfected);
+			TextView needProText = (TextView) localView.findViewById(R.id.found_detail_needpro);
+			TextView ignoredText = (TextView) localView.findViewById(R.id.found_detail_ignored);
+			LinearLayout removedAppsList = (LinearLayout) localView.findViewById(R.id.list_removed_apps);
+			LinearLayout needProList = (LinearLayout) localView.findViewById(R.id.list_need_pro);
+			LinearLayout ignoredAppsList = (LinearLayout) localView.findViewById(R.id.list_ignored_apps);
+			TextView licenseCautionText = (TextView) localView
 					.findViewById(R.id.caution_if_notpro_dinary);
-			Button localButton = (Button) localView.findViewById(R.id.btn_order_liecense);
-			localButton.setText(LocalizedStrings.orderLabels[BkavApplication.languageIndex]);
-			localButton.setOnClickListener(new BuyLicenseClickListener(this));
+			Button orderButton = (Button) localView.findViewById(R.id.btn_order_liecense);
+			orderButton.setText(LocalizedStrings.orderLabels[BkavApplication.languageIndex]);
+			orderButton.setOnClickListener(new BuyLicenseClickListener(this));
 			int str = localDiaryEntry.id;
 			int j = localDiaryEntry.type;
 			ScanReportData localScanReportData = VirusDiaryHelper
 					.loadRecords(str, j);
 			if (localScanReportData != null) {
-				ArrayList<MalwareFileInfo> localArrayList1 = localScanReportData.suspiciousList;
-				ArrayList<MalwareFileInfo> localArrayList2 = localScanReportData.ignoredList;
-				ArrayList<MalwareFileInfo> localArrayList3 = localScanReportData.malwareList;
-				ArrayList<MalwareFileInfo> localArrayList4 = localScanReportData.safeList;
-				Iterator<MalwareFileInfo> localIterator1;
-				Iterator<MalwareFileInfo> localIterator2;
-				Iterator<MalwareFileInfo> localIterator4;
-				if (localArrayList4.size() > 0) {
-					localLinearLayout1.removeAllViews();
-					localIterator2 = localArrayList4.iterator();
-					while (localIterator2.hasNext()) {
-						new ThreatRowBuilder(this, localIterator2.next(),
-								localLinearLayout1).render();
+				ArrayList<MalwareFileInfo> suspiciousFiles = localScanReportData.suspiciousList;
+				ArrayList<MalwareFileInfo> ignoredFiles = localScanReportData.ignoredList;
+				ArrayList<MalwareFileInfo> malwareFiles = localScanReportData.malwareList;
+				ArrayList<MalwareFileInfo> safeFiles = localScanReportData.safeList;
+				Iterator<MalwareFileInfo> suspiciousIterator;
+				Iterator<MalwareFileInfo> safeIterator;
+				Iterator<MalwareFileInfo> ignoredIterator;
+				if (safeFiles.size() > 0) {
+					removedAppsList.removeAllViews();
+					safeIterator = safeFiles.iterator();
+					while (safeIterator.hasNext()) {
+						new ThreatRowBuilder(this, safeIterator.next(),
+								removedAppsList).render();
 					}
 				}
-				if (localArrayList1.size() > 0) {
-					localLinearLayout1.removeAllViews();
-					localIterator1 = localArrayList1.iterator();
-					while (localIterator1.hasNext()) {
-						new ThreatRowBuilder(this, localIterator1.next(),
-								localLinearLayout1).render();
+				if (suspiciousFiles.size() > 0) {
+					removedAppsList.removeAllViews();
+					suspiciousIterator = suspiciousFiles.iterator();
+					while (suspiciousIterator.hasNext()) {
+						new ThreatRowBuilder(this, suspiciousIterator.next(),
+								removedAppsList).render();
 					}
 				}
-				if (localArrayList2.size() > 0) {
-					localLinearLayout3.removeAllViews();
-					localIterator4 = localArrayList2.iterator();
-					while (localIterator4.hasNext()) {
-						new ThreatRowBuilder(this, localIterator4.next(),
-								localLinearLayout3).render();
+				if (ignoredFiles.size() > 0) {
+					ignoredAppsList.removeAllViews();
+					ignoredIterator = ignoredFiles.iterator();
+					while (ignoredIterator.hasNext()) {
+						new ThreatRowBuilder(this, ignoredIterator.next(),
+								ignoredAppsList).render();
 					}
 				}
-				if (localArrayList3.size() > 0) {
-					localButton.setVisibility(View.VISIBLE);
-					localLinearLayout2.removeAllViews();
-					Iterator<MalwareFileInfo> localIterator3 = localArrayList3.iterator();
-					while (localIterator3.hasNext()) {
+				if (malwareFiles.size() > 0) {
+					orderButton.setVisibility(View.VISIBLE);
+					needProList.removeAllViews();
+					Iterator<MalwareFileInfo> malwareIterator = malwareFiles.iterator();
+					while (malwareIterator.hasNext()) {
 						new ThreatRowBuilder(
 								this, 
-								(MalwareFileInfo) localIterator3.next(), 
-								localLinearLayout2).render();
+								(MalwareFileInfo) malwareIterator.next(), 
+								needProList).render();
 					}
 				}
 				diary.prefs = PreferenceManager
 						.getDefaultSharedPreferences(diary);
 				int n = localScanReportData.priority;
 				if (n == 1) {
-					localTextView3.setVisibility(View.GONE);
-					localTextView4.setVisibility(View.GONE);
-					localLinearLayout1.setVisibility(View.GONE);
-					localLinearLayout2.setVisibility(View.GONE);
-					localLinearLayout3.setVisibility(View.GONE);
-					localTextView5.setVisibility(View.GONE);
-					localTextView6.setVisibility(View.GONE);
-					localTextView7.setVisibility(View.GONE);
-					localTextView2.setText(" - "
+					foundText.setVisibility(View.GONE);
+					disinfectedText.setVisibility(View.GONE);
+					removedAppsList.setVisibility(View.GONE);
+					needProList.setVisibility(View.GONE);
+					ignoredAppsList.setVisibility(View.GONE);
+					undisinfectedText.setVisibility(View.GONE);
+					needProText.setVisibility(View.GONE);
+					ignoredText.setVisibility(View.GONE);
+					typeText.setText(" - "
 							+ LocalizedStrings.autoProtectTitles2[BkavApplication.languageIndex]);
-					if (localArrayList4.size() > 0) {
-						localTextView3.setVisibility(View.GONE);
-						localTextView4.setVisibility(View.GONE);
-						localTextView8.setVisibility(View.GONE);
-						localLinearLayout1.setVisibility(View.VISIBLE);
+					if (safeFiles.size() > 0) {
+						foundText.setVisibility(View.GONE);
+						disinfectedText.setVisibility(View.GONE);
+						licenseCautionText.setVisibility(View.GONE);
+						removedAppsList.setVisibility(View.VISIBLE);
 					} else {
-						localTextView3.setVisibility(View.VISIBLE);
-						localTextView3.setText(LocalizedStrings.detectTitles[BkavApplication.languageIndex]
+						foundText.setVisibility(View.VISIBLE);
+						foundText.setText(LocalizedStrings.detectTitles[BkavApplication.languageIndex]
 								+ ": "
 								+ localDiaryEntry.number
 								+ " "
 								+ LocalizedStrings.FileLabels[BkavApplication.languageIndex]);
-						if (localArrayList1.size() > 0) {
-							localLinearLayout1.setVisibility(View.VISIBLE);
-							localTextView4.setVisibility(View.VISIBLE);
-							localTextView4.setText(LocalizedStrings.removedLabels[BkavApplication.languageIndex]
+						if (suspiciousFiles.size() > 0) {
+							removedAppsList.setVisibility(View.VISIBLE);
+							disinfectedText.setVisibility(View.VISIBLE);
+							disinfectedText.setText(LocalizedStrings.removedLabels[BkavApplication.languageIndex]
 									+ " "
 									+ BmsUtils.stateCode
 									+ " "
 									+ LocalizedStrings.FileLabels[BkavApplication.languageIndex]);
 						}
-						if (localArrayList3.size() > 0) {
-							localButton.setVisibility(View.VISIBLE);
-							localTextView5.setVisibility(View.VISIBLE);
-							localTextView5.setText(LocalizedStrings.unremovedLabels[BkavApplication.languageIndex]
+						if (malwareFiles.size() > 0) {
+							orderButton.setVisibility(View.VISIBLE);
+							undisinfectedText.setVisibility(View.VISIBLE);
+							undisinfectedText.setText(LocalizedStrings.unremovedLabels[BkavApplication.languageIndex]
 									+ " "
 									+ (localDiaryEntry.number - BmsUtils.stateCode)
 									+ " "
 									+ LocalizedStrings.FileLabels[BkavApplication.languageIndex]);
-							localTextView6.setVisibility(View.VISIBLE);
-							localTextView6.setText(ScanStrings.licenseForRemovalNotes[BkavApplication.languageIndex]);
-							localLinearLayout2.setVisibility(View.VISIBLE);
+							needProText.setVisibility(View.VISIBLE);
+							needProText.setText(ScanStrings.licenseForRemovalNotes[BkavApplication.languageIndex]);
+							needProList.setVisibility(View.VISIBLE);
 						}
-						if (localArrayList2.size() > 0) {
-							localTextView5.setVisibility(View.VISIBLE);
-							localTextView5.setText(LocalizedStrings.unremovedLabels[BkavApplication.languageIndex]
+						if (ignoredFiles.size() > 0) {
+							undisinfectedText.setVisibility(View.VISIBLE);
+							undisinfectedText.setText(LocalizedStrings.unremovedLabels[BkavApplication.languageIndex]
 									+ " "
 									+ (localDiaryEntry.number - BmsUtils.stateCode)
 									+ " "
 									+ LocalizedStrings.FileLabels[BkavApplication.languageIndex]);
-							localLinearLayout3.setVisibility(View.VISIBLE);
-							localTextView7.setVisibility(View.VISIBLE);
-							localTextView7.setText(LocalizedStrings.skipByUserLabels[BkavApplication.languageIndex]);
+							ignoredAppsList.setVisibility(View.VISIBLE);
+							ignoredText.setVisibility(View.VISIBLE);
+							ignoredText.setText(LocalizedStrings.skipByUserLabels[BkavApplication.languageIndex]);
 						}
 						if (diary.prefs != null
 								&& diary.prefs.getBoolean(
 										"experied", false)) {
-							localTextView8.setVisibility(View.VISIBLE);
-							localTextView8.setText(Html
+							licenseCautionText.setVisibility(View.VISIBLE);
+							licenseCautionText.setText(Html
 									.fromHtml(ScanStrings.noProLicensePrefixes[BkavApplication.languageIndex]
 											+ "<br>"
 											+ ScanStrings.uninstallSolutionTexts[BkavApplication.languageIndex]
@@ -180,52 +180,52 @@ final class ScanDiaryAdapter extends ArrayAdapter {
 											+ "<br>"
 											+ ScanStrings.licensedSoftwareProtectedTexts[BkavApplication.languageIndex]));
 						} else {
-							localTextView8.setVisibility(View.GONE);
+							licenseCautionText.setVisibility(View.GONE);
 						}
 						if (localDiaryEntry.number == 1) {
-							if (localArrayList3.size() == 0) {
-								localTextView8.setVisibility(View.GONE);
-								localButton.setVisibility(View.GONE);
+							if (malwareFiles.size() == 0) {
+								licenseCautionText.setVisibility(View.GONE);
+								orderButton.setVisibility(View.GONE);
 							}
 						}
 					}
 				} else if (n == 2) {
 					if (localDiaryEntry.number == 0) {
-						localTextView5.setVisibility(View.GONE);
-						localTextView7.setVisibility(View.GONE);
-						localTextView6.setVisibility(View.GONE);
-						localTextView4.setVisibility(View.GONE);
+						undisinfectedText.setVisibility(View.GONE);
+						ignoredText.setVisibility(View.GONE);
+						needProText.setVisibility(View.GONE);
+						disinfectedText.setVisibility(View.GONE);
 					}
-					localTextView5.setVisibility(View.VISIBLE);
-					localTextView3.setVisibility(View.VISIBLE);
-					localTextView4.setVisibility(View.VISIBLE);
+					undisinfectedText.setVisibility(View.VISIBLE);
+					foundText.setVisibility(View.VISIBLE);
+					disinfectedText.setVisibility(View.VISIBLE);
 					if (localDiaryEntry.number - BmsUtils.stateCode == 0) {
-						localTextView5.setVisibility(View.GONE);
+						undisinfectedText.setVisibility(View.GONE);
 					}
 					if (BmsUtils.stateCode == 0) {
-						localTextView4.setVisibility(View.GONE);
+						disinfectedText.setVisibility(View.GONE);
 					}
-					localTextView3.setText(LocalizedStrings.detectTitles[BkavApplication.languageIndex]
+					foundText.setText(LocalizedStrings.detectTitles[BkavApplication.languageIndex]
 							+ ": " + localDiaryEntry.number + " "
 							+ LocalizedStrings.FileLabels[BkavApplication.languageIndex]);
-					localTextView2.setText(" - "
+					typeText.setText(" - "
 							+ LocalizedStrings.virusScanTitles[BkavApplication.languageIndex]);
-					localTextView4.setText(LocalizedStrings.removedLabels[BkavApplication.languageIndex]
+					disinfectedText.setText(LocalizedStrings.removedLabels[BkavApplication.languageIndex]
 							+ " "
 							+ BmsUtils.stateCode
 							+ " "
 							+ LocalizedStrings.FileLabels[BkavApplication.languageIndex]);
-					localTextView5.setText(LocalizedStrings.unremovedLabels[BkavApplication.languageIndex]
+					undisinfectedText.setText(LocalizedStrings.unremovedLabels[BkavApplication.languageIndex]
 							+ " "
 							+ (localDiaryEntry.number - BmsUtils.stateCode)
 							+ " "
 							+ LocalizedStrings.FileLabels[BkavApplication.languageIndex]);
-					if (localArrayList3.size() > 0) {
-						localButton.setVisibility(View.VISIBLE);
-						localTextView6
+					if (malwareFiles.size() > 0) {
+						orderButton.setVisibility(View.VISIBLE);
+						needProText
 								.setText(ScanStrings.licenseForRemovalNotes[BkavApplication.languageIndex]);
-						localTextView8.setVisibility(View.VISIBLE);
-						localTextView8
+						licenseCautionText.setVisibility(View.VISIBLE);
+						licenseCautionText
 								.setText(Html
 										.fromHtml(ScanStrings.noProLicensePrefixes[BkavApplication.languageIndex]
 												+ "<br>"
@@ -238,62 +238,62 @@ final class ScanDiaryAdapter extends ArrayAdapter {
 												+ ScanStrings.youShouldUseTexts[BkavApplication.languageIndex]
 												+ "<br>"
 												+ ScanStrings.licensedSoftwareProtectedTexts[BkavApplication.languageIndex]));
-						localLinearLayout2.setVisibility(View.VISIBLE);
+						needProList.setVisibility(View.VISIBLE);
 					} else {
-						localLinearLayout2.setVisibility(View.GONE);
-						localTextView6.setVisibility(View.GONE);
-						localTextView8.setVisibility(View.GONE);
+						needProList.setVisibility(View.GONE);
+						needProText.setVisibility(View.GONE);
+						licenseCautionText.setVisibility(View.GONE);
 					}
-					if (localArrayList2.size() > 0) {
-						localLinearLayout3.setVisibility(View.VISIBLE);
-						localTextView7
+					if (ignoredFiles.size() > 0) {
+						ignoredAppsList.setVisibility(View.VISIBLE);
+						ignoredText
 								.setText(LocalizedStrings.skipByUserLabels[BkavApplication.languageIndex]);
 					} else {
-						localLinearLayout3.setVisibility(View.GONE);
-						localTextView7.setVisibility(View.GONE);
+						ignoredAppsList.setVisibility(View.GONE);
+						ignoredText.setVisibility(View.GONE);
 					}
 				} else if (n == 3) {
 					if (localDiaryEntry.number == 0) {
-						localTextView5.setVisibility(View.GONE);
-						localTextView7.setVisibility(View.GONE);
-						localTextView6.setVisibility(View.GONE);
-						localTextView4.setVisibility(View.GONE);
-						localTextView8.setVisibility(View.GONE);
+						undisinfectedText.setVisibility(View.GONE);
+						ignoredText.setVisibility(View.GONE);
+						needProText.setVisibility(View.GONE);
+						disinfectedText.setVisibility(View.GONE);
+						licenseCautionText.setVisibility(View.GONE);
 					}
-					localTextView4.setVisibility(View.VISIBLE);
-					localTextView5.setVisibility(View.VISIBLE);
-					localTextView3.setVisibility(View.VISIBLE);
+					disinfectedText.setVisibility(View.VISIBLE);
+					undisinfectedText.setVisibility(View.VISIBLE);
+					foundText.setVisibility(View.VISIBLE);
 					if (localDiaryEntry.number == 0) {
-						localTextView4.setVisibility(View.GONE);
-						localTextView5.setVisibility(View.GONE);
+						disinfectedText.setVisibility(View.GONE);
+						undisinfectedText.setVisibility(View.GONE);
 					}
 					if (localDiaryEntry.number - BmsUtils.stateCode == 0) {
-						localTextView5.setVisibility(View.GONE);
+						undisinfectedText.setVisibility(View.GONE);
 					}
 					if (BmsUtils.stateCode == 0) {
-						localTextView4.setVisibility(View.GONE);
+						disinfectedText.setVisibility(View.GONE);
 					}
-					localTextView3.setText(LocalizedStrings.detectTitles[BkavApplication.languageIndex]
+					foundText.setText(LocalizedStrings.detectTitles[BkavApplication.languageIndex]
 							+ ": " + localDiaryEntry.number + " "
 							+ LocalizedStrings.FileLabels[BkavApplication.languageIndex]);
-					localTextView2.setText(" - "
+					typeText.setText(" - "
 							+ LocalizedStrings.scheduleScanTitles[BkavApplication.languageIndex]);
-					localTextView4.setText(LocalizedStrings.removedLabels[BkavApplication.languageIndex]
+					disinfectedText.setText(LocalizedStrings.removedLabels[BkavApplication.languageIndex]
 							+ " "
 							+ BmsUtils.stateCode
 							+ " "
 							+ LocalizedStrings.FileLabels[BkavApplication.languageIndex]);
-					localTextView5.setText(LocalizedStrings.unremovedLabels[BkavApplication.languageIndex]
+					undisinfectedText.setText(LocalizedStrings.unremovedLabels[BkavApplication.languageIndex]
 							+ " "
 							+ (localDiaryEntry.number - BmsUtils.stateCode)
 							+ " "
 							+ LocalizedStrings.FileLabels[BkavApplication.languageIndex]);
-					if (localArrayList3.size() > 0) {
-						localButton.setVisibility(View.VISIBLE);
-						localTextView6
+					if (malwareFiles.size() > 0) {
+						orderButton.setVisibility(View.VISIBLE);
+						needProText
 								.setText(ScanStrings.licenseForRemovalNotes[BkavApplication.languageIndex]);
-						localTextView8.setVisibility(View.VISIBLE);
-						localTextView8
+						licenseCautionText.setVisibility(View.VISIBLE);
+						licenseCautionText
 								.setText(Html
 										.fromHtml(ScanStrings.noProLicensePrefixes[BkavApplication.languageIndex]
 												+ "<br>"
@@ -306,19 +306,19 @@ final class ScanDiaryAdapter extends ArrayAdapter {
 												+ ScanStrings.youShouldUseTexts[BkavApplication.languageIndex]
 												+ "<br>"
 												+ ScanStrings.licensedSoftwareProtectedTexts[BkavApplication.languageIndex]));
-						localLinearLayout2.setVisibility(View.VISIBLE);
+						needProList.setVisibility(View.VISIBLE);
 					} else {
-						localLinearLayout2.setVisibility(View.GONE);
-						localTextView6.setVisibility(View.GONE);
-						localTextView8.setVisibility(View.GONE);
+						needProList.setVisibility(View.GONE);
+						needProText.setVisibility(View.GONE);
+						licenseCautionText.setVisibility(View.GONE);
 					}
-					if (localArrayList2.size() > 0) {
-						localLinearLayout3.setVisibility(View.VISIBLE);
-						localTextView7
+					if (ignoredFiles.size() > 0) {
+						ignoredAppsList.setVisibility(View.VISIBLE);
+						ignoredText
 								.setText(LocalizedStrings.skipByUserLabels[BkavApplication.languageIndex]);
 					} else {
-						localLinearLayout3.setVisibility(View.GONE);
-						localTextView7.setVisibility(View.GONE);
+						ignoredAppsList.setVisibility(View.GONE);
+						ignoredText.setVisibility(View.GONE);
 					}
 				}
 			}
