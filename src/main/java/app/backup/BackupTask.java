@@ -781,10 +781,6 @@ public final class BackupTask
 					}
 				}
 
-				if (theDir.exists()) {
-					AntiTheftActions.deleteRecursively(theDir);
-				}
-
 				if (uploadResult > 0)
 					sendProgress(1,
 							BackupProgressHandler.generalBackupComplete, true, true);
