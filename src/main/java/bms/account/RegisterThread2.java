@@ -17,7 +17,6 @@ import java.util.List;
 import java.util.StringTokenizer;
 
 import org.apache.http.HttpResponse;
-import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.CookieStore;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
@@ -150,13 +149,6 @@ final class RegisterThread2 extends Thread {
 				}
 			}
 
-		} catch (ClientProtocolException e) {
-			e.printStackTrace();
-			Message msg = new Message();
-			Bundle data = new Bundle();
-			data.putCharSequence("data", "-1");
-			msg.setData(data);
-			parent.account.handler.sendMessage(msg);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

@@ -193,10 +193,11 @@ final class DecryptFileTask2 extends AsyncTask implements
 			dialog.dismiss();
 		}
 		
-		if (!decrypted) {
-			destFile.delete();
-		} else try {
-			FileTypes.openFile(activity.context, destFile);
+		try {
+			if (decrypted)
+				FileTypes.openFile(activity.context, destFile);
+			else
+				destFile.delete();
 		} catch (final IOException e) {
 			e.printStackTrace();
 		}

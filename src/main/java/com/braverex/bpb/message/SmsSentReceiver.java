@@ -57,11 +57,7 @@ public final class SmsSentReceiver extends BroadcastReceiver {
 				handler.sendMessage(message);
 				break;
 			}
-			case Activity.RESULT_CANCELED: {
-				message.arg1 = 2;
-				handler.sendMessage(message);
-				break;
-			}
+			case Activity.RESULT_CANCELED:
 			default:
 				message.arg1 = 2;
 				handler.sendMessage(message);
