@@ -151,6 +151,18 @@ public class BkavPrivateFileActivity extends Activity {
         return privateFileList;
     }
 
+    /** In edit mode a tap or a long press on a file takes it into the selection or out of it. */
+    final void toggleSelected(final int position) {
+        final FileItem2 file = files.get(position);
+        file.selected = !file.selected;
+        if (file.selected) {
+            selectedFiles.add(file);
+        } else {
+            selectedFiles.remove(file);
+        }
+        fileAdapter.notifyDataSetChanged();
+    }
+
     /**
      * @see android.app.Activity#onBackPressed()
      */

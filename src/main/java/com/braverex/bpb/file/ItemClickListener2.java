@@ -14,14 +14,7 @@ final class ItemClickListener2 implements AdapterView.OnItemClickListener {
     public void onItemClick(final AdapterView<?> parent, final View view,
             final int position, final long id) {
         if (activity.editState == 1) {
-            activity.files.get(position).selected = !activity.files
-                    .get(position).selected;
-            if (activity.files.get(position).selected) {
-                activity.selectedFiles.add(activity.files.get(position));
-            } else {
-                activity.selectedFiles.remove(activity.files.get(position));
-            }
-            activity.fileAdapter.notifyDataSetChanged();
+            activity.toggleSelected(position);
         }
 
         if (activity.editState == 0) {
