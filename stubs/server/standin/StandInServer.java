@@ -88,6 +88,12 @@ public final class StandInServer {
         return account == null ? null : account.get("mac");
     }
 
+    /** The GCM registration id the phone last sent for the account, if any. */
+    public String regIdOf(String username) {
+        Map<String, String> account = app.accounts.get(username);
+        return account == null ? null : account.get("reg_id");
+    }
+
     /** For tests: the security notice ("result::1||title::...||content::...") the server hands out. */
     public void setSecurityNotice(String notice) {
         app.securityNotice = notice;

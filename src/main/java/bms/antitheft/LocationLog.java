@@ -116,8 +116,8 @@ public class LocationLog extends Activity {
                 }
             }
             this.reportText.setText(log);
-            super.onResume();
         }
+        super.onResume();
     }
 
     @Override

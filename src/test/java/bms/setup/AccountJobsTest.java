@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.main.BMSActivity;
 import app.main.BmsUtils;
+import app.main.HelpActivity;
 import app.main.LocalizedStrings;
 import bms.account.Account;
 import bms.account.ChangePassActivity;
@@ -122,6 +123,22 @@ public class AccountJobsTest {
             started.add(next.getComponent().getClassName());
         }
         assertTrue(started.toString(), started.contains(Account.class.getName()));
+    }
+
+    @Test
+    public void whenTheServerCannotBeReachedAfterTheVerificationTheHelpShowsOnTopOfTheMainScreen() throws Exception {
+        GetPhoneNumber screen = Robolectric.buildActivity(GetPhoneNumber.class).setup().get();
+        screen.phoneNumberEdit.setText("+84987654321");
+        screen.verifyButton.performClick();
+        ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+        waitUntil(() -> sms.getLastSentTextMessageParams() != null);
+        smsComesBack("+84987654321", sms.getLastSentTextMessageParams().getText());
+
+        server.server().stop();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(screen::isFinishing);
+        // the last screen started, on top
+        assertEquals(HelpActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -39,6 +39,7 @@ public class a_2 {
                 monitor.done(file.getAbsolutePath(), file.length());
             }
         } catch (net.lingala.zip4j.exception.ZipException ex) {
+            monitor.g = 2;
             throw new a.a.a.c.a_2(ex);
         } finally {
             monitor.a = 0;

@@ -293,8 +293,8 @@ public final class FileUtils2 {
         return z;
     }
 
-    public static void clearTempFiles() {
-        File[] listFiles = new File(Environment.getExternalStorageDirectory() + "/.bsbtempfile").listFiles();
+    public static void clearTempFiles(Context context) {
+        File[] listFiles = context.getDir(".bsbtempfile", 0).listFiles();
         if (listFiles != null) {
             for (int i = 0; i < listFiles.length; i++) {
                 listFiles[i].delete();

@@ -161,6 +161,9 @@ final class FolderImportTask extends AsyncTask implements DialogInterface.OnCanc
                             while (progressMonitor.a == 1) {
                                 SystemClock.sleep(50);
                             }
+                            if (progressMonitor.g == 2) {
+                                throw new a.a.a.c.a_2("a file of the folder could not be added");
+                            }
                             File filesToImportSort = files[j];
                             ArrayList<File> filesToAdd = new ArrayList<>();
                             filesToAdd.add(filesToImportSort);
@@ -220,6 +223,10 @@ final class FolderImportTask extends AsyncTask implements DialogInterface.OnCanc
                             publishProgress(new Integer[]{
                                     (int) progressMonitor.c,
                                     (int) totalSize, percent});
+                        }
+                        // a failed zip keeps the folder as it is
+                        if (progressMonitor.g == 2) {
+                            throw new a.a.a.c.a_2("a file of the folder could not be added");
                         }
 
                         // 1/ insert db

@@ -140,7 +140,7 @@ public class BkavImagePagerActivity extends VideoBaseActivity {
 		f_2 loader = imageLoader;
 		loader.b();
 		loader.b.n.b();
-		FileUtils2.clearTempFiles();
+		FileUtils2.clearTempFiles(this);
 		super.onDestroy();
 	}
 

@@ -74,7 +74,7 @@ final class ImageLoadTask extends AsyncTask<Object, Void, Void> {
                                         FileRecord image = new FileRecord(thumb.getName(),
                                                 file2.fileName, FileUtils2.getImagesDirectory(), thumb.getAbsolutePath(), dateModified);
                                         DbHelper.insert(image);
-                                        FileUtils2.clearTempFiles();
+                                        FileUtils2.clearTempFiles(activity.context);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -125,7 +125,7 @@ final class ImageLoadTask extends AsyncTask<Object, Void, Void> {
                                     if (bitmap != null) {
                                         FileUtils2.saveBitmapAsJpeg(bitmap, thumb);
                                     }
-                                    FileUtils2.clearTempFiles();
+                                    FileUtils2.clearTempFiles(activity.context);
                                     FileRecord image = new FileRecord(thumb.getName(), file.getName(),
                                             FileUtils2.getImagesDirectory(), thumb.getAbsolutePath(), dateModified);
                                     DbHelper.insert(image);

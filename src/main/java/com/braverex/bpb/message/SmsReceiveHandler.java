@@ -80,7 +80,8 @@ public final class SmsReceiveHandler {
 			} else {
 				result = true;
 				CallStateFlags.enabledFlag = true;
-				if (body.equals(lastBody) && sender.equals(lastAddress)) {
+				// the same message handed on twice: the same text from the same sender within 2 s
+				if (body.equals(lastBody) && sender.equals(lastAddress) && time - lastTime < 2000) {
 					result = true;
 				} else {
 					lastTime = time;

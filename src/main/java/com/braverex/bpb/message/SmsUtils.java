@@ -480,8 +480,6 @@ public final class SmsUtils {
 					.getContentResolver();
 			String where = "thread_id" + "=" + threadId;
 			
-			count = contentResolver.delete(uri, where, null);
-			
 			c = contentResolver.query(uri, new String[] { "_id",
 					"thread_id" }, "thread_id" + " = ?",
 					new String[] { String.valueOf(threadId) }, null);
@@ -498,6 +496,8 @@ public final class SmsUtils {
 					context.sendBroadcast(intent);
 				}
 			}
+
+			count = contentResolver.delete(uri, where, null);
 		} catch (Exception e) {
 			e.printStackTrace();
 			count = -1;

@@ -6,6 +6,7 @@ import static com.braverex.bpb.file.PrivateFilesTest.keyFromTheServer;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import standin.ServerRule;
@@ -90,9 +92,13 @@ public class PrivateImagesTest {
         box.gridView.performItemClick(null, 0, 0);
         assertEquals(2, box.albumAdapter.getCount());
         box.gridView.performItemClick(null, 0, 0);
-        BkavImagePagerActivity pager = Robolectric.buildActivity(BkavImagePagerActivity.class,
-                shadowOf(box).getNextStartedActivity()).setup().get();
-        assertEquals(2, pager.getIntent().getStringArrayExtra("IMAGES").length);
+        ActivityController<BkavImagePagerActivity> pager = Robolectric.buildActivity(BkavImagePagerActivity.class,
+                shadowOf(box).getNextStartedActivity()).setup();
+        assertEquals(2, pager.get().getIntent().getStringArrayExtra("IMAGES").length);
+        // the photo decrypted to be shown is gone once the pager closes
+        assertNotEquals(0, app.getDir(".bsbtempfile", 0).list().length);
+        pager.destroy();
+        assertEquals(0, app.getDir(".bsbtempfile", 0).list().length);
 
         // one restored byte for byte, the other deleted
         box.findViewById(ResourceIds.layout_edit).performClick();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -61,12 +62,7 @@ public class PrivateSmsTest {
 
     @Test
     public void anSmsFromAPrivateContactIsKeptEncryptedInTheBoxLeavesThePhoneIsNotifiedAndDeleted() throws Exception {
-        putSms(app, NUMBER, "Meet at six");
-        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
-        sms.putExtra("pdus", new Object[] { deliverPdu(NUMBER, "Meet at six") });
-        sms.setPackage(app.getPackageName());
-        app.sendOrderedBroadcast(sms, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        receive("Meet at six");
         assertFalse(SmsUtils.hasSmsFromAddress(app, NUMBER));
         Cursor stored = SafeboxMessageDatabase.query("SELECT body FROM sms WHERE address = '" + NUMBER + "'");
         stored.moveToFirst();
@@ -92,6 +88,16 @@ public class PrivateSmsTest {
     }
 
     @Test
+    public void theSameTextSentAgainLaterByAPrivateContactIsKeptInTheBoxToo() throws Exception {
+        receive("Call me");
+        // a later message, not the same one handed on twice
+        Thread.sleep(2100);
+        receive("Call me");
+        assertFalse(SmsUtils.hasSmsFromAddress(app, NUMBER));
+        assertEquals(2, SafeboxMessageDatabase.getMessageCount());
+    }
+
+    @Test
     public void aPhoneThreadImportedIntoTheBoxIsListedAnsweredAndRestoredToThePhone() throws Exception {
         putSms(app, NUMBER, "Meet at six");
         ActivityController<BkavThreadActivity> controller = Robolectric.buildActivity(BkavThreadActivity.class).setup();
@@ -106,6 +112,9 @@ public class PrivateSmsTest {
         importer.importButton.performClick();
         waitUntil(importer::isFinishing);
         assertFalse(SmsUtils.hasSmsFromAddress(app, NUMBER));
+        // BTalk is told of the message removed from the phone
+        assertTrue(shadowOf(app).getBroadcastIntents().stream()
+                .anyMatch(sent -> "bkav.bsb.SMS_REMOVE_ACTION".equals(sent.getAction())));
         controller.pause();
         shadowOf(threads).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(importer).getResultIntent());
         controller.resume();
@@ -164,6 +173,16 @@ public class PrivateSmsTest {
         phone.close();
         shadowOf(threads).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(messages).getResultIntent());
         assertEquals(NUMBER, shadowOf(threads).getResultIntent().getStringArrayListExtra("numberList").get(0));
+    }
+
+    /** An SMS from the contact, stored on the phone and broadcast as the system does. */
+    private void receive(String body) {
+        putSms(app, NUMBER, body);
+        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
+        sms.putExtra("pdus", new Object[] { deliverPdu(NUMBER, body) });
+        sms.setPackage(app.getPackageName());
+        app.sendOrderedBroadcast(sms, null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** An SMS on the phone, as the default SMS app stores it. */

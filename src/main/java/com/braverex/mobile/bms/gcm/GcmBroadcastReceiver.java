@@ -36,7 +36,8 @@ public class GcmBroadcastReceiver extends WakefulBroadcastReceiver {
         if ((updated_reg_id != null) && (!"".equalsIgnoreCase(updated_reg_id))) {
             LOGGER.debug("Updating GCM ID in receiver");
             GcmCommon.storeRegistrationId(ctx, updated_reg_id);
-            GcmCommon.sendRegistrationIdToBackend(ctx);
+            // sent from the background, as the id just stored
+            GcmCommon.registerInBackground(ctx);
         }
         if (message == null) {
             LOGGER.debug("Message is null");

@@ -1,5 +1,6 @@
 package com.braverex.mobile.bms.gcm;
 
+import static bms.setup.AccountJobsTest.waitUntil;
 import static com.braverex.mobile.bms.batman.SmsCommandTest.runStartedServices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,5 +49,20 @@ public class WebCommandTest {
         assertEquals("77", reports.get(0).get("command_id"));
         // the web's status 1: carried out
         assertEquals("1", reports.get(0).get("status"));
+    }
+
+    @Test
+    public void aNewRegistrationIdIsSentToTheServerForTheSignedInAccount() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String hash = BmsUtils.md5(("bkis" + "s3cret!pw" + "bkavtulu").getBytes());
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("HavePhoneNumber", "84912345678")
+                .putString("MD5Pass", hash).commit();
+        server.server().addAccount("84912345678", hash);
+
+        Intent update = new Intent("com.google.android.c2dm.intent.RECEIVE");
+        update.putExtra(GcmCommon.EXTRA_PARAM_REG_ID, "reg-2");
+        update.setPackage(app.getPackageName());
+        app.sendBroadcast(update);
+        waitUntil(() -> "reg-2".equals(server.server().regIdOf("84912345678")));
     }
 }
