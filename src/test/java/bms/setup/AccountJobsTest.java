@@ -101,11 +101,8 @@ public class AccountJobsTest {
 
     @Test
     public void thePhoneNumberIsVerifiedByTheCodeInTheSmsThatComesBack() throws Exception {
-        GetPhoneNumber screen = Robolectric.buildActivity(GetPhoneNumber.class).setup().get();
-        screen.phoneNumberEdit.setText("+84987654321");
-        screen.verifyButton.performClick();
+        GetPhoneNumber screen = sendForVerification();
         ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
-        waitUntil(() -> sms.getLastSentTextMessageParams() != null);
         ShadowSmsManager.TextSmsParams sent = sms.getLastSentTextMessageParams();
         assertEquals("+84987654321", sent.getDestinationAddress());
 
@@ -127,11 +124,8 @@ public class AccountJobsTest {
 
     @Test
     public void whenTheServerCannotBeReachedAfterTheVerificationTheHelpShowsOnTopOfTheMainScreen() throws Exception {
-        GetPhoneNumber screen = Robolectric.buildActivity(GetPhoneNumber.class).setup().get();
-        screen.phoneNumberEdit.setText("+84987654321");
-        screen.verifyButton.performClick();
+        GetPhoneNumber screen = sendForVerification();
         ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
-        waitUntil(() -> sms.getLastSentTextMessageParams() != null);
         smsComesBack("+84987654321", sms.getLastSentTextMessageParams().getText());
 
         server.server().stop();
@@ -156,11 +150,8 @@ public class AccountJobsTest {
 
     @Test
     public void aWrongSmsCodeLeavesTheNumberUnverified() throws Exception {
-        GetPhoneNumber screen = Robolectric.buildActivity(GetPhoneNumber.class).setup().get();
-        screen.phoneNumberEdit.setText("+84987654321");
-        screen.verifyButton.performClick();
+        GetPhoneNumber screen = sendForVerification();
         ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
-        waitUntil(() -> sms.getLastSentTextMessageParams() != null);
         String text = sms.getLastSentTextMessageParams().getText();
         String forged = text.substring(0, text.length() - 6) + (text.endsWith("000000") ? "111111" : "000000");
 
@@ -255,6 +246,15 @@ public class AccountJobsTest {
         waitUntil(() -> prefs.getString("Have2PhoneNumber", "").endsWith(number.substring(1)) && !main.isFinishing());
         BmsUtils.isEnabled = false;
         return main;
+    }
+
+    /** The number typed on GetPhoneNumber and sent for verification, once the SMS has gone. */
+    private GetPhoneNumber sendForVerification() throws Exception {
+        GetPhoneNumber screen = Robolectric.buildActivity(GetPhoneNumber.class).setup().get();
+        screen.phoneNumberEdit.setText("+84987654321");
+        screen.verifyButton.performClick();
+        waitUntil(() -> shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams() != null);
+        return screen;
     }
 
     /** The system reports the SMS sent, and it comes back to this phone from the number it went to. */

@@ -24,7 +24,7 @@ public class b_2 extends Thread {
         try {
             engine.a(files, parameters, monitor);
         } catch (a.a.a.c.a_2 ex) {
-            monitor.g = 2;
+            // the engine has marked the monitor failed
         }
     }
 }
