@@ -81,6 +81,7 @@ public class BMSActivity extends Activity {
 	View accessHintLayout;
 	View accessLayout;
 	View accessTitleText;
+	Timer accountPoll;
 	Button addNewWordButton;
 	Button addPhoneBlacklistButton;
 	Button addPhoneWhitelistButton;
@@ -212,6 +213,7 @@ public class BMSActivity extends Activity {
 	static View mainPanel;
 	ImageView memoryIcon;
 	RelativeLayout memoryLayout;
+	MessageReceiver messageReceiver;
 	CheckBox monthlyBackupCheckBox;
 	TextView nextScheduleLabel;
 	RadioButton noScheduleRadio;
@@ -455,9 +457,10 @@ public class BMSActivity extends Activity {
 		if (WelcomeSony.enteredKey != null) {
 			new DeviceRegistrationThread(this).start();
 		}
-		Timer accountPoll = new Timer();
+		accountPoll = new Timer();
 		accountPoll.schedule(new UiPollTimerTask(this, accountPoll), 60000, 60000);
-		registerReceiver(new MessageReceiver(this), new android.content.IntentFilter(getPackageName() + ".MESSAGE"),
+		messageReceiver = new MessageReceiver(this);
+		registerReceiver(messageReceiver, new android.content.IntentFilter(getPackageName() + ".MESSAGE"),
 				Context.RECEIVER_NOT_EXPORTED);
 
 		if (!prefs.getBoolean("welcome", false)) {
@@ -704,6 +707,13 @@ public class BMSActivity extends Activity {
 			new ProgressResetRunnable(this).run();
 			new UpdateSizeTextRunnable(this).run();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		accountPoll.cancel();
+		unregisterReceiver(messageReceiver);
+		super.onDestroy();
 	}
 
 	/** The number chosen from the contacts becomes the trusted phone; without one, one is asked for. */

@@ -51,6 +51,14 @@ public class BMSActivityTest {
     }
 
     @Test
+    public void theMainScreenRecreatedOnRotationListensForMessagesOnce() {
+        Robolectric.buildActivity(BMSActivity.class).setup().recreate();
+        long listening = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(wrapper -> wrapper.broadcastReceiver instanceof MessageReceiver).count();
+        assertEquals(1, listening);
+    }
+
+    @Test
     public void choosingALanguageShowsTheMainScreenInIt() {
         BMSActivity main = Robolectric.buildActivity(BMSActivity.class).setup().get();
         TextView title = (TextView) main.findViewById(R.id.main_title);

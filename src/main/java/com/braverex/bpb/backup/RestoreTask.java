@@ -115,7 +115,7 @@ public final class RestoreTask extends AsyncTask<Object, Object, Object> {
 			ArrayList call = CallLogStore.getContacts(this.activity);
 
 			ContactRecord item;
-			for (Iterator iterator = call.iterator(); iterator.hasNext(); ContactDatabase.insert(this.activity, item, item.accountId)) {
+			for (Iterator iterator = call.iterator(); iterator.hasNext(); ContactDatabase.insert(this.activity, item, item.name)) {
 				item = (ContactRecord)iterator.next();
 			}
 			restoredSmsData.close();

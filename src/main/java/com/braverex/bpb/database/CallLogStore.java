@@ -34,7 +34,7 @@ public final class CallLogStore {
 			ContactRecord contact = new ContactRecord(cursor.getString(2), cursor.getString(1));
 			contact.userId = cursor.getInt(3);
 			contact.limit = cursor.getInt(4);
-			contact.accountId = cursor.getString(2);
+			contact.accountId = cursor.getString(5);
 			list.add(contact);
 		}
 		cursor.close();

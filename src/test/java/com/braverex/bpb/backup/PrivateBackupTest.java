@@ -84,6 +84,7 @@ public class PrivateBackupTest {
         });
         assertEquals(1, SafeboxMessageDatabase.getMessageCount());
         assertEquals("An", ContactDatabase.findContact(app, NUMBER).name);
+        assertEquals("An", ContactDatabase.findContact(app, NUMBER).accountId);
         assertEquals(1, BackupCounter.getCount());
         assertEquals("Meet at six", SafeboxMessageDatabase.getLatestMessage(app,
                 SafeboxMessageDatabase.findThreadId(NUMBER)).body);
